@@ -1,0 +1,209 @@
+package free.bubble.shooter.money.bubble_ui.bubble_act;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.bubblebox.mymvp.bubble_base.BubbleBaseActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import free.bubble.shooter.money.Bubble_bean.InviteTxHistoryListBean;
+import free.bubble.shooter.money.R;
+import free.bubble.shooter.money.bubble_ui.bubble_adapter.BubbleInviteWithDrawHistoryAdapter;
+import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleGetLpkSuccessDiaLog;
+import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleReasonDiaLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.ApiResponse;
+import unnamed.BubbleFragmentCallback;
+import unnamed.HistoryListView;
+import unnamed.InviteTxHistoryPresenter;
+import unnamed.ItemChildClickListener;
+import unnamed.ListUtils;
+import unnamed.RefreshEvent;
+
+/**
+ * Lists withdrawal history page by page, with a header row, an empty view and a retry on tap.
+ */
+public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxHistoryPresenter> implements HistoryListView, BubbleFragmentCallback {
+    @BindView(R.id.top_toolbar)
+    public Toolbar top_toolbar;
+    @BindView(R.id.smartrefreshlayout)
+    public SmartRefreshLayout smartrefreshlayout;
+    @BindView(R.id.rv_tx_history)
+    public RecyclerView rv_tx_history;
+    public View headerView;
+    public View emptyView;
+    public View errorView;
+    public BubbleInviteWithDrawHistoryAdapter adapter;
+    /**
+     * Pages start at 1; refresh resets to 1 and each load more moves one page ahead.
+     */
+    public int pageIndex = 1;
+
+    @Override
+    public InviteTxHistoryPresenter createPresenter() {
+        return new InviteTxHistoryPresenter(this);
+    }
+
+    @Override
+    public void onLoadMoreData(ApiResponse<Object> result) {
+        // The load more indicator is ended before parsing, so it stops even when parsing throws.
+        smartrefreshlayout.r(true);
+        try {
+            // The response is turned back into JSON to pull out data.withdraw_list; a missing data
+            // object or list gives a null and throws NullPointerException, not JSONException.
+            String data = new Gson().toJson(result);
+            JSONObject mJSONObject = new JSONObject(data);
+            JSONObject dataObject = mJSONObject.optJSONObject("data");
+            JSONArray inviteListArray = dataObject.optJSONArray("withdraw_list");
+            List<InviteTxHistoryListBean.WithdrawListBean> inviteList = new Gson().fromJson(inviteListArray.toString(), new TypeToken<List<InviteTxHistoryListBean.WithdrawListBean>>() {
+            }.getType());
+            // An empty page appends nothing and leaves pageIndex raised.
+            if (!ListUtils.isEmpty(inviteList)) {
+                adapter.e(inviteList);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onLoadFailed(String erroStr) {
+        super.onLoadFailed(erroStr);
+        if (smartrefreshlayout != null) {
+            smartrefreshlayout.u(true);
+            smartrefreshlayout.r(true);
+        }
+        // On failure the list is cleared and the empty view shown, for refresh and load more
+        // alike.
+        adapter.X(new ArrayList<>());
+        adapter.U(emptyView);
+    }
+
+    @Override
+    public void onRefreshData(ApiResponse<Object> result) {
+        smartrefreshlayout.u(true);
+        try {
+            String data = new Gson().toJson(result);
+            JSONObject mJSONObject = new JSONObject(data);
+            JSONObject dataObject = mJSONObject.optJSONObject("data");
+            JSONArray inviteListArray = dataObject.optJSONArray("withdraw_list");
+
+            List<InviteTxHistoryListBean.WithdrawListBean> inviteList = new Gson().fromJson(inviteListArray.toString(), new TypeToken<List<InviteTxHistoryListBean.WithdrawListBean>>() {
+            }.getType());
+            if (!ListUtils.isEmpty(inviteList)) {
+                // A non-empty first page replaces all rows; an empty one keeps the old rows and
+                // shows the empty view.
+                adapter.X(inviteList);
+            } else {
+                adapter.U(emptyView);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.bubble_act_invite_tx_history;
+    }
+
+    @Override
+    public boolean isStatusBarTransparent() {
+        return false;
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshEvent event) {
+        // pageIndex is raised before the request, so a failed load does not step it back.
+        mPresenter.loadMoreWithdrawHistory(++pageIndex);
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshEvent event) {
+        pageIndex = 1;
+        mPresenter.getWithdrawHistory(pageIndex);
+    }
+
+    @Override
+    public void initViews() {
+        top_toolbar.setTitle("");
+        setSupportActionBar(top_toolbar);
+        smartrefreshlayout.N(this);
+        // This switch is turned off on the refresh layout, and the activity is its listener for
+        // refresh and load more.
+        smartrefreshlayout.c(false);
+        headerView = LayoutInflater.from(mContext)
+                .inflate(R.layout.bubble_item_invite_tx_history_header,
+                        (ViewGroup) rv_tx_history.getParent(), false);
+        emptyView = LayoutInflater.from(mContext)
+                .inflate(R.layout.root_view_empty,
+                        (ViewGroup) rv_tx_history.getParent(), false);
+        emptyView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Tapping the empty or error view resets paging and triggers refresh, which calls
+                // onRefresh.
+                pageIndex = 1;
+                smartrefreshlayout.m();
+            }
+        });
+        errorView = LayoutInflater.from(mContext)
+                .inflate(R.layout.root_view_error,
+                        (ViewGroup) rv_tx_history.getParent(), false);
+        errorView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pageIndex = 1;
+                smartrefreshlayout.m();
+            }
+        });
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rv_tx_history.setLayoutManager(layoutManager);
+        adapter = new BubbleInviteWithDrawHistoryAdapter(this, R.layout.bubble_item_rv_invite_tx_history);
+        rv_tx_history.setAdapter(adapter);
+        adapter.setOnItemChildClickListener(new ItemChildClickListener() {
+            @Override
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                if (view.getId() == R.id.iv_result) {
+                    // Status "3" shows the card code and amount; any other status shows the status
+                    // and error message. A null status throws here.
+                    if (BubbleInviteWithDrawHistoryAct.this.adapter.getData().get(position).getStatus().equals("3")) {
+                        BubbleGetLpkSuccessDiaLog reasDiaLog = BubbleGetLpkSuccessDiaLog.newInstance();
+                        reasDiaLog.setLpkCode(BubbleInviteWithDrawHistoryAct.this.adapter.getData().get(position).getCard());
+                        reasDiaLog.setAmount(BubbleInviteWithDrawHistoryAct.this.adapter.getData().get(position).getAmount());
+                        reasDiaLog.showDeferred(getSupportFragmentManager());
+
+                    } else {
+                        BubbleReasonDiaLog reasDiaLog = BubbleReasonDiaLog.newInstance();
+                        reasDiaLog.setState(BubbleInviteWithDrawHistoryAct.this.adapter.getData().get(position).getStatus());
+                        reasDiaLog.setReason(BubbleInviteWithDrawHistoryAct.this.adapter.getData().get(position).getError_msg());
+                        reasDiaLog.showDeferred(getSupportFragmentManager());
+                    }
+                }
+            }
+        });
+        // The header goes in before the first request so it is present when data arrives.
+        adapter.U(headerView);
+        mPresenter.getWithdrawHistory(pageIndex);
+    }
+}

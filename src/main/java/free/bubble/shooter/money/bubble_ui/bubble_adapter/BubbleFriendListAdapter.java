@@ -1,0 +1,42 @@
+package free.bubble.shooter.money.bubble_ui.bubble_adapter;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseNodeAdapter;
+
+import free.bubble.shooter.money.Bubble_bean.FriendListsBean;
+
+import java.util.List;
+
+import unnamed.BaseNodeEntity;
+import unnamed.FriendChildProvider;
+import unnamed.FriendListProvider;
+
+/**
+ * Two-level node list: group rows and their child rows, each drawn by its own provider.
+ */
+public class BubbleFriendListAdapter extends BaseNodeAdapter {
+
+    public BubbleFriendListAdapter() {
+        super();
+
+        k0(new FriendListProvider());
+        k0(new FriendChildProvider());
+    }
+
+    /**
+     * Maps each node to the item type of its provider: 1 for a group, 2 for a child, -1 for
+     * anything else.
+     */
+    @Override
+    public int i0(@NonNull List<? extends BaseNodeEntity> list, int i) {
+        BaseNodeEntity baseNodeEntity = list.get(i);
+        if(baseNodeEntity instanceof FriendListsBean) {
+            return 1;
+        } else if(baseNodeEntity instanceof FriendListsBean.ListBean) {
+            return 2;
+        }
+        return -1;
+    }
+
+}

@@ -1,0 +1,139 @@
+package free.bubble.shooter.money.bubble_ui.bubble_adapter;
+
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bubblebox.mymvp.bubble_base.BubbleBaseApplication;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import free.bubble.shooter.money.Bubble_bean.NewGameListsBean;
+
+import java.util.List;
+
+import unnamed.ApiConfig;
+import unnamed.AppHelper;
+import unnamed.ImageLoader;
+
+/**
+ * Multi-type list of games; type 0 rows are full game cards, type 1 rows bind nothing beyond a
+ * flag check.
+ */
+public class BubbleGameListAdapter extends BaseMultiItemQuickAdapter<NewGameListsBean.GameListBean, BaseViewHolder> {
+    public Context context;
+    /**
+     * Shared across rows, so only the last started animation can be stopped from here.
+     */
+    public AnimationDrawable animationDrawable;
+
+    public BubbleGameListAdapter(Context context, List<NewGameListsBean.GameListBean> data) {
+        super(data);
+        this.context = context;
+        d0(0, 2131558514);
+        d0(1, 2131558540);
+        c(2131362039);
+    }
+
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, NewGameListsBean.GameListBean gameListBean) {
+        switch (holder.getItemViewType()) {
+            case 0:
+                // Only the card at adapter position 1 can show the animated hint; every other card
+                // hides both hint views so recycled holders never keep them visible.
+                if (holder.getAdapterPosition() == 1) {
+                    // When the head flag is set the animation is stopped before the views are
+                    // hidden, so it does not keep running off screen.
+                    if (gameListBean.isGameHead()) {
+                        if (animationDrawable != null) {
+                            animationDrawable.stop();
+                        }
+                        holder.getView(2131362329).clearAnimation();
+                        holder.getView(2131362329).setVisibility(View.GONE);
+                        holder.getView(2131362428).setVisibility(View.GONE);
+                    } else {
+                        holder.getView(2131362329).setVisibility(View.VISIBLE);
+                        if (AppHelper.isFeatureEnabled()) {
+                            holder.getView(2131362428).setVisibility(View.VISIBLE);
+                        } else {
+                            holder.getView(2131362428).setVisibility(View.GONE);
+                        }
+                        // The view's background must be an AnimationDrawable or this cast throws.
+                        animationDrawable = (AnimationDrawable) holder.getView(2131362329).getBackground();
+                        animationDrawable.start();
+                    }
+                } else {
+                    holder.getView(2131362329).setVisibility(View.GONE);
+                    holder.getView(2131362428).setVisibility(View.GONE);
+                }
+
+                ImageLoader.loadRoundedUrl(context, ApiConfig.baseUrl + "/static/130x130/" + gameListBean.getGameImg() + ".png", (ImageView) holder.getView(2131362342), 15);
+                // This one cover name uses a bundled image instead of the server copy; a null
+                // cover name throws here.
+                if (gameListBean.getCoverImg().equals("Bubble-Legend02")) {
+                    ImageLoader.loadResource(context, 2131689472, (ImageView) holder.getView(2131362325));
+                } else {
+                    ImageLoader.loadUrl(context, ApiConfig.baseUrl + "/static/130x130/" + gameListBean.getCoverImg() + ".png", (ImageView) holder.getView(2131362325));
+                }
+                holder.setText(2131363121, gameListBean.getName());
+                // Values outside 1 to 5 leave the label unset, so a recycled holder keeps the
+                // previous row's text.
+                if (gameListBean.getNum() == 1) {
+                    holder.setText(2131363122, BubbleBaseApplication.getContext().getString(2131886464));
+                } else if (gameListBean.getNum() == 2) {
+                    holder.setText(2131363122, BubbleBaseApplication.getContext().getString(2131886466));
+                } else if (gameListBean.getNum() == 3) {
+                    holder.setText(2131363122, BubbleBaseApplication.getContext().getString(2131886462));
+                } else if (gameListBean.getNum() == 4) {
+                    holder.setText(2131363122, BubbleBaseApplication.getContext().getString(2131886461));
+                } else if (gameListBean.getNum() == 5) {
+                    holder.setText(2131363122, BubbleBaseApplication.getContext().getString(2131886472));
+                }
+                holder.setText(2131363123, "" + gameListBean.getCoin());
+                break;
+            case 1:
+                AppHelper.isFeatureEnabled();
+                break;
+
+        }
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, NewGameListsBean.GameListBean gameListBean, @NonNull List<?> payloads) {
+        // A payload of "1" refreshes only the hint animation state without rebinding the whole
+        // card; an empty payload list falls back to a full bind.
+        if (payloads.size() > 0) {
+            String typeAdapter = payloads.get(0).toString();
+            int adapterPosition = holder.getLayoutPosition();
+            if (typeAdapter.equals("1")) {
+                if (gameListBean.getItemType() == 0) {
+                    if (gameListBean.isGameHead()) {
+                        if (animationDrawable != null) {
+                            animationDrawable.stop();
+                        }
+                        holder.getView(2131362329).clearAnimation();
+                        holder.getView(2131362329).setVisibility(View.GONE);
+                        holder.getView(2131362428).setVisibility(View.GONE);
+                    } else {
+                        holder.getView(2131362329).setVisibility(View.VISIBLE);
+                        if (AppHelper.isFeatureEnabled()) {
+                            holder.getView(2131362428).setVisibility(View.VISIBLE);
+                        } else {
+                            holder.getView(2131362428).setVisibility(View.GONE);
+                        }
+                        animationDrawable = (AnimationDrawable) holder.getView(2131362329).getBackground();
+                        animationDrawable.start();
+                    }
+                }
+            }
+        } else {
+            super.convert(holder, gameListBean, payloads);
+
+        }
+    }
+
+}

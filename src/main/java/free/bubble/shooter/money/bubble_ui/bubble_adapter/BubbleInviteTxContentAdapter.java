@@ -1,0 +1,178 @@
+package free.bubble.shooter.money.bubble_ui.bubble_adapter;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.text.method.KeyListener;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import free.bubble.shooter.money.Bubble_bean.InviteTxPayTypeBean;
+
+import java.util.List;
+
+/**
+ * Form for payout details: type 0 rows are text inputs, type 1 rows are tappable selectors.
+ */
+public class BubbleInviteTxContentAdapter extends BaseMultiItemQuickAdapter<InviteTxPayTypeBean.fieldsBean, BaseViewHolder> {
+
+    public TextView tv_name;
+
+
+    public EditText et_content;
+
+
+    public RelativeLayout rl_main;
+
+    /**
+     * 文字改变监听
+     */
+    public OnTextChangeListener textChangeListener;
+
+    /**
+     * 布局item点击监听
+     */
+    public OnItemClickListener itemClickListener;
+
+    public BubbleInviteTxContentAdapter(List<InviteTxPayTypeBean.fieldsBean> data) {
+        super(data);
+        d0(0, 2131558517);
+        d0(1, 2131558516);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, InviteTxPayTypeBean.fieldsBean item) {
+        switch (holder.getItemViewType()) {
+            case 0:
+                et_content = holder.getView(2131362168);
+                if (!TextUtils.isEmpty(item.getTxt())) {
+                    et_content.setHint(item.getTxt());
+                }
+                // Kept so the editor can be made typable again after a read-only bind on a
+                // recycled holder.
+                KeyListener keyListener = et_content.getKeyListener();
+                // A payee account already known is shown read-only; otherwise the field is
+                // editable and cleared.
+                if (item.getParameter().equals("payeeAccount")) {
+                    if (!TextUtils.isEmpty(item.getAccount_id())) {
+                        et_content.setFocusable(false);
+                        et_content.setFocusableInTouchMode(false);
+                        et_content.setKeyListener(null);
+                        et_content.setText(item.getAccount_id());
+                    } else {
+                        et_content.setKeyListener(keyListener);
+                        et_content.setFocusableInTouchMode(true);
+                        et_content.setFocusable(true);
+                        et_content.requestFocus();
+                        et_content.setText("");
+                    }
+                } else {
+                    et_content.setKeyListener(keyListener);
+                    et_content.setFocusableInTouchMode(true);
+                    et_content.setFocusable(true);
+                    et_content.requestFocus();
+                    if (!TextUtils.isEmpty(item.getContent())) {
+                        et_content.setText(item.getContent());
+                    } else {
+                        et_content.setText("");
+                    }
+                }
+                // A new watcher is added on every bind without removing earlier ones, so a
+                // recycled field may report to several positions.
+                et_content.addTextChangedListener(new TextChangeWatcher(holder.getAdapterPosition()));
+                break;
+            case 1:
+                tv_name = holder.getView(2131363144);
+                rl_main = holder.getView(2131362821);
+                // The position is captured at bind time, so it can go stale if rows move without a
+                // rebind.
+                rl_main.setOnClickListener(new ItemClickListener(holder.getAdapterPosition()));
+                if (!TextUtils.isEmpty(item.getName())) {
+                    holder.setText(2131363144, item.getName().trim());
+                }
+                // The hint shows only when no name text is present.
+                if (TextUtils.isEmpty(tv_name.getText().toString().trim())) {
+                    if (!TextUtils.isEmpty(item.getTxt())) {
+                        tv_name.setHint(item.getTxt());
+                    }
+                }
+                break;
+        }
+    }
+
+    /**
+     * 文字监听类
+     */
+    public class TextChangeWatcher implements TextWatcher {
+
+        public int position;
+
+        public TextChangeWatcher(int position) {
+            this.position = position;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            // Throws if no text-change listener has been set.
+            textChangeListener.onTextChanged2(editable.toString(), position);
+        }
+    }
+
+    /**
+     * 文字监听接口
+     */
+    public interface OnTextChangeListener {
+
+        void onTextChanged2(String sequence, int position);
+
+    }
+
+    /**
+     * 布局item点击监听类
+     */
+    public class ItemClickListener implements View.OnClickListener {
+        public int position;
+
+        public ItemClickListener(int position) {
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Throws if no item-click listener has been set.
+            itemClickListener.onItemClick(position);
+        }
+    }
+
+    /**
+     * 布局item点击监听接口
+     */
+    public interface OnItemClickListener {
+
+        void onItemClick(int position);
+    }
+
+    public void setTextChangeListener(OnTextChangeListener textChangeListener) {
+        this.textChangeListener = textChangeListener;
+    }
+
+    public void setItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+}

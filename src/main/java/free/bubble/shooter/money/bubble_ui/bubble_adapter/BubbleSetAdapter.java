@@ -1,0 +1,24 @@
+package free.bubble.shooter.money.bubble_ui.bubble_adapter;
+
+import android.content.Context;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import free.bubble.shooter.money.Bubble_bean.SetInfoBean;
+
+/**
+ * Shows only each setting's title; the context is stored but not used in binding.
+ */
+public class BubbleSetAdapter extends BaseQuickAdapter<SetInfoBean, BaseViewHolder> {
+    public Context context;
+    public BubbleSetAdapter(Context context, int layoutResId) {
+        super(layoutResId);
+        this.context = context;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, SetInfoBean item) {
+        helper.setText(2131363116,item.getTitle());
+    }
+}

@@ -1,0 +1,36 @@
+package free.bubble.shooter.money.bubble_ui.bubble_adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import free.bubble.shooter.money.Bubble_bean.SlotTipInfoBean;
+
+/**
+ * An image id of 0 means the row has no image, so the view collapses with GONE. The coin text
+ * always shows.
+ */
+public class BubbleSlotTipsAdapter extends BaseQuickAdapter<SlotTipInfoBean, BaseViewHolder> {
+    public Context context;
+
+    public BubbleSlotTipsAdapter(Context context, int layoutResId) {
+        super(layoutResId);
+        this.context = context;
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, SlotTipInfoBean item) {
+        if(item.getImg()!=0){
+            helper.getView(2131362363).setVisibility(View.VISIBLE);
+            helper.setBackgroundResource(2131362363,item.getImg());
+        }else {
+            helper.getView(2131362363).setVisibility(View.GONE);
+        }
+        // The coin is passed straight to setText, so it must already be text.
+        helper.setText(2131363147, item.getCoin());
+    }
+}

@@ -1,0 +1,251 @@
+package free.bubble.shooter.money.bubble_ui.bubble_dialogs;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.ImageSpan;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+
+import com.bubblebox.mymvp.bubble_base.BubbleBaseApplication;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import free.bubble.shooter.money.MyApp;
+import free.bubble.shooter.money.R;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.AdClosedCallback;
+import unnamed.AppHelper;
+import unnamed.Analytics;
+import unnamed.ApiResponse;
+import unnamed.CoinUtils;
+import unnamed.DialogPresenter;
+import unnamed.DialogView;
+import unnamed.EventMessage;
+import unnamed.GameConfig;
+import unnamed.ListUtils;
+import unnamed.PrefsManager;
+import unnamed.ScreenUtils;
+
+/**
+ * Full-screen dialog shown after a video coin reward; claiming only closes it, and on every second
+ * claim it also tries to show an interstitial.
+ */
+public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<DialogPresenter> implements DialogView {
+
+    @BindView(2131362326)
+    public ImageView iv_dialog_close;
+    @BindView(2131363094)
+    public TextView tv_get_box_coin;
+    @BindView(2131363120)
+    public TextView tv_need_coin_tx;
+    @BindView(2131362034)
+    public Button but_get_coin;
+    @BindView(2131363068)
+    public TextView tv_box_tx_to;
+    @BindView(2131362702)
+    public FrameLayout native_fl;
+
+    /**
+     * Starts at "0" and is replaced from the arguments; a missing "coin" key gives "", which fails
+     * to parse in initViews.
+     */
+    public String coinText = "0";
+    public JSONObject responseData;
+
+    public static GetBubbleVideoCoinSuccessDialog newInstance(String coin) {
+        Bundle args = new Bundle();
+        args.putString("coin", coin);
+        GetBubbleVideoCoinSuccessDialog fragment = new GetBubbleVideoCoinSuccessDialog();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void setupWindow() {
+        if (dialog != null) {
+            Window dialogWindow = dialog.getWindow();
+            WindowManager.LayoutParams attributes = dialogWindow.getAttributes();
+            attributes.width = ScreenUtils.getScreenWidth();
+            attributes.height = ScreenUtils.getScreenHeight();
+            attributes.gravity = android.view.Gravity.TOP;
+            dialogWindow.setAttributes(attributes);
+        }
+    }
+
+    @Override
+    public void initViews() {
+        Analytics.logEvent("word_cash_show", "", "");
+        GameConfig.isSpinReady = true;
+        GameConfig.isLaunched = true;
+        if (getArguments() != null) {
+            coinText = getArguments().getString("coin", "");
+        }
+        iv_dialog_close.setOnClickListener(v -> {
+            dismiss();
+        });
+
+        tv_get_box_coin.setText("" + (int) Double.parseDouble(coinText) + "");
+        but_get_coin.setOnClickListener(v -> {
+            Analytics.logEvent("coin_box_dialog_get", "", "");
+            // levelCount persists across dialogs in GameConfig, so the alternation spans separate
+            // showings.
+            GameConfig.levelCount++;
+            // an interstitial is shown on every second claim
+            if (GameConfig.levelCount % 2 == 0) {
+                GameConfig.levelCount = 0;
+                if (MyApp.adManager.isInterstitialAdReady()) {
+                    Analytics.logEvent("coin_box_show_ad", "", "");
+                    MyApp.adManager.setAdScene("online");
+                    MyApp.adManager.showInterstitialAd(new AdClosedCallback() {
+                        @Override
+                        public void onAdClosed() {
+
+                        }
+                    });
+                } else {
+                    // With no interstitial ready the counter is set to 1, so the very next claim
+                    // tries again instead of waiting two more.
+                    GameConfig.levelCount = 1;
+                }
+            }
+            // Dismissal does not wait for the interstitial to close; its callback is empty.
+            dismiss();
+
+        });
+        Drawable pay_box_type_icon;
+        if (context != null) {
+            pay_box_type_icon = context.getResources().getDrawable(AppHelper.getPayTypeIcon(0));
+        } else {
+            pay_box_type_icon = BubbleBaseApplication.b().getResources().getDrawable(AppHelper.getPayTypeIcon(0));
+        }
+        pay_box_type_icon.setBounds(0, 0, pay_box_type_icon.getMinimumWidth(), pay_box_type_icon.getMinimumHeight());
+        tv_box_tx_to.setCompoundDrawables(pay_box_type_icon, null, null, null);
+        // The account label comes from the stored "method" preference and is blank when that
+        // preference is unset.
+        String method_n = PrefsManager.getInstance().getString("method", "");
+        tv_box_tx_to.setText(String.format(BubbleBaseApplication.b().getString(R.string.withdraw_tip_account), method_n));
+        // The withdraw config comes back through onResult, which fills the need-coins tip.
+        presenter.loadWithdrawConfig();
+        if (AppHelper.isFeatureEnabled()) {
+            MyApp.adManager.showNativeAd(native_fl);
+        }
+    }
+
+    @Override
+    public DialogPresenter createPresenter() {
+        return new DialogPresenter(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.bubble_dialog_get_video_coin_success;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onResult(ApiResponse<Object> obj) {
+        String json = new Gson().toJson(obj);
+        try {
+            JSONObject jsonObj = new JSONObject(json);
+            responseData = new JSONObject(jsonObj.optString("data"));
+            parseResponse();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Same rule as the slot dialog: the first amount whose cost is at least the balance, with
+     * amazon_card taking priority over gear, and 0 when nothing fits.
+     */
+    public final double findThreshold(List<Double> gearList, List<Double> amazonCardList, int fixed) {
+        if (AppHelper.getUserInfo() == null) return 0;
+        if (!ListUtils.isEmpty(amazonCardList)) {
+            for (Double it : amazonCardList) {
+                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.amountToCoin(it, fixed)) {
+                    return it;
+                }
+            }
+        } else {
+            if (gearList == null) return 0;
+            if (gearList.size() == 0) {
+                return 0;
+            }
+            for (Double it : gearList) {
+                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.amountToCoin(it, fixed)) {
+                    return it;
+                }
+            }
+        }
+        return 0;
+    }
+
+    public final void parseResponse() {
+        if (responseData != null) {
+            responseData.optJSONObject("withdraw_method");
+            JSONArray gearArray = responseData.optJSONArray("gear");
+            JSONArray amazonCardArray = responseData.optJSONArray("amazon_card");
+            int fixed = responseData.optInt("fixed");
+            // gearArray and amazonCardArray must be non-null here; a missing key throws outside
+            // the try block.
+            List<Double> gears = new Gson().fromJson(gearArray.toString(), new TypeToken<List<Double>>() {
+            }.getType());
+            List<Double> amazonCards = new Gson().fromJson(amazonCardArray.toString(), new TypeToken<List<Double>>() {
+            }.getType());
+            double gear = findThreshold(gears, amazonCards, fixed);
+            if (gear > 0) {
+                if (AppHelper.isFeatureEnabled()) {
+                    try {
+                        tv_need_coin_tx.setVisibility(View.VISIBLE);
+                        // Whole coins still needed before the chosen amount can be withdrawn; the
+                        // difference is truncated to an int.
+                        int needCoinNum = (int) (CoinUtils.amountToCoin(gear, fixed) - AppHelper.getUserInfo().getCoin());
+                        String needText = String.format(BubbleBaseApplication.b().getString(R.string.tip_get_need_coinnum), String.valueOf(needCoinNum));
+                        String tipText = String.format(BubbleBaseApplication.b().getString(R.string.bubble_dialog_withdraw_need), " " + String.valueOf(needCoinNum));
+                        ImageSpan imgSpan = new ImageSpan(context, R.drawable.bubble_gold, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        SpannableString spanString = new SpannableString(tipText);
+                        spanString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.bubble_text1)), tipText.indexOf(needText), tipText.indexOf(needText) + needText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        // Needs a character before the need text; if there is none, the exception
+                        // hides the tip.
+                        spanString.setSpan(imgSpan, tipText.indexOf(needText) - 1, tipText.indexOf(needText), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        tv_need_coin_tx.setText(spanString);
+                    } catch (Exception e) {
+                        tv_need_coin_tx.setVisibility(View.INVISIBLE);
+                    }
+                } else {
+                    tv_need_coin_tx.setVisibility(View.INVISIBLE);
+                }
+            } else {
+                tv_need_coin_tx.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public void handleEvent(EventMessage event) {
+
+    }
+}

@@ -1,0 +1,29 @@
+package free.bubble.shooter.money.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Reports itself as always focused, so single-line marquee scrolling runs without the view
+ * actually taking focus.
+ */
+public class BubbleMarqueTextView extends AppCompatTextView {
+    public BubbleMarqueTextView(Context context, AttributeSet paramAttributeSet, int paramInt) {
+        super(context, paramAttributeSet, paramInt);
+    }
+
+    public BubbleMarqueTextView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public BubbleMarqueTextView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public boolean isFocused() {
+        return true;
+    }
+}

@@ -1,0 +1,260 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.orhanobut.logger.Logger;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 广告事件上报工具
+ */
+public class AdUtils {
+
+    /**
+     * 获取广告类型代码
+     */
+    public static int adTypeCode(String adType) {
+        // Unknown types map to 0; "reward" and "interstvideo" share code 1. A null adType throws
+        // NullPointerException at the switch.
+        int code = 0;
+        switch (adType) {
+            case "reward":
+            case "interstvideo":
+                code = 1;
+                break;
+            case "native":
+                code = 2;
+                break;
+            case "banner":
+                code = 3;
+                break;
+            case "splash":
+                code = 4;
+                break;
+            case "full":
+                code = 5;
+                break;
+            case "interaction":
+                code = 6;
+                break;
+            case "draw":
+                code = 7;
+                break;
+            default:
+                break;
+        }
+        return code;
+    }
+
+    /**
+     * 获取广告平台代码
+     */
+    public static int platformCode(String platform) {
+        // Checks run in order and the first match wins, so a name containing several platform
+        // names gets the lowest code. Matching is case-sensitive, and only AppLovin has two
+        // accepted spellings. No match gives 0.
+        int code = 0;
+        if (platform.contains("APPLOVIN") || platform.contains("AppLovin")) {
+            code = 1;
+        } else if (platform.contains("Pangle")) {
+            code = 2;
+        } else if (platform.contains("Mintegral")) {
+            code = 3;
+        } else if (platform.contains("Unity Ads")) {
+            code = 4;
+        } else if (platform.contains("Fyber")) {
+            code = 5;
+        } else if (platform.contains("Chartboost")) {
+            code = 6;
+        } else if (platform.contains("IronSource")) {
+            code = 7;
+        } else if (platform.contains("Vungle")) {
+            code = 8;
+        } else if (platform.contains("AdColony")) {
+            code = 9;
+        }
+        return code;
+    }
+
+    /**
+     * 广告类型代码或默认值
+     */
+    public static int adTypeCodeOrDefault(String adType) {
+        if (TextUtils.isEmpty(adType)) {
+            int code = 0;
+            switch (adType) {
+                case "reward":
+                case "interstvideo":
+                    code = 1;
+                    break;
+                case "native":
+                    code = 2;
+                    break;
+                case "banner":
+                    code = 3;
+                    break;
+                case "splash":
+                    code = 4;
+                    break;
+                case "full":
+                    code = 5;
+                    break;
+                case "interaction":
+                    code = 6;
+                    break;
+                case "draw":
+                    code = 7;
+                    break;
+                default:
+                    break;
+            }
+            return code;
+        } else {
+            return adTypeCode(adType);
+        }
+    }
+
+
+    /**
+     * 上报广告展示与收益
+     */
+    public static void reportAdEvent(String adId, float ecpm, String adType, String channel, String submintType) {
+        // Nothing is sent without a logged-in user, because uid below is read from the same
+        // object.
+        if (AppHelper.getUserInfo() == null) {
+            return;
+        }
+        Map<String, String> params = ParamUtils.baseParams();
+        params.put("adId", adId);
+        // ecpm is scaled by 1000 before sending, e.g. 0.5 becomes 500.0. The log line applies the
+        // same scaling.
+        params.put("ecpm", String.valueOf(ecpm * 1000.0F));
+        // t and p carry the numeric codes. The text labels built below feed only the log.
+        params.put("t", String.valueOf(adTypeCodeOrDefault(adType)));
+        params.put("p", String.valueOf(platformCode(channel)));
+        params.put("a", submintType);
+        params.put("uid", AppHelper.getUserInfo().getUser_id());
+        params.put("app_id", "YOUR_APP_ID");
+        params.put("app_secret", "YOUR_APP_SECRET");
+        params.put("phoneId", DeviceId.get());
+        params.put("version", String.valueOf(com.blankj.utilcode.util.c.a()));
+
+        // These labels mirror the code table in platformCode and are used only for logging. A code
+        // of 0 stays "未知".
+        String platformTemp = "未知";
+        int platform = platformCode(channel);
+        switch (platform) {
+            case 1:
+                platformTemp = "APPLOVIN";
+                break;
+            case 2:
+                platformTemp = "Pangle";
+                break;
+            case 3:
+                platformTemp = "Mintegral";
+                break;
+            case 4:
+                platformTemp = "Unity Ads";
+                break;
+            case 5:
+                platformTemp = "Fyber";
+                break;
+            case 6:
+                platformTemp = "Chartboost";
+                break;
+            case 7:
+                platformTemp = "IronSource";
+                break;
+            case 8:
+                platformTemp = "Vungle";
+                break;
+            case 9:
+                platformTemp = "AdColony";
+                break;
+        }
+
+        String typeTemp;
+        switch (submintType) {
+            case "return_num":
+                typeTemp = "返回";
+                break;
+            case "req":
+                typeTemp = "请求";
+                break;
+            case "reveal":
+                typeTemp = "展示";
+                break;
+            case "click":
+                typeTemp = "点击";
+                break;
+            case "install":
+                typeTemp = "安装";
+                break;
+            default:
+                typeTemp = "未知";
+                break;
+        }
+        String adTypeTemp;
+        switch (adTypeCodeOrDefault(adType)) {
+            case 1:
+                adTypeTemp = "激励";
+                break;
+            case 2:
+                adTypeTemp = "原生";
+                break;
+            case 3:
+                adTypeTemp = "横幅";
+                break;
+            case 4:
+                adTypeTemp = "开屏";
+                break;
+            case 5:
+                adTypeTemp = "全屏";
+                break;
+            case 6:
+                adTypeTemp = "插屏";
+                break;
+            case 7:
+                adTypeTemp = "Draw";
+                break;
+            default:
+                adTypeTemp = "未知";
+                break;
+        }
+
+        Logger.d("api " + "广告事件上报：" + " 平台：" + platformTemp + " | 类型：" + adTypeTemp + " | 行为：" + typeTemp + " | adId：" + adId + " | ecpm：" + (ecpm * 1000.0F));
+        // the secret is left out of the logged copy
+        Map<String, String> logParams = new HashMap<>(params);
+        logParams.remove("app_secret");
+        Logger.d("api " + "postADEvent params:" + ParamUtils.serialize(logParams));
+        // params itself still holds app_secret, so the encrypted payload carries it. Only the
+        // logged copy drops it.
+        String s = ParamCipher.encrypt(ParamUtils.serialize(params));
+        Map<String, String> data = new HashMap<>();
+        data.put("d", s);
+        // Subscribes on the io scheduler and delivers on main. The response and any error are
+        // ignored, so a failed report has no effect on the caller.
+        ApiClient.INSTANCE.service(ApiConfig.DEFAULT).postAdEvent(data).subscribeOn(WorkSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ResponseObserver<String>() {
+            @Override
+            public void onNext(@NonNull String adBean) {
+            }
+
+            @Override
+            public void onSubscribe(@NonNull DisposableHandle disposable) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+            }
+        });
+
+    }
+}

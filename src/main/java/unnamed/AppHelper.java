@@ -1,0 +1,687 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.bubblebox.mymvp.bubble_base.BubbleBaseApplication;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
+
+import free.bubble.shooter.money.Bubble_bean.ActListInfoBean;
+import free.bubble.shooter.money.Bubble_bean.InfoBean;
+import free.bubble.shooter.money.Bubble_bean.SlotCardListBean;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+public class AppHelper {
+
+
+    // Share to Facebook (returns true if sharing was initiated)
+    public static boolean shareToFacebook(Context context, String url) {
+        // A null url or context returns false before any intent is built, so callers can treat
+        // false as "nothing was started".
+        if (url == null) {
+            return false;
+        } else if (context == null) {
+            return false;
+        }
+        Intent facebookIntent = new Intent();
+        // Pinning the package limits the send target to that one app; if it is absent, starting
+        // the chooser below may throw, which becomes a false return.
+        facebookIntent.setPackage("com.facebook.katana");
+        facebookIntent.setAction(Intent.ACTION_SEND);
+        // FLAG_ACTIVITY_NEW_TASK lets this start from a non-activity context, such as the
+        // application context.
+        facebookIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        facebookIntent.setType("text/plain");
+        facebookIntent.putExtra(Intent.EXTRA_TEXT, url);
+
+        Intent chooserIntent = Intent.createChooser(facebookIntent, "Share To");
+        try {
+            // The share is counted only after startActivity returns without throwing, so a failed
+            // launch never raises the stored count.
+            context.startActivity(chooserIntent);
+            // Counting happens when the chooser opens, not when the user finishes sharing, so a
+            // cancelled chooser still counts.
+            AppHelper.recordShare();
+        } catch (Exception ex) {
+            // Any exception from the launch is caught here and reported as false instead of
+            // reaching the caller.
+            ex.printStackTrace();
+            return false;
+        }
+        return true;
+    }
+
+    // Share to WhatsApp
+    public static void shareToWhatsapp(Context context, String content) {
+        // Sends plain text only to the package set below; unlike shareToFacebook there is no
+        // chooser and no null check on context or content.
+        Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
+        whatsappIntent.setType("text/plain");
+        whatsappIntent.setPackage("com.whatsapp");
+        whatsappIntent.putExtra(Intent.EXTRA_TEXT, content);
+        try {
+            context.startActivity(whatsappIntent);
+            AppHelper.recordShare();
+        } catch (ActivityNotFoundException ex) {
+            // The share is not counted on this path, because recordShare runs only after a
+            // successful start.
+            ToastUtil.show("Whatsapp have not been installed.");
+        }
+    }
+
+    // Share via system chooser
+    public static void shareViaChooser(Context context, String content) {
+        // Any installed app that accepts text/plain can appear in the chooser.
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
+        sendIntent.setType("text/plain");
+        sendIntent.putExtra(Intent.EXTRA_TEXT, content);
+        Intent chooser = Intent.createChooser(sendIntent, "Share");
+        // No try/catch here, so a launch failure propagates to the caller and recordShare is
+        // skipped.
+        context.startActivity(chooser);
+        AppHelper.recordShare();
+    }
+
+    // Increment share count
+    public static void recordShare() {
+        // Read, add one, then write back; two calls running at once could both read the same value
+        // and record only one increment.
+        int shareCount = PrefsManager.getInstance().getInt("shareNum");
+        PrefsManager.getInstance().putInt("shareNum", shareCount + 1);
+        // Notify listeners of the share
+        EventMessage<EventType> em = new EventMessage<>(EventType.EVENT_REFRESH);
+        org.greenrobot.eventbus.a.c().k(em);
+    }
+
+
+    // Update cached user coin balance
+    public static void updateCoins(int coinBalance) {
+        // The in-memory bean is updated before it is persisted, so later reads of
+        // GameConfig.infoBean and the stored copy agree; infoBean must be non-null here.
+        GameConfig.infoBean.setCoin(coinBalance);
+        // Persists the whole bean, not only the coin field, so any other unsaved change on
+        // infoBean is written too.
+        PrefsManager.getInstance().putObject(GameConfig.userInfoKey, GameConfig.infoBean);
+    }
+
+    // Convert amount to the local currency and format it
+    public static String formatCurrencyAmount(double amount) {
+        // The stored "country" wins; the device locale's country is used only when nothing is
+        // stored. Codes are matched exactly, so lowercase or blank values fall to the default
+        // branch.
+        String country = PrefsManager.getInstance().getString("country", Locale.getDefault().getCountry());
+        double converted;
+        // Each listed country passes a fixed factor to CoinUtils.convert. This table is repeated
+        // in convertLocalAmount and formatAmountTwoDecimals, and the three must be kept in sync.
+        if (country.equals("BR")) {
+            converted = CoinUtils.convert(amount, 5.0);
+        } else if (country.equals("ID")) {
+            converted = CoinUtils.convert(amount, 14370.0);
+        } else if (country.equals("TH")) {
+            converted = CoinUtils.convert(amount, 36.0);
+        } else if (country.equals("VN")) {
+            converted = CoinUtils.convert(amount, 23390.0);
+        } else if (country.equals("PH")) {
+            converted = CoinUtils.convert(amount, 55.0);
+        } else if (country.equals("MY")) {
+            converted = CoinUtils.convert(amount, 4.5);
+        } else if (country.equals("CA")) {
+            converted = CoinUtils.convert(amount, 1.3);
+        } else if (country.equals("AU")) {
+            converted = CoinUtils.convert(amount, 1.45);
+        } else if (country.equals("MX")) {
+            converted = CoinUtils.convert(amount, 20.0);
+        } else if (country.equals("JP")) {
+            converted = CoinUtils.convert(amount, 135.0);
+        } else if (country.equals("GB")) {
+            converted = CoinUtils.convert(amount, 0.8);
+        } else if (country.equals("SG")) {
+            converted = CoinUtils.convert(amount, 1.38);
+        } else if (country.equals("IN")) {
+            converted = CoinUtils.convert(amount, 80.0);
+        } else if (country.equals("TR")) {
+            converted = CoinUtils.convert(amount, 18.0);
+        } else if (country.equals("NG")) {
+            converted = CoinUtils.convert(amount, 450.0);
+        } else {
+            // Unlisted countries, including US, get the amount unchanged.
+            converted = amount;
+        }
+        // Formatting is left to CoinUtils.format; formatAmountTwoDecimals uses String.format
+        // instead.
+        return CoinUtils.format(converted);
+    }
+
+    // Convert amount into localized numeric
+    public static double convertLocalAmount(double amount) {
+        // Same country lookup and factors as formatCurrencyAmount, returning the raw number so
+        // callers can do further arithmetic.
+        String country = PrefsManager.getInstance().getString("country", Locale.getDefault().getCountry());
+        double converted;
+        if (country.equals("BR")) {
+            converted = CoinUtils.convert(amount, 5.0);
+        } else if (country.equals("ID")) {
+            converted = CoinUtils.convert(amount, 14370.0);
+        } else if (country.equals("TH")) {
+            converted = CoinUtils.convert(amount, 36.0);
+        } else if (country.equals("VN")) {
+            converted = CoinUtils.convert(amount, 23390.0);
+        } else if (country.equals("PH")) {
+            converted = CoinUtils.convert(amount, 55.0);
+        } else if (country.equals("MY")) {
+            converted = CoinUtils.convert(amount, 4.5);
+        } else if (country.equals("CA")) {
+            converted = CoinUtils.convert(amount, 1.3);
+        } else if (country.equals("AU")) {
+            converted = CoinUtils.convert(amount, 1.45);
+        } else if (country.equals("MX")) {
+            converted = CoinUtils.convert(amount, 20.0);
+        } else if (country.equals("JP")) {
+            converted = CoinUtils.convert(amount, 135.0);
+        } else if (country.equals("GB")) {
+            converted = CoinUtils.convert(amount, 0.8);
+        } else if (country.equals("SG")) {
+            converted = CoinUtils.convert(amount, 1.38);
+        } else if (country.equals("IN")) {
+            converted = CoinUtils.convert(amount, 80.0);
+        } else if (country.equals("TR")) {
+            converted = CoinUtils.convert(amount, 18.0);
+        } else if (country.equals("NG")) {
+            converted = CoinUtils.convert(amount, 450.0);
+        } else {
+            converted = amount;
+        }
+        return converted;
+    }
+
+    // Convert amount to the local currency and format it with two decimals
+    public static String formatAmountTwoDecimals(double amount) {
+        // Same country lookup and factors as formatCurrencyAmount.
+        String country = PrefsManager.getInstance().getString("country", Locale.getDefault().getCountry());
+        double converted;
+        if (country.equals("BR")) {
+            converted = CoinUtils.convert(amount, 5.0);
+        } else if (country.equals("ID")) {
+            converted = CoinUtils.convert(amount, 14370.0);
+        } else if (country.equals("TH")) {
+            converted = CoinUtils.convert(amount, 36.0);
+        } else if (country.equals("VN")) {
+            converted = CoinUtils.convert(amount, 23390.0);
+        } else if (country.equals("PH")) {
+            converted = CoinUtils.convert(amount, 55.0);
+        } else if (country.equals("MY")) {
+            converted = CoinUtils.convert(amount, 4.5);
+        } else if (country.equals("CA")) {
+            converted = CoinUtils.convert(amount, 1.3);
+        } else if (country.equals("AU")) {
+            converted = CoinUtils.convert(amount, 1.45);
+        } else if (country.equals("MX")) {
+            converted = CoinUtils.convert(amount, 20.0);
+        } else if (country.equals("JP")) {
+            converted = CoinUtils.convert(amount, 135.0);
+        } else if (country.equals("GB")) {
+            converted = CoinUtils.convert(amount, 0.8);
+        } else if (country.equals("SG")) {
+            converted = CoinUtils.convert(amount, 1.38);
+        } else if (country.equals("IN")) {
+            converted = CoinUtils.convert(amount, 80.0);
+        } else if (country.equals("TR")) {
+            converted = CoinUtils.convert(amount, 18.0);
+        } else if (country.equals("NG")) {
+            converted = CoinUtils.convert(amount, 450.0);
+        } else {
+            converted = amount;
+        }
+        // "%.2f" uses the default locale, so the decimal separator may be a comma on some devices;
+        // for example 3.456 becomes "3.46" or "3,46".
+        return String.format("%.2f", converted);
+    }
+
+    // Get clipboard text
+    public static String getClipboardText() {
+        Context context = BubbleBaseApplication.getInstance();
+        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        // Each check guards the next call, so an empty clipboard, or one with zero items, returns
+        // "" instead of throwing.
+        if (clipboardManager != null && clipboardManager.hasPrimaryClip() && clipboardManager.getPrimaryClip().getItemCount() > 0) {
+            CharSequence itemText = clipboardManager.getPrimaryClip().getItemAt(0).getText();
+            // getText() can be null for non-text clips such as URIs or intents; these become "".
+            String safeText = itemText == null ? "" : itemText.toString();
+            // The result is never null: missing, non-text and empty clips all yield "".
+            return TextUtils.isEmpty(safeText) ? "" : safeText;
+        }
+        return "";
+    }
+
+    // Check if package installed
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        if (context == null) {
+            return false;
+        }
+        try {
+            // getPackageInfo throws NameNotFoundException for an absent package, which is turned
+            // into false; a null context also gives false.
+            PackageManager pm = context.getPackageManager();
+            pm.getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException ex) {
+            return false;
+        }
+    }
+
+    // Copy text to clipboard
+    public static boolean copyToClipboard(String text) {
+        // Any failure, including a missing clipboard service, is reported as false instead of
+        // being thrown.
+        try {
+            Context context = BubbleBaseApplication.getInstance();
+            ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+            // The "Label" string is only the clip's description; pasting uses the text alone.
+            ClipData clipData = ClipData.newPlainText("Label", text);
+            clipboardManager.setPrimaryClip(clipData);
+            return true;
+        } catch (Exception ex) {
+            return false;
+        }
+    }
+
+    // Get/Set check-in videos needed
+    public static int getCheckinVideoGoal() {
+        // Goal and watched counts are stored under separate keys; they are not reset or compared
+        // here.
+        return PrefsManager.getInstance().getInt(GameConfig.signNeedVideoKey);
+    }
+
+    /**
+     * Stores how many check-in videos are required.
+     */
+    public static void saveCheckinVideoGoal(int count) {
+        // Logged at verbose level with the new value before it is written.
+        Logger.v("保存今天签到应该看几个视频==" + count);
+        PrefsManager.getInstance().putInt(GameConfig.signNeedVideoKey, count);
+    }
+
+    // Get/Set check-in videos watched
+    public static int getCheckinVideoWatched() {
+        return PrefsManager.getInstance().getInt(GameConfig.signVideoKey);
+    }
+
+    /**
+     * Stores how many check-in videos have been watched so far.
+     */
+    public static void saveCheckinVideoWatched(int count) {
+        Logger.v("保存今天签到看了几个视频==" + count);
+        PrefsManager.getInstance().putInt(GameConfig.signVideoKey, count);
+    }
+
+    // Map payment method index to resource id
+    public static int getPaymentMethodLabelRes(int index) {
+        // The method is read from prefs on every call; an unknown or empty method falls through to
+        // the final branch.
+        String method = PrefsManager.getInstance().getString("method", "");
+        if (method.equals("PAYPAL")) {
+            // Valid indexes are 0 to 3; any other index returns 0, which is not a usable resource
+            // id.
+            if (index == 0) {
+                return 2131689528;
+            } else if (index == 1) {
+                return 2131689668;
+            } else if (index == 2) {
+                return 2131689586;
+            } else if (index != 3) {
+                return 0;
+            } else {
+                return 2131689690;
+            }
+        } else if (method.equals("PAGBANK")) {
+            if (index == 0) {
+                return 2131689529;
+            } else if (index == 1) {
+                return 2131689666;
+            } else if (index == 2) {
+                return 2131689585;
+            } else if (index != 3) {
+                return 0;
+            } else {
+                return 2131689688;
+            }
+        } else if (method.equals("DANA")) {
+            if (index == 0) {
+                return 2131689530;
+            } else if (index == 1) {
+                return 2131689663;
+            } else if (index == 2) {
+                return 2131689576;
+            } else if (index != 3) {
+                return 0;
+            } else {
+                return 2131689687;
+            }
+        } else if (method.equals("TRUEMONEY")) {
+            if (index == 0) {
+                return 2131689531;
+            } else if (index == 1) {
+                return 2131689670;
+            } else if (index == 2) {
+                return 2131689591;
+            } else if (index != 3) {
+                return 0;
+            } else {
+                return 2131689691;
+            }
+        } else if (method.equals("GCASH")) {
+            if (index == 0) {
+                return 2131689628;
+            } else if (index == 1) {
+                return 2131689664;
+            } else if (index == 2) {
+                return 2131689578;
+            } else if (index != 3) {
+                return 0;
+            } else {
+                return 2131689692;
+            }
+        } else if (method.equals("PAYTM")) {
+            if (index == 0) {
+                return 2131689625;
+            } else if (index == 1) {
+                return 2131689669;
+            } else if (index == 2) {
+                return 2131689718;
+            } else if (index != 3) {
+                return 0;
+            } else {
+                return 2131689694;
+            }
+        } else if (method.equals("OPAY")) {
+            if (index == 0) {
+                return 2131689626;
+            } else if (index == 1) {
+                return 2131689665;
+            } else if (index == 2) {
+                return 2131689716;
+            } else if (index != 3) {
+                return 0;
+            } else {
+                return 2131689693;
+            }
+        } else if (method.equals("PAPARA")) {
+            if (index == 0) {
+                return 2131689627;
+            } else if (index == 1) {
+                return 2131689667;
+            } else if (index == 2) {
+                return 2131689717;
+            } else if (index != 3) {
+                return 0;
+            } else {
+                return 2131689689;
+            }
+        } else if (index == 0) {
+            return 2131689528;
+        } else {
+            if (index == 1) {
+                return 2131689668;
+            }
+            return index == 2 ? 2131689586 : index == 3 ? 2131689690 : 0;
+        }
+    }
+
+    // Prize strings for Slot
+    public static String getPrizeAmountWithCurrency() {
+        String country = PrefsManager.getInstance().getString("country", Locale.getDefault().getCountry());
+        // Returns a fixed prize string with its symbol per country; unlisted countries get the US
+        // string. NG appears here but not in getPrizeAmountNumber, which returns "10000" for NG.
+        return country.equals("US") ? "$10000"
+                : country.equals("BR") ? "R$48000"
+                : country.equals("ID") ? "RP732000"
+                : country.equals("PH") ? "₱40000"
+                : country.equals("TH") ? "฿12000"
+                : country.equals("MY") ? "RM35000"
+                : country.equals("CA") ? "C$10000"
+                : country.equals("AU") ? "A$10000"
+                : country.equals("MX") ? "MXN100000"
+                : country.equals("PE") ? "S/.15000"
+                : country.equals("SG") ? "S$10000"
+                : country.equals("TR") ? "TL18000"
+                : country.equals("NL") ? "€10000"
+                : country.equals("IN") ? "₹50000"
+                : country.equals("NG") ? "₦4500000" : "$10000";
+    }
+
+    /**
+     * The numeric twin of getPrizeAmountWithCurrency; keep both country lists aligned.
+     */
+    public static String getPrizeAmountNumber() {
+        String country = PrefsManager.getInstance().getString("country", Locale.getDefault().getCountry());
+        return country.equals("US") ? "10000"
+                : country.equals("BR") ? "48000"
+                : country.equals("ID") ? "732000"
+                : country.equals("PH") ? "40000"
+                : country.equals("TH") ? "12000"
+                : country.equals("MY") ? "35000"
+                : country.equals("CA") ? "10000"
+                : country.equals("AU") ? "10000"
+                : country.equals("MX") ? "100000"
+                : country.equals("PE") ? "15000"
+                : country.equals("SG") ? "10000"
+                : country.equals("TR") ? "18000"
+                : country.equals("NL") ? "10000"
+                : country.equals("IN") ? "50000" : "10000";
+    }
+
+    // Load user info from prefs once and keep it in memory for later reads
+    public static InfoBean getUserInfo() {
+        // Lazy load: prefs are read only while the cache is null. A failed or missing read leaves
+        // it null, so the next call tries again, and the result may be null.
+        if (GameConfig.infoBean == null) {
+            try {
+                GameConfig.infoBean = (InfoBean) PrefsManager.getInstance().getObject(GameConfig.userInfoKey, InfoBean.class);
+            } catch (Exception ignored) {
+                GameConfig.infoBean = null;
+            }
+        }
+        return GameConfig.infoBean;
+    }
+
+    /**
+     * Returns the in-memory GameConfig.shareUrl; nothing is read from prefs.
+     */
+    public static String getLastSavedString() {
+        return GameConfig.shareUrl;
+    }
+
+    // Build slot card list
+    public static List<SlotCardListBean> getSlotCards() {
+        String country = PrefsManager.getInstance().getString("country", Locale.getDefault().getCountry());
+        // Always returns a new four-item list with exactly one entry flagged true, which is the
+        // first item.
+        List<SlotCardListBean> arrayList = new ArrayList<>();
+        if (country.equals("US")) {
+            arrayList.add(new SlotCardListBean(2131689738, true));
+            arrayList.add(new SlotCardListBean(2131689756, false));
+            arrayList.add(new SlotCardListBean(2131689586, false));
+            arrayList.add(new SlotCardListBean(2131689574, false));
+        } else if (country.equals("TH")) {
+            arrayList.add(new SlotCardListBean(2131689591, true));
+            arrayList.add(new SlotCardListBean(2131689744, false));
+            arrayList.add(new SlotCardListBean(2131689745, false));
+            arrayList.add(new SlotCardListBean(2131689755, false));
+        } else if (country.equals("BR")) {
+            arrayList.add(new SlotCardListBean(2131689748, true));
+            arrayList.add(new SlotCardListBean(2131689754, false));
+            arrayList.add(new SlotCardListBean(2131689778, false));
+            arrayList.add(new SlotCardListBean(2131689574, false));
+        } else if (country.equals("TR")) {
+            arrayList.add(new SlotCardListBean(2131689751, true));
+            arrayList.add(new SlotCardListBean(2131689734, false));
+            arrayList.add(new SlotCardListBean(2131689733, false));
+            arrayList.add(new SlotCardListBean(2131689758, false));
+        } else if (country.equals("MY")) {
+            arrayList.add(new SlotCardListBean(2131689746, true));
+            arrayList.add(new SlotCardListBean(2131689590, false));
+            arrayList.add(new SlotCardListBean(2131689778, false));
+            arrayList.add(new SlotCardListBean(2131689745, false));
+        } else if (country.equals("ID")) {
+            arrayList.add(new SlotCardListBean(2131689576, true));
+            arrayList.add(new SlotCardListBean(2131689745, false));
+            arrayList.add(new SlotCardListBean(2131689737, false));
+            arrayList.add(new SlotCardListBean(2131689755, false));
+        } else if (country.equals("PH")) {
+            arrayList.add(new SlotCardListBean(2131689741, true));
+            arrayList.add(new SlotCardListBean(2131689745, false));
+            arrayList.add(new SlotCardListBean(2131689755, false));
+            arrayList.add(new SlotCardListBean(2131689736, false));
+        } else if (country.equals("IN")) {
+            arrayList.add(new SlotCardListBean(2131689747, true));
+            arrayList.add(new SlotCardListBean(2131689740, false));
+            arrayList.add(new SlotCardListBean(2131689752, false));
+            arrayList.add(new SlotCardListBean(2131689753, false));
+        } else if (country.equals("SG")) {
+            arrayList.add(new SlotCardListBean(2131689778, true));
+            arrayList.add(new SlotCardListBean(2131689757, false));
+            arrayList.add(new SlotCardListBean(2131689755, false));
+            arrayList.add(new SlotCardListBean(2131689739, false));
+        } else if (country.equals("NG")) {
+            arrayList.add(new SlotCardListBean(2131689749, true));
+            arrayList.add(new SlotCardListBean(2131689750, false));
+            arrayList.add(new SlotCardListBean(2131689743, false));
+            arrayList.add(new SlotCardListBean(2131689735, false));
+        } else {
+            // Countries without a branch use this default set.
+            arrayList.add(new SlotCardListBean(2131689586, true));
+            arrayList.add(new SlotCardListBean(2131689778, false));
+            arrayList.add(new SlotCardListBean(2131689742, false));
+            arrayList.add(new SlotCardListBean(2131689574, false));
+        }
+        return arrayList;
+    }
+
+    // Resource id by country
+    public static int getCountryTitleRes() {
+        // Unlisted countries get the same id as the default branch's first slot card.
+        String country = PrefsManager.getInstance().getString("country", Locale.getDefault().getCountry());
+        return country.equals("US") ? 2131689713
+                : country.equals("TH") ? 2131689591
+                : country.equals("BR") ? 2131689583
+                : country.equals("TR") ? 2131689717
+                : country.equals("MY") ? 2131689714
+                : country.equals("ID") ? 2131689576
+                : country.equals("PH") ? 2131689578
+                : country.equals("IN") ? 2131689715
+                : country.equals("SG") ? 2131689719
+                : country.equals("NG") ? 2131689716 : 2131689586;
+    }
+
+    // Currency symbol by locale
+    public static String getCurrencySymbol() {
+        String country = PrefsManager.getInstance().getString("country", Locale.getDefault().getCountry());
+        // Several countries share "$"; the default is also "$". VN and JP are listed here but not
+        // in the prize methods.
+        return country.equals("BR") ? "R$"
+                : country.equals("ID") ? "Rp"
+                : country.equals("TH") ? "฿"
+                : country.equals("VN") ? "₫"
+                : country.equals("PH") ? "₱"
+                : country.equals("MY") ? "RM"
+                : country.equals("CA") ? "$"
+                : country.equals("AU") ? "$"
+                : country.equals("MX") ? "$"
+                : country.equals("JP") ? "¥"
+                : country.equals("GB") ? "£"
+                : country.equals("SG") ? "$"
+                : country.equals("IN") ? "₹"
+                : country.equals("TR") ? "TL"
+                : country.equals("NG") ? "₦" : "$";
+    }
+
+
+    // Stored feature flag, off by default
+    public static boolean isFeatureEnabled() {
+        // Returns false until a value has been stored under canTxKey.
+        return PrefsManager.getInstance().getBoolean(GameConfig.canTxKey, false);
+    }
+
+    // Open URL with a chooser, or show a toast when nothing can handle it
+    public static void openUrl(Context context, String url) {
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_VIEW);
+        // Uri.parse does not check the url, so a malformed string simply resolves to no handler
+        // and the toast path runs.
+        intent.setData(Uri.parse(url));
+        // Checking first avoids ActivityNotFoundException; startActivity runs only when some app
+        // can handle the url.
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            intent.resolveActivity(context.getPackageManager());
+            // Uses the same string resource as the chooser title and the failure toast.
+            context.startActivity(Intent.createChooser(intent, context.getString(2131886430)));
+        } else {
+            ToastUtil.show(context.getString(2131886430));
+        }
+    }
+
+    // Open this app's Play Store page
+    public static void rateApp(Context context) {
+        // The first try targets the store app by package; if it cannot start, the catch opens the
+        // web page instead.
+        try {
+            String packageName = context.getPackageName();
+            if (packageName != null) {
+                Uri uri = Uri.parse("market://details?id=" + packageName);
+                Intent goMarketIntent = new Intent(Intent.ACTION_VIEW, uri);
+                // With the package pinned, a device without this app throws, which sends control
+                // to the catch block.
+                goMarketIntent.setPackage("com.android.vending");
+                goMarketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(goMarketIntent);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            // The fallback is not guarded, so a second failure here reaches the caller.
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName());
+            Intent goMarketIntent = new Intent(Intent.ACTION_VIEW, uri);
+            goMarketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(goMarketIntent);
+        }
+    }
+
+    // Whether the selected payment method is GCASH, PAYTM or OPAY
+    public static boolean isInstantWallet() {
+        String method = PrefsManager.getInstance().getString("method", "");
+        // An empty or unset method returns false.
+        return method.equals("GCASH") || method.equals("PAYTM") || method.equals("OPAY");
+    }
+
+    // Persist list as JSON
+    public static void saveActListInfo(List<ActListInfoBean.BxhdBean> dataList) {
+        // The list is stored as a Gson JSON array and replaces the previous value; a null list is
+        // stored as "null".
+        String listJson = new Gson().toJson(dataList);
+        PrefsManager.getInstance().putString(GameConfig.boxListKey, listJson);
+    }
+
+    public static void saveStringList(List<String> list) {
+        // Stored as a JSON array, not as a delimited string, so readers must parse it with Gson.
+        String joined = new Gson().toJson(list);
+        PrefsManager.getInstance().putString(GameConfig.lpListKey, joined);
+    }
+
+    public static void saveUserInfo(InfoBean infoBean) {
+        // Writes prefs only; GameConfig.infoBean is not updated, so getUserInfo keeps returning
+        // any bean it already cached.
+        PrefsManager.getInstance().putObject(GameConfig.userInfoKey, infoBean);
+    }
+}

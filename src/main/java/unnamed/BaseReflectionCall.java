@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Adds no behaviour of its own and only passes its constructor arguments to ReferenceBase.
+ */
+public abstract class BaseReflectionCall extends ReferenceBase {
+    public BaseReflectionCall() {
+        super();
+    }
+
+
+    public BaseReflectionCall(Object receiver) {
+        super(receiver);
+    }
+
+    public BaseReflectionCall(Object receiver, Class owner, String name, String signature, int flags) {
+        super(receiver, owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import free.bubble.shooter.money.Bubble_bean.ActListInfoBean;
+import free.bubble.shooter.money.Bubble_bean.CardListBean;
+
+/**
+ * View callbacks for list, card, and action screens, each receiving the raw API response.
+ */
+public interface BubbleListView extends BaseView {
+    void showActList(ApiResponse<ActListInfoBean> response);
+    void showError(ApiResponse<Object> response);
+    void showCardList(ApiResponse<CardListBean> response);
+    void showAction(ApiResponse<Object> response,String actionName);
+    void showResult(ApiResponse<Object> response,String message);
+    void showDetail(ApiResponse<Object> response);
+
+}

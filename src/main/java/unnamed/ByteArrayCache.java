@@ -1,0 +1,47 @@
+package unnamed;
+
+public class ByteArrayCache implements BytesCache {
+
+    public SizedLruCache<String, byte[]> cache = null;
+
+    /**
+     *
+     * @param size 整个缓存空间的大小
+     */
+    public ByteArrayCache(int size, final int limit) {
+        // The limit parameter is accepted but not used here, and the capacity is measured in
+        // bytes.
+        int MAX_MEM = size;
+
+        cache = new SizedLruCache<String, byte[]>(MAX_MEM){
+            @Override
+            public int sizeOf(String key, byte[] value) {
+                // Entries are weighed by array length, so a 4 KB array uses 4096 units of the size
+                // budget.
+                if (value==null){
+                    return 0;
+                }
+                int size = value.length;
+                return size;
+            }
+        };
+
+    }
+
+    @Override
+    public boolean put(String key, byte[] value) {
+
+        // Null keys or values are rejected with false rather than being stored.
+        if (key==null || value==null){
+            return false;
+        }
+        cache.put(key,value);
+        return true;
+    }
+
+    @Override
+    public byte[] get(String key) {
+        byte[] ret = cache.get(key);
+        return ret;
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
+import java.util.List;
+
+public class ChatPresenter extends BubblePresenter<ChatView> {
+    public ChatPresenter(ChatView iView) {
+        super(iView);
+    }
+
+    public static String encodeBitmapToBase64(Bitmap bitmap) {
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        // PNG is lossless, so the quality value of 100 has no effect.
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+        // NO_WRAP keeps the output on one line so it fits inside a single img src attribute.
+        return android.util.Base64.encodeToString(byteArrayOutputStream.toByteArray(), android.util.Base64.NO_WRAP);
+    }
+
+    /**
+     * Decoding and encoding run off the main thread, and the result comes back on the main thread.
+     * One string is emitted with an img tag per media item, in list order. An empty list gives an
+     * empty string.
+     */
+    public void buildMediaHtml(List<LocalMedia> medias) {
+        Observable.create(new ObservableOnSubscribe<String>() {
+            @Override
+            public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
+                StringBuffer stringBuffer = new StringBuffer();
+                for (LocalMedia media : medias) {
+                    // The skip test uses getPath, while the file decoded is getRealPath.
+                    if (TextUtils.isEmpty(media.getPath())) continue;
+                    Bitmap bitmap = BitmapUtils.decodeFile(media.getRealPath());
+                    String base64 = encodeBitmapToBase64(bitmap);
+                    stringBuffer.append("<img src=data:image/png;base64," + base64 + ">");
+                }
+                emitter.onNext(stringBuffer.toString());
+                emitter.onComplete();
+            }
+        }).subscribeOn(Schedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
+            @Override
+            public void onSubscribe(@NonNull Disposable disposable) {
+            }
+
+            @Override
+            public void onNext(@NonNull String s) {
+                // The view may be detached before the result arrives.
+                if (view != null) {
+                    ((ChatView) view).onImagesEncoded(s);
+                }
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+                // Any decode or encode failure ends here and is reported with an empty message.
+                if (view != null) {
+                    ((ChatView) view).onImagesEncodeFailed("");
+                }
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    /**
+     * Ask question
+     */
+    public void askQuestion(String sentence) {
+        HashMap<String, String> data = (HashMap<String, String>) SignUtils.createBaseParams();
+        data.put("token", AppHelper.getUserInfo().getToken());
+        // The signature covers the base params plus the token only. Entries put into data after
+        // this line are not signed, and the question travels in the separate param map.
+        data.put("sign", SignUtils.sign(data));
+
+        HashMap<String, String> param = new HashMap<>();
+        param.put("question", sentence);
+
+        addSubscription(ApiClient.instance.create(ApiConfig.baseUrl).askQuestion(param, data), new ApiObserver<String>(view) {
+            @Override
+            public void onFailure(ApiResponse response) {
+                if (view != null) {
+                    ((ChatView) view).onQuestionFailed(response);
+                }
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                if (view != null) {
+                    ((ChatView) view).onQuestionAnswered(result);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Abstract base with no members. Subclasses choose the type argument T.
+ */
+public abstract class GenericBase<T> {}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public class InviteTxHistoryPresenter extends BubblePresenter<BubbleFragmentCallback> {
+
+    public InviteTxHistoryPresenter(BubbleFragmentCallback view) {
+        super(view);
+    }
+
+    /**
+     * 请求指定页，结果交给 showPage
+     *
+     * @param category 页码
+     */
+    public void loadPage(int category) {
+        // The cast requires baseParams to return a HashMap, otherwise ClassCastException is
+        // thrown.
+        HashMap<String, String> params = (HashMap<String, String>) ParamUtils.baseParams();
+        params.put("page", String.valueOf(category));
+        params.put("token", AppHelper.getUserInfo().getToken());
+        // sign is computed once page and token are in params, so it covers both. It is added only
+        // after being computed.
+        params.put("sign", ParamUtils.sign(params));
+        // category is sent as the page number. loadNextPage is identical except that the result
+        // goes to appendPage.
+        request(ApiClient.INSTANCE.service(ApiConfig.DEFAULT).loadInviteTxHistory(params), new ApiCallback(view) {
+
+            @Override
+            public void onFailed(String data) {
+                if (view != null) {
+                    view.showError(data);
+                }
+            }
+
+            @Override
+            public void onSucceed(ApiResponse response) {
+                if (view != null) {
+                    view.showPage(response);
+                }
+            }
+        });
+    }
+
+    /**
+     * 请求指定页，结果交给 appendPage
+     *
+     * @param category 页码
+     */
+    public void loadNextPage(int category) {
+        HashMap<String, String> params = (HashMap<String, String>) ParamUtils.baseParams();
+        params.put("page", String.valueOf(category));
+        params.put("token", AppHelper.getUserInfo().getToken());
+        params.put("sign", ParamUtils.sign(params));
+        request(ApiClient.INSTANCE.service(ApiConfig.DEFAULT).loadInviteTxHistory(params), new ApiCallback(view) {
+
+            @Override
+            public void onFailed(String data) {
+                if (view != null) {
+                    view.showError(data);
+                }
+            }
+
+            @Override
+            public void onSucceed(ApiResponse response) {
+                if (view != null) {
+                    view.appendPage(response);
+                }
+            }
+        });
+    }
+}

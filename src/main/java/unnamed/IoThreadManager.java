@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.os.HandlerThread;
+
+public class IoThreadManager {
+    public final HandlerPool handlerPool;
+    public SdkHandler handler;
+
+    public IoThreadManager() {
+        this.handlerPool = HandlerPool.create(1);
+    }
+
+
+    public static IoThreadManager getInstance() {
+        return IoThreadManagerHolder.get();
+    }
+
+    /**
+     * Created once under a class lock. A handler from the pool is reused when available; otherwise
+     * a new ssdk_io_handler thread is started.
+     */
+    public SdkHandler getHandler() {
+        if (handler == null) {
+            synchronized (IoThreadManager.class) {
+                if (handler == null) {
+                    IoHandler h = (IoHandler) handlerPool.acquire();
+                    if (h != null) {
+                        h.setListener(null);
+                        h.setName("ssdk_io_handler");
+                    } else {
+                        HandlerThread handlerThread = new HandlerThread("ssdk_io_handler");
+                        handlerThread.start();
+                        h = new IoHandler(handlerThread, null);
+                    }
+                    handler = h;
+                }
+            }
+        }
+        return handler;
+    }
+}

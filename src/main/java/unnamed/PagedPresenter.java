@@ -1,0 +1,75 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * 分页数据展示
+ */
+public class PagedPresenter extends BubblePresenter<PagedListView> {
+
+    public PagedPresenter(PagedListView view) {
+        super(view);
+    }
+
+    /**
+     * 请求指定页，结果交给 showPage
+     *
+     * @param category 页码
+     */
+    public void loadPage(int category) {
+        // The cast requires baseParams to return a HashMap. Any other Map type throws
+        // ClassCastException.
+        HashMap<String, String> params = (HashMap<String, String>) ParamUtils.baseParams();
+        params.put("page", String.valueOf(category));
+        params.put("token", AppHelper.getUserInfo().getToken());
+        // sign is computed after page and token are added, so it covers them. It is put
+        // afterwards, so it is not part of its own input.
+        params.put("sign", ParamUtils.sign(params));
+        // category is sent as the page number. loadNextPage differs only in handing the response
+        // to appendPage instead of showPage.
+        request(ApiClient.INSTANCE.service(ApiConfig.DEFAULT).loadPagedRecords(params), new ApiCallback(view) {
+
+            @Override
+            public void onFailed(String data) {
+                if (view != null) {
+                    view.showError(data);
+                }
+            }
+
+            @Override
+            public void onSucceed(ApiResponse response) {
+                if (view != null) {
+                    view.showPage(response);
+                }
+            }
+        });
+    }
+
+    /**
+     * 请求指定页，结果交给 appendPage
+     *
+     * @param category 页码
+     */
+    public void loadNextPage(int category) {
+        HashMap<String, String> params = (HashMap<String, String>) ParamUtils.baseParams();
+        params.put("page", String.valueOf(category));
+        params.put("token", AppHelper.getUserInfo().getToken());
+        params.put("sign", ParamUtils.sign(params));
+        request(ApiClient.INSTANCE.service(ApiConfig.DEFAULT).loadPagedRecords(params), new ApiCallback(view) {
+
+            @Override
+            public void onFailed(String data) {
+                if (view != null) {
+                    view.showError(data);
+                }
+            }
+
+            @Override
+            public void onSucceed(ApiResponse response) {
+                if (view != null) {
+                    view.appendPage(response);
+                }
+            }
+        });
+    }
+}
