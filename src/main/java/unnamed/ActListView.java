@@ -9,7 +9,7 @@ import free.bubble.shooter.money.Bubble_bean.StartLimitTxBean;
 /**
  * Callbacks for the activity-list requests. Each one receives the ApiResponse of its own call.
  */
-public interface ActListView extends BaseView {
+public interface ActListView extends BubbleBaseView {
     void onLimitActInfo(ApiResponse<LimitActInfoBean> result);
 
     void onLimitActCheck(ApiResponse<Object> result);

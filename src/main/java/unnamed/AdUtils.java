@@ -128,7 +128,7 @@ public class AdUtils {
         if (AppHelper.getUserInfo() == null) {
             return;
         }
-        Map<String, String> params = ParamUtils.baseParams();
+        Map<String, String> params = ApiParams.baseParams();
         params.put("adId", adId);
         // ecpm is scaled by 1000 before sending, e.g. 0.5 becomes 500.0. The log line applies the
         // same scaling.
@@ -238,7 +238,7 @@ public class AdUtils {
         data.put("d", s);
         // Subscribes on the io scheduler and delivers on main. The response and any error are
         // ignored, so a failed report has no effect on the caller.
-        ApiClient.INSTANCE.service(ApiConfig.DEFAULT).postAdEvent(data).subscribeOn(WorkSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ResponseObserver<String>() {
+        ApiClient.instance.create(ApiConfig.BASE_URL).postAdEvent(data).subscribeOn(WorkSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ResponseObserver<String>() {
             @Override
             public void onNext(@NonNull String adBean) {
             }

@@ -15,7 +15,7 @@ public class Analytics {
         // The instance is fetched on the first call and cached, so each later call reuses it
         // without a context lookup.
         if (analytics == null) {
-            analytics = FirebaseAnalytics.getInstance(BubbleBaseApplication.getAppContext());
+            analytics = FirebaseAnalytics.getInstance(BubbleBaseApplication.getInstance());
         }
         analytics.logEvent(name, params);
     }

@@ -99,8 +99,8 @@ public class AppHelper {
         int shareCount = PrefsManager.getInstance().getInt("shareNum");
         PrefsManager.getInstance().putInt("shareNum", shareCount + 1);
         // Notify listeners of the share
-        EventMessage<EventType> em = new EventMessage<>(EventType.EVENT_REFRESH);
-        org.greenrobot.eventbus.a.c().k(em);
+        EventMessage<EventMessage.EventType> em = new EventMessage<>(EventMessage.EventType.SHARE_DONE);
+        org.greenrobot.eventbus.EventBus.getDefault().post(em);
     }
 
 
@@ -124,35 +124,35 @@ public class AppHelper {
         // Each listed country passes a fixed factor to CoinUtils.convert. This table is repeated
         // in convertLocalAmount and formatAmountTwoDecimals, and the three must be kept in sync.
         if (country.equals("BR")) {
-            converted = CoinUtils.convert(amount, 5.0);
+            converted = CoinUtils.multiply(amount, 5.0);
         } else if (country.equals("ID")) {
-            converted = CoinUtils.convert(amount, 14370.0);
+            converted = CoinUtils.multiply(amount, 14370.0);
         } else if (country.equals("TH")) {
-            converted = CoinUtils.convert(amount, 36.0);
+            converted = CoinUtils.multiply(amount, 36.0);
         } else if (country.equals("VN")) {
-            converted = CoinUtils.convert(amount, 23390.0);
+            converted = CoinUtils.multiply(amount, 23390.0);
         } else if (country.equals("PH")) {
-            converted = CoinUtils.convert(amount, 55.0);
+            converted = CoinUtils.multiply(amount, 55.0);
         } else if (country.equals("MY")) {
-            converted = CoinUtils.convert(amount, 4.5);
+            converted = CoinUtils.multiply(amount, 4.5);
         } else if (country.equals("CA")) {
-            converted = CoinUtils.convert(amount, 1.3);
+            converted = CoinUtils.multiply(amount, 1.3);
         } else if (country.equals("AU")) {
-            converted = CoinUtils.convert(amount, 1.45);
+            converted = CoinUtils.multiply(amount, 1.45);
         } else if (country.equals("MX")) {
-            converted = CoinUtils.convert(amount, 20.0);
+            converted = CoinUtils.multiply(amount, 20.0);
         } else if (country.equals("JP")) {
-            converted = CoinUtils.convert(amount, 135.0);
+            converted = CoinUtils.multiply(amount, 135.0);
         } else if (country.equals("GB")) {
-            converted = CoinUtils.convert(amount, 0.8);
+            converted = CoinUtils.multiply(amount, 0.8);
         } else if (country.equals("SG")) {
-            converted = CoinUtils.convert(amount, 1.38);
+            converted = CoinUtils.multiply(amount, 1.38);
         } else if (country.equals("IN")) {
-            converted = CoinUtils.convert(amount, 80.0);
+            converted = CoinUtils.multiply(amount, 80.0);
         } else if (country.equals("TR")) {
-            converted = CoinUtils.convert(amount, 18.0);
+            converted = CoinUtils.multiply(amount, 18.0);
         } else if (country.equals("NG")) {
-            converted = CoinUtils.convert(amount, 450.0);
+            converted = CoinUtils.multiply(amount, 450.0);
         } else {
             // Unlisted countries, including US, get the amount unchanged.
             converted = amount;
@@ -169,35 +169,35 @@ public class AppHelper {
         String country = PrefsManager.getInstance().getString("country", Locale.getDefault().getCountry());
         double converted;
         if (country.equals("BR")) {
-            converted = CoinUtils.convert(amount, 5.0);
+            converted = CoinUtils.multiply(amount, 5.0);
         } else if (country.equals("ID")) {
-            converted = CoinUtils.convert(amount, 14370.0);
+            converted = CoinUtils.multiply(amount, 14370.0);
         } else if (country.equals("TH")) {
-            converted = CoinUtils.convert(amount, 36.0);
+            converted = CoinUtils.multiply(amount, 36.0);
         } else if (country.equals("VN")) {
-            converted = CoinUtils.convert(amount, 23390.0);
+            converted = CoinUtils.multiply(amount, 23390.0);
         } else if (country.equals("PH")) {
-            converted = CoinUtils.convert(amount, 55.0);
+            converted = CoinUtils.multiply(amount, 55.0);
         } else if (country.equals("MY")) {
-            converted = CoinUtils.convert(amount, 4.5);
+            converted = CoinUtils.multiply(amount, 4.5);
         } else if (country.equals("CA")) {
-            converted = CoinUtils.convert(amount, 1.3);
+            converted = CoinUtils.multiply(amount, 1.3);
         } else if (country.equals("AU")) {
-            converted = CoinUtils.convert(amount, 1.45);
+            converted = CoinUtils.multiply(amount, 1.45);
         } else if (country.equals("MX")) {
-            converted = CoinUtils.convert(amount, 20.0);
+            converted = CoinUtils.multiply(amount, 20.0);
         } else if (country.equals("JP")) {
-            converted = CoinUtils.convert(amount, 135.0);
+            converted = CoinUtils.multiply(amount, 135.0);
         } else if (country.equals("GB")) {
-            converted = CoinUtils.convert(amount, 0.8);
+            converted = CoinUtils.multiply(amount, 0.8);
         } else if (country.equals("SG")) {
-            converted = CoinUtils.convert(amount, 1.38);
+            converted = CoinUtils.multiply(amount, 1.38);
         } else if (country.equals("IN")) {
-            converted = CoinUtils.convert(amount, 80.0);
+            converted = CoinUtils.multiply(amount, 80.0);
         } else if (country.equals("TR")) {
-            converted = CoinUtils.convert(amount, 18.0);
+            converted = CoinUtils.multiply(amount, 18.0);
         } else if (country.equals("NG")) {
-            converted = CoinUtils.convert(amount, 450.0);
+            converted = CoinUtils.multiply(amount, 450.0);
         } else {
             converted = amount;
         }
@@ -210,35 +210,35 @@ public class AppHelper {
         String country = PrefsManager.getInstance().getString("country", Locale.getDefault().getCountry());
         double converted;
         if (country.equals("BR")) {
-            converted = CoinUtils.convert(amount, 5.0);
+            converted = CoinUtils.multiply(amount, 5.0);
         } else if (country.equals("ID")) {
-            converted = CoinUtils.convert(amount, 14370.0);
+            converted = CoinUtils.multiply(amount, 14370.0);
         } else if (country.equals("TH")) {
-            converted = CoinUtils.convert(amount, 36.0);
+            converted = CoinUtils.multiply(amount, 36.0);
         } else if (country.equals("VN")) {
-            converted = CoinUtils.convert(amount, 23390.0);
+            converted = CoinUtils.multiply(amount, 23390.0);
         } else if (country.equals("PH")) {
-            converted = CoinUtils.convert(amount, 55.0);
+            converted = CoinUtils.multiply(amount, 55.0);
         } else if (country.equals("MY")) {
-            converted = CoinUtils.convert(amount, 4.5);
+            converted = CoinUtils.multiply(amount, 4.5);
         } else if (country.equals("CA")) {
-            converted = CoinUtils.convert(amount, 1.3);
+            converted = CoinUtils.multiply(amount, 1.3);
         } else if (country.equals("AU")) {
-            converted = CoinUtils.convert(amount, 1.45);
+            converted = CoinUtils.multiply(amount, 1.45);
         } else if (country.equals("MX")) {
-            converted = CoinUtils.convert(amount, 20.0);
+            converted = CoinUtils.multiply(amount, 20.0);
         } else if (country.equals("JP")) {
-            converted = CoinUtils.convert(amount, 135.0);
+            converted = CoinUtils.multiply(amount, 135.0);
         } else if (country.equals("GB")) {
-            converted = CoinUtils.convert(amount, 0.8);
+            converted = CoinUtils.multiply(amount, 0.8);
         } else if (country.equals("SG")) {
-            converted = CoinUtils.convert(amount, 1.38);
+            converted = CoinUtils.multiply(amount, 1.38);
         } else if (country.equals("IN")) {
-            converted = CoinUtils.convert(amount, 80.0);
+            converted = CoinUtils.multiply(amount, 80.0);
         } else if (country.equals("TR")) {
-            converted = CoinUtils.convert(amount, 18.0);
+            converted = CoinUtils.multiply(amount, 18.0);
         } else if (country.equals("NG")) {
-            converted = CoinUtils.convert(amount, 450.0);
+            converted = CoinUtils.multiply(amount, 450.0);
         } else {
             converted = amount;
         }

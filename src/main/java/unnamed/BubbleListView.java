@@ -6,7 +6,7 @@ import free.bubble.shooter.money.Bubble_bean.CardListBean;
 /**
  * View callbacks for list, card, and action screens, each receiving the raw API response.
  */
-public interface BubbleListView extends BaseView {
+public interface BubbleListView extends BubbleBaseView {
     void showActList(ApiResponse<ActListInfoBean> response);
     void showError(ApiResponse<Object> response);
     void showCardList(ApiResponse<CardListBean> response);

@@ -75,16 +75,16 @@ public class ChatPresenter extends BubblePresenter<ChatView> {
      * Ask question
      */
     public void askQuestion(String sentence) {
-        HashMap<String, String> data = (HashMap<String, String>) SignUtils.createBaseParams();
+        HashMap<String, String> data = (HashMap<String, String>) ApiParams.baseParams();
         data.put("token", AppHelper.getUserInfo().getToken());
         // The signature covers the base params plus the token only. Entries put into data after
         // this line are not signed, and the question travels in the separate param map.
-        data.put("sign", SignUtils.sign(data));
+        data.put("sign", ApiParams.sign(data));
 
         HashMap<String, String> param = new HashMap<>();
         param.put("question", sentence);
 
-        addSubscription(ApiClient.instance.create(ApiConfig.baseUrl).askQuestion(param, data), new ApiObserver<String>(view) {
+        addSubscription(ApiClient.instance.create(ApiConfig.BASE_URL).askQuestion(param, data), new ApiObserver<String>(view) {
             @Override
             public void onFailure(ApiResponse response) {
                 if (view != null) {

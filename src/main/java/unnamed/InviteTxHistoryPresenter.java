@@ -16,25 +16,25 @@ public class InviteTxHistoryPresenter extends BubblePresenter<BubbleFragmentCall
     public void loadPage(int category) {
         // The cast requires baseParams to return a HashMap, otherwise ClassCastException is
         // thrown.
-        HashMap<String, String> params = (HashMap<String, String>) ParamUtils.baseParams();
+        HashMap<String, String> params = (HashMap<String, String>) ApiParams.baseParams();
         params.put("page", String.valueOf(category));
         params.put("token", AppHelper.getUserInfo().getToken());
         // sign is computed once page and token are in params, so it covers both. It is added only
         // after being computed.
-        params.put("sign", ParamUtils.sign(params));
+        params.put("sign", ApiParams.sign(params));
         // category is sent as the page number. loadNextPage is identical except that the result
         // goes to appendPage.
-        request(ApiClient.INSTANCE.service(ApiConfig.DEFAULT).loadInviteTxHistory(params), new ApiCallback(view) {
+        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).loadInviteTxHistory(params), new ApiCallback(view) {
 
             @Override
-            public void onFailed(String data) {
+            public void onError(String data) {
                 if (view != null) {
                     view.showError(data);
                 }
             }
 
             @Override
-            public void onSucceed(ApiResponse response) {
+            public void onSuccess(ApiResponse response) {
                 if (view != null) {
                     view.showPage(response);
                 }
@@ -48,21 +48,21 @@ public class InviteTxHistoryPresenter extends BubblePresenter<BubbleFragmentCall
      * @param category 页码
      */
     public void loadNextPage(int category) {
-        HashMap<String, String> params = (HashMap<String, String>) ParamUtils.baseParams();
+        HashMap<String, String> params = (HashMap<String, String>) ApiParams.baseParams();
         params.put("page", String.valueOf(category));
         params.put("token", AppHelper.getUserInfo().getToken());
-        params.put("sign", ParamUtils.sign(params));
-        request(ApiClient.INSTANCE.service(ApiConfig.DEFAULT).loadInviteTxHistory(params), new ApiCallback(view) {
+        params.put("sign", ApiParams.sign(params));
+        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).loadInviteTxHistory(params), new ApiCallback(view) {
 
             @Override
-            public void onFailed(String data) {
+            public void onError(String data) {
                 if (view != null) {
                     view.showError(data);
                 }
             }
 
             @Override
-            public void onSucceed(ApiResponse response) {
+            public void onSuccess(ApiResponse response) {
                 if (view != null) {
                     view.appendPage(response);
                 }

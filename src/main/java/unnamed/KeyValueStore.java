@@ -8,6 +8,13 @@ package unnamed;
  * @param <V> 值的类型 Value type
  */
 public interface KeyValueStore<K, V> {
+
+    /**
+     * The app's store, kept by PrefsManager.
+     */
+    static KeyValueStore<String, Object> getInstance() {
+        return PrefsManager.getInstance();
+    }
     
     /**
      * 存储键值对到存储系统中

@@ -19,25 +19,25 @@ public class PagedPresenter extends BubblePresenter<PagedListView> {
     public void loadPage(int category) {
         // The cast requires baseParams to return a HashMap. Any other Map type throws
         // ClassCastException.
-        HashMap<String, String> params = (HashMap<String, String>) ParamUtils.baseParams();
+        HashMap<String, String> params = (HashMap<String, String>) ApiParams.baseParams();
         params.put("page", String.valueOf(category));
         params.put("token", AppHelper.getUserInfo().getToken());
         // sign is computed after page and token are added, so it covers them. It is put
         // afterwards, so it is not part of its own input.
-        params.put("sign", ParamUtils.sign(params));
+        params.put("sign", ApiParams.sign(params));
         // category is sent as the page number. loadNextPage differs only in handing the response
         // to appendPage instead of showPage.
-        request(ApiClient.INSTANCE.service(ApiConfig.DEFAULT).loadPagedRecords(params), new ApiCallback(view) {
+        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).loadPagedRecords(params), new ApiCallback(view) {
 
             @Override
-            public void onFailed(String data) {
+            public void onError(String data) {
                 if (view != null) {
                     view.showError(data);
                 }
             }
 
             @Override
-            public void onSucceed(ApiResponse response) {
+            public void onSuccess(ApiResponse response) {
                 if (view != null) {
                     view.showPage(response);
                 }
@@ -51,21 +51,21 @@ public class PagedPresenter extends BubblePresenter<PagedListView> {
      * @param category 页码
      */
     public void loadNextPage(int category) {
-        HashMap<String, String> params = (HashMap<String, String>) ParamUtils.baseParams();
+        HashMap<String, String> params = (HashMap<String, String>) ApiParams.baseParams();
         params.put("page", String.valueOf(category));
         params.put("token", AppHelper.getUserInfo().getToken());
-        params.put("sign", ParamUtils.sign(params));
-        request(ApiClient.INSTANCE.service(ApiConfig.DEFAULT).loadPagedRecords(params), new ApiCallback(view) {
+        params.put("sign", ApiParams.sign(params));
+        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).loadPagedRecords(params), new ApiCallback(view) {
 
             @Override
-            public void onFailed(String data) {
+            public void onError(String data) {
                 if (view != null) {
                     view.showError(data);
                 }
             }
 
             @Override
-            public void onSucceed(ApiResponse response) {
+            public void onSuccess(ApiResponse response) {
                 if (view != null) {
                     view.appendPage(response);
                 }

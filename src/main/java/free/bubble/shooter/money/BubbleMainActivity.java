@@ -83,7 +83,7 @@ import unnamed.BubblePresenter;
 import unnamed.ClickGuard;
 import unnamed.CoinUtils;
 import unnamed.DayChecker;
-import unnamed.DensityUtils;
+import unnamed.DensityUtils2;
 import unnamed.DensityUtils2;
 import unnamed.DoubleGetListener;
 import unnamed.EventMessage;
@@ -164,7 +164,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                         if (GameConfig.rewardCount == 60) {
                             GameConfig.rewardCount = 0;
                             if (AppHelper.isFeatureEnabled()) {
-                                EventBus.getDefault().post(new EventMessage<>(EventMessage.Type.MINUTE_TICK));
+                                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.MINUTE_TICK));
                             }
                         }
 
@@ -193,7 +193,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                                             // through runOnUiThread.
                                             uiHandler.handleMessage(new Message());
                                             boxCountText.setText(String.valueOf(canGetCount));
-                                            EventBus.getDefault().post(new EventMessage<>(EventMessage.Type.BOX_COUNT_CHANGED, canGetCount));
+                                            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.BOX_COUNT_CHANGED, canGetCount));
                                         }
                                     }
                                 } else {
@@ -258,7 +258,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
     public RelativeLayout rl_box_anim_root;
 
     @Override
-    public boolean isStatusBarTranslucent() {
+    public boolean isStatusBarTransparent() {
         return false;
     }
 
@@ -293,9 +293,9 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
 
         // The particle views are translated relative to the centre of the screen, so half the
         // screen size is subtracted to turn the target position into an offset from the centre.
-        float targetX = -ScreenUtils.getScreenWidth() / 2 + GameConfig.gameIndex + DensityUtils2.dp(20F);
+        float targetX = -ScreenUtils.getScreenWidth() / 2 + GameConfig.gameIndex + DensityUtils2.dpToPx(20F);
         // The target sits 20dp above gameLocation[1] and 20dp right of GameConfig.gameIndex.
-        float targetY = -ScreenUtils.getScreenHeight() / 2 + gameLocation[1] - DensityUtils2.dp(20F);
+        float targetY = -ScreenUtils.getScreenHeight() / 2 + gameLocation[1] - DensityUtils2.dpToPx(20F);
 
         Logger.d("目标的位置：" + "x=" + gameLocation[0] + " y=" + gameLocation[1]);
         Logger.d("目标位置：" + "x=" + targetX + " y=" + targetY);
@@ -311,7 +311,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
         // 0..count-1, so the layout must hold at least as many children as count.
         int count = rootLayout.getChildCount(); // 需要有粒子数量个view构成覆盖图案，才能实现下面效果
         // 粒子分散半径
-        int EXPLOSION_RADIUS = ScreenUtils.getScreenSize() / 3;
+        int EXPLOSION_RADIUS = ScreenUtils.getScreenWidth() / 3;
         // The children are split into four quarter bands of size dw, which decide the horizontal
         // direction each particle scatters in.
         int dw = count / 4;
@@ -374,7 +374,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                EventBus.getDefault().post(new EventMessage<>(EventMessage.Type.REFRESH_COIN));
+                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_CHANGED));
                 rl_box_anim_root.removeAllViews();
             }
         });
@@ -462,19 +462,19 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                 int videoRewardCount = PrefsManager.getInstance().getInt(GameConfig.videoRewardKey);
 
                 if (canGetCount <= 0) {
-                    ToastUtil.showToast(String.format(getString(2131886402), "2Min"));
+                    ToastUtil.show(String.format(getString(2131886402), "2Min"));
 
                     return;
                 } else if (videoRewardCount <= 0) {
 
-                    ToastUtil.showToast(getString(2131886274));
+                    ToastUtil.show(getString(2131886274));
 
                     return;
                 }
 
                 if (videoRewardCount > 0) {
                     if (!MyApp.adManager.isRewardVideoReady()) {
-                        ToastUtil.showToast(getString(2131886415));
+                        ToastUtil.show(getString(2131886415));
                         return;
                     }
                     Analytics.logEvent("word_online_box_show_ad", "", "");
@@ -483,7 +483,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                         @Override
                         public void onAdResult(boolean isRewarded, boolean isReward_loaded, boolean isAdShow) {
                             if (isRewarded) {
-                                showLoading();
+                                showProgress();
                                 presenter.claimBox();
                             }
                         }
@@ -523,8 +523,8 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                         ImageView bottomNavigationItemView = child.findViewById(2131362191);
                         FrameLayout.LayoutParams layoutParams =
                                 new FrameLayout.LayoutParams(
-                                        DensityUtils.dpToPx(this, iconSizePx),
-                                        DensityUtils.dpToPx(this, iconSizePx)
+                                        DensityUtils2.dpToPx(iconSizePx),
+                                        DensityUtils2.dpToPx(iconSizePx)
                                 );
 
                         layoutParams.gravity = Gravity.CENTER;
@@ -543,19 +543,19 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
         Analytics.logEvent("word_in_home", "", "");
         EventBus.getDefault().register(this);
         StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT, null);
-        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setTransparentStatusBar(this);
 
         GoogleSignInManager.getInstance().attach(this);
         FacebookLoginUtil.getInstance().loginWithCallback(this, new FacebookLoginUtil.LoginCallback() {
             @Override
             public void onLoginSucceeded(String openId, String token, String name) {
-                showLoading();
+                showProgress();
                 presenter.loginThirdParty("3", openId, token, name);
             }
 
             @Override
             public void onLoginFailed() {
-                ToastUtil.showToast(getString(2131886451));
+                ToastUtil.show(getString(2131886451));
             }
 
             @Override
@@ -681,7 +681,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
 
             FrameLayout mLayout = FloatingViewManager.getInstance().getView().findViewById(2131362200);
             boxImage = FloatingViewManager.getInstance().getView().findViewById(2131362330);
-            ImageUtils.setViewAlpha(boxImage, 0.5f);
+            ImageUtils.applyAlpha(boxImage, 0.5f);
             progressBar = FloatingViewManager.getInstance().getView().findViewById(2131362836);
             ImageView icon = FloatingViewManager.getInstance().getView().findViewById(butterknife.R.id.icon);
             rewardText = FloatingViewManager.getInstance().getView().findViewById(2131362949);
@@ -807,7 +807,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                         @Override
                         public void onSignInSucceeded(String openId, String token, String name) {
                             Analytics.logEvent("word_newuser_login_google_success", "", "");
-                            showLoading();
+                            showProgress();
                             // "2" marks a Google login for loginThirdParty, and "3" marks
                             // Facebook.
                             presenter.loginThirdParty("2", openId, token, name);
@@ -839,7 +839,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
 
     @Override
     public void onThirdPartyLogin(ApiResponse<OutLoginInfoBean> response) {
-        hideLoading();
+        hideProgress();
         BubbleBaseDialogFragment loginDialog = this.outLoginDialog;
         if (loginDialog != null) {
             loginDialog.dismiss();
@@ -851,8 +851,8 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
             AppHelper.getUserInfo().setHead_img_url(response.getData().getInfo().getHead_img_url());
             AppHelper.getUserInfo().setUsername(response.getData().getInfo().getUsername());
             AppHelper.saveUserInfo(AppHelper.getUserInfo());
-            EventBus.getDefault().post(new EventMessage<>(EventMessage.Type.USER_INFO_CHANGED));
-            EventBus.getDefault().post(new EventMessage<>(EventMessage.Type.LOGIN_SUCCESS));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.USER_INFO_CHANGED));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.LOGIN_SUCCESS));
         }
     }
 
@@ -864,12 +864,12 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
         GameConfig.infoBean.setCoin(response.getData().getCoin());
         GameConfig.infoBean.setParent_id(response.getData().getFather_info().getId());
         PrefsManager.getInstance().putObject(GameConfig.userInfoKey, GameConfig.infoBean);
-        EventBus.getDefault().post(new EventMessage<>(EventMessage.Type.REFRESH_COIN));
-        EventBus.getDefault().post(new EventMessage<>(EventMessage.Type.INVITE_BOUND));
+        EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_CHANGED));
+        EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.BIND_SUCCESS));
         // The dialog shows the coins gained, computed from the new total and the total before
         // binding.
         BubbleNewUserBindDialog.newInstance(response.getData().getFather_info().getHead_img_url(), response.getData().getFather_info().getUsername(),
-                String.valueOf(CoinUtils.calculateCoin(coin, oldCoin))).showDeferred(getSupportFragmentManager());
+                String.valueOf(CoinUtils.subtract(coin, oldCoin))).showDeferred(getSupportFragmentManager());
     }
 
     @Override
@@ -929,27 +929,27 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
-        if (event.getType() == EventMessage.Type.REFRESH_USER_INFO) {
-        } else if (event.getType() == EventMessage.Type.SHOW_OFFERWALL) {
+        if (event.getType() == EventMessage.EventType.USER_INFO_CHANGED) {
+        } else if (event.getType() == EventMessage.EventType.SHOW_OFFERWALL) {
             if (offerwallEnabled) {
                 IronSource.showOfferwall();
             }
-        } else if (event.getType() == EventMessage.Type.REFRESH_WITHDRAW) {
-        } else if (event.getType() == EventMessage.Type.REWARD_INFO) {
-        } else if (event.getType() == EventMessage.Type.SWITCH_TAB) {
+        } else if (event.getType() == EventMessage.EventType.TX_INFO_REFRESH) {
+        } else if (event.getType() == EventMessage.EventType.REWARD_INFO) {
+        } else if (event.getType() == EventMessage.EventType.SWITCH_TAB) {
             int id = (int) event.getData();
             // Ignores tab ids beyond the loaded fragments, for example when only the home tab
             // exists.
             if (id < fragments.length) {
                 bottom_navigation_bar.n(id);
             }
-        } else if (event.getType() == EventMessage.Type.BOX_ANIMATION) {
+        } else if (event.getType() == EventMessage.EventType.COIN_FLY) {
             if (GameConfig.isSpinReady) {
                 showBoxAnimation();
             }
-        } else if (event.getType() == EventMessage.Type.SHOW_LOGIN_DIALOG) {
+        } else if (event.getType() == EventMessage.EventType.SHOW_LOGIN) {
             showOutLoginDialog();
-        } else if (event.getType() == EventMessage.Type.PLAY_GAME) {
+        } else if (event.getType() == EventMessage.EventType.GAME_COIN_RESET) {
             // 看完广告后进入游戏，无广告时检测是否增加次数
             if (AppHelper.isFeatureEnabled()) {
                 if (MyApp.adManager.isRewardVideoReady()) {
@@ -957,7 +957,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                             @Override
                             public void onAdResult(boolean isRewarded, boolean isReward_loaded, boolean isAdShow) {
                                 if (isRewarded) {
-                                    showLoading();
+                                    showProgress();
                                     Analytics.logEvent("play_game_show_get", "", "");
                                     Analytics.logEvent("play_game_get", "", "");
 
@@ -971,7 +971,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                 }
             }
 
-        } else if (event.getType() == EventMessage.Type.NEW_USER_GIFT) {
+        } else if (event.getType() == EventMessage.EventType.NEW_WELFARE) {
             // The gift dialog is shown only until "getNewUserGift" is set true.
             if (!PrefsManager.getInstance().getBoolean("getNewUserGift", false)) {
                 BubbleBaseDialogFragment newUserGiftDialog = BubbleNewUserGiftDialog.newInstance((String) event.getData());
@@ -994,7 +994,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
      */
     @Subscribe(sticky = true)
     public void onEvent2(EventMessage event) {
-        if (event.getType() == EventMessage.Type.ADS_READY) {
+        if (event.getType() == EventMessage.EventType.NO_USER_INFO) {
             MyApp.adManager.loadInterstitialAd();
             MyApp.adManager.loadRewardVideo();
         }
@@ -1102,7 +1102,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
         // The response is round-tripped through Gson and JSONObject to read data.coin without a
         // typed bean. A parse failure skips the dialogs and goes straight to the spin check.
         GameConfig.isInitialized = false;
-        hideLoading();
+        hideProgress();
         String json = new Gson().toJson(response);
         // gson转json
         try {
@@ -1113,11 +1113,11 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
 
             GameConfig.infoBean.setCoin(coin);
             AppHelper.saveUserInfo(GameConfig.infoBean);
-            EventBus.getDefault().post(new EventMessage<>(EventMessage.Type.REFRESH_COIN));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_CHANGED));
 
             // The shown amount is the difference worked out from the new total and the old total.
             // Each of the three dialog paths ends by running checkAndAddGameSpin on dismiss.
-            BubbleDoubleGetDialog doubleGetDialog = BubbleDoubleGetDialog.newInstance((int) CoinUtils.calculateCoin(coin, oldCoin));
+            BubbleDoubleGetDialog doubleGetDialog = BubbleDoubleGetDialog.newInstance((int) CoinUtils.subtract(coin, oldCoin));
 
             doubleGetDialog.setListener(new DoubleGetListener() {
                     @Override
@@ -1136,7 +1136,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
 
                     @Override
                     public void onDoubleGetSkip() {
-                        BubbleBaseDialogFragment dialog = BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.calculateCoin(coin, oldCoin)));
+                        BubbleBaseDialogFragment dialog = BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(coin, oldCoin)));
                         dialog.setOnDialogDismissListener(new BubbleBaseDialogFragment.OnDialogDismissListener() {
                             @Override
                             public void dismiss() {
@@ -1150,7 +1150,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                     @Override
                     public void onDoubleGetCancel() {
 
-                        BubbleBaseDialogFragment dialog = BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.calculateCoin(coin, oldCoin)));
+                        BubbleBaseDialogFragment dialog = BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(coin, oldCoin)));
                         dialog.setOnDialogDismissListener(new BubbleBaseDialogFragment.OnDialogDismissListener() {
                             @Override
                             public void dismiss() {
@@ -1174,7 +1174,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
 
     @Override
     public void onVideoRewardClaimed(ApiResponse<VideoRewardInfoBean> response) {
-        hideLoading();
+        hideProgress();
         Analytics.logEvent("word_online_box_get_success", "", "");
         int coin = response.getData().getCoin();
         int oldCoin = AppHelper.getUserInfo().getCoin();
@@ -1187,7 +1187,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
 
         AppHelper.getUserInfo().setCoin(response.getData().getCoin());
         AppHelper.saveUserInfo(GameConfig.infoBean);
-        EventBus.getDefault().post(new EventMessage<>(EventMessage.Type.REFRESH_COIN));
+        EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_CHANGED));
 
         // The server's remaining video count replaces the local one, and the unclaimed box count
         // drops by one.
@@ -1208,7 +1208,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
         }
 
         int count = response.getData().getCount();
-        BubbleBaseDialogFragment congratulationsDialog = GetBubbleVideoCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.calculateCoin(coin, oldCoin)));
+        BubbleBaseDialogFragment congratulationsDialog = GetBubbleVideoCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(coin, oldCoin)));
         congratulationsDialog.showDeferred(getSupportFragmentManager());
     }
 

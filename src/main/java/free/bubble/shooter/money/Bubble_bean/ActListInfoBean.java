@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MultiTypeItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Gson model of the activity list response; field names match the JSON keys, and any field absent
@@ -404,7 +404,7 @@ public class ActListInfoBean {
          * Per-day sign-in entry; itemType and spanSize are used by multi-type list adapters, and
          * both stay zero unless set.
          */
-        public static class SignBean implements MultiTypeItem {
+        public static class SignBean implements MultiItemEntity {
             private int coin;
             private boolean isSignDay;
             private int itemType;

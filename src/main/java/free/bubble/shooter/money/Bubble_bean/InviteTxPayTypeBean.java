@@ -2,7 +2,7 @@ package free.bubble.shooter.money.Bubble_bean;
 
 import java.util.List;
 
-import unnamed.MultiTypeItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import unnamed.PickerItem;
 
 /**
@@ -64,7 +64,7 @@ public class InviteTxPayTypeBean {
     /**
      * One input field. type selects the row layout through getItemType.
      */
-    public static class fieldsBean implements MultiTypeItem {
+    public static class fieldsBean implements MultiItemEntity {
         /**
          * type : text
          * txt : AccountsNumber

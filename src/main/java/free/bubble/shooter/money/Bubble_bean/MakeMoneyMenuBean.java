@@ -1,12 +1,12 @@
 package free.bubble.shooter.money.Bubble_bean;
 
-import unnamed.MultiItemType;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One row of the earn menu; getItemType picks the row layout, and fields a constructor does not
  * take stay at Java defaults (null, 0, false).
  */
-public class MakeMoneyMenuBean implements MultiItemType {
+public class MakeMoneyMenuBean implements MultiItemEntity {
 
     /**
      * Header text, set only through the (itemType, titieType) constructor or the setter; null on

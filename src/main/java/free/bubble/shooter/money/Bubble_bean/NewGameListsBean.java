@@ -2,7 +2,7 @@ package free.bubble.shooter.money.Bubble_bean;
 
 import java.util.List;
 
-import unnamed.MultiItemType;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Wrapper whose list is null until setGameList runs; callers must check before iterating.
@@ -29,7 +29,7 @@ public class NewGameListsBean {
      * One game entry; itemType drives multi-type list layout and is the only value fixed at
      * construction.
      */
-    public static class GameListBean implements MultiItemType {
+    public static class GameListBean implements MultiItemEntity {
         /**
          * Marks entries shown in the head section; defaults to false.
          */

@@ -249,7 +249,7 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
                 }
                 if (PrefsManager.getInstance().getBoolean("InterstitialType",false)){
 
-                    EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.type));
+                    EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.VIDEO_WATCHED));
 
                     AdEventTracker.trackAdEvent(selectPlacement(maxAd.getNetworkName(),maxAd.getNetworkPlacement(),"YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), (float) maxAd.getRevenue(), "interstvideo",maxAd.getNetworkName(), "reveal");
 
@@ -474,7 +474,7 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
                     Analytics.logEvent("show_reward_ex_20", "", "");
                 }
                 AdEventTracker.trackAdEvent(selectPlacement(ad.getNetworkName(),ad.getNetworkPlacement(),"YOUR_MAX_REWARDED_AD_UNIT_ID"), (float) ad.getRevenue(), "reward",ad.getNetworkName(), "reveal");
-                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.type));
+                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.VIDEO_WATCHED));
                 logEcpmBucket(adType, (float) ad.getRevenue());
 
             }

@@ -97,7 +97,7 @@ public class AdWebActivity extends BubbleBaseActivity {
         String defaultPackage = null;
         String systemPackage = null;
         String thirdPartyPackage = null;
-        Context context = BubbleBaseApplication.getContext();
+        Context context = BubbleBaseApplication.getInstance();
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://"));
         ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(intent, 65536);
         if (resolveInfo != null) {
@@ -196,7 +196,7 @@ public class AdWebActivity extends BubbleBaseActivity {
         top_toolbar.setTitle("");
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        StatusBarUtils.setToolbarPadding(this, 0, top_toolbar);
+        StatusBarUtils.setTransparentForView(this, 0, top_toolbar);
         StatusBarUtils.setTransparentStatusBar(this);
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, com.ironsource.sdk.mediation.R.color.black), 0);
 

@@ -108,7 +108,7 @@ public class BubbleFeedBackAct extends BubbleBaseActivity<BubbleFeedBackPresente
     @Override
     public void onError(String msg) {
         super.onError(msg);
-        hideLoading();
+        hideProgress();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class BubbleFeedBackAct extends BubbleBaseActivity<BubbleFeedBackPresente
         setSupportActionBar(top_toolbar);
         top_toolbar.setTitle("");
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        StatusBarUtils.setToolbarPadding(this, 0, top_toolbar);
+        StatusBarUtils.setTransparentForView(this, 0, top_toolbar);
         StatusBarUtils.setLightStatusBar(this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3); // 参数2：表示几列
         rv_fb_images.setLayoutManager(gridLayoutManager);
@@ -138,10 +138,10 @@ public class BubbleFeedBackAct extends BubbleBaseActivity<BubbleFeedBackPresente
                 // 提交
                 // 问题为空时
                 if (TextUtils.isEmpty(et_fb_content.getText().toString().trim())) {
-                    ToastUtil.show(BubbleBaseApplication.getContext().getString(R.string.post_lost_con));
+                    ToastUtil.show(BubbleBaseApplication.getInstance().getString(R.string.post_lost_con));
                     return;
                 }
-                showLoading();
+                showProgress();
                 if (hasMediaPaths()) {
 
                     presenter.uploadImages(imageAdapter.getData());
@@ -155,13 +155,13 @@ public class BubbleFeedBackAct extends BubbleBaseActivity<BubbleFeedBackPresente
 
     @Override
     public void onSubmitSuccess(String msg) {
-        hideLoading();
+        hideProgress();
     }
 
     @Override
     public void onFeedbackResult(ApiResponse<Object> data) {
-        hideLoading();
-        ToastUtil.show(BubbleBaseApplication.getContext().getString(R.string.post_sus));
+        hideProgress();
+        ToastUtil.show(BubbleBaseApplication.getInstance().getString(R.string.post_sus));
         finish();
 
     }

@@ -91,8 +91,8 @@ public class BubbleGameWebAct extends BubbleBaseActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         StatusBarUtils.setTransparentForView(BubbleGameWebAct.this, 0, top_toolbar);
 
-        StatusBarUtils.initStatusBar(this);
-        StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.black), 0);
+        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.black), 0);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             gameUrl = bundle.getString("gameUrl", "");
@@ -138,7 +138,7 @@ public class BubbleGameWebAct extends BubbleBaseActivity {
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 

@@ -134,13 +134,13 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
     @Override
     public void onLoadMore(@NonNull RefreshEvent event) {
         // pageIndex is raised before the request, so a failed load does not step it back.
-        mPresenter.loadMoreWithdrawHistory(++pageIndex);
+        presenter.loadMoreWithdrawHistory(++pageIndex);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshEvent event) {
         pageIndex = 1;
-        mPresenter.getWithdrawHistory(pageIndex);
+        presenter.getWithdrawHistory(pageIndex);
     }
 
     @Override
@@ -204,6 +204,6 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
         });
         // The header goes in before the first request so it is present when data arrives.
         adapter.U(headerView);
-        mPresenter.getWithdrawHistory(pageIndex);
+        presenter.getWithdrawHistory(pageIndex);
     }
 }

@@ -132,11 +132,11 @@ public class BubbleSlotAct extends BubbleBaseActivity<BubbleSlotPresenter> imple
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         Analytics.logEvent("in_luck_slot","","");
         top_toolbar.setTitle("");
         setSupportActionBar(top_toolbar);
-        StatusBarUtils.setTranslucentForView(this, 0, top_toolbar);
+        StatusBarUtils.setTransparentForView(this, 0, top_toolbar);
         //slot数据
         initSlotList();
         initTxList();
@@ -157,7 +157,7 @@ public class BubbleSlotAct extends BubbleBaseActivity<BubbleSlotPresenter> imple
         } else {
             tv_slot_num.setText("(" + num + ")");
         }
-        mPresenter.requestRobotList();
+        presenter.requestRobotList();
 
         //tx card 点击事件
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
@@ -514,8 +514,8 @@ public void refreshTxAvailability(){
         GameConfig.isSpinReady=false;
         int[] locations = new int[2];
         ll_slot_coin.getLocationOnScreen(locations);   //扔到coin
-        final float pX = -ScreenUtils.getScreenWidth() / 2 + ll_slot_coin.getLeft() + DensityUtils2.dp2px(100f);
-        final float pY =-ScreenUtils.getScreenHeight() / 2 + locations[1]-DensityUtils2.dp2px(20f);
+        final float pX = -ScreenUtils.getScreenWidth() / 2 + ll_slot_coin.getLeft() + DensityUtils2.dpToPx(100f);
+        final float pY =-ScreenUtils.getScreenHeight() / 2 + locations[1]-DensityUtils2.dpToPx(20f);
         Logger.d("目标的位置：x="+locations[0]+" y="+locations[1]);
         Logger.d("目标位置：x="+pX+" y="+pY);
         Logger.d("目标左边距：" + ll_slot_coin.getLeft());
@@ -526,7 +526,7 @@ public void refreshTxAvailability(){
 
         int childCount = coinGroup.getChildCount();
         // 散开的范围半径,随机
-        final int R = ScreenUtils.getAppScreenWidth() / 3;
+        final int R = ScreenUtils.getScreenWidth() / 3;
         final int F = childCount / 4;
         List<Float> endX = new ArrayList<>();
         List<Float> endY = new ArrayList<>();
@@ -785,7 +785,7 @@ public void onRobotListLoaded(RobotListBean response) {
             public void onConfirm() {
                 // The screen closes after the event is posted so the user leaves the slot screen
                 // for the game that grants more spins.
-                EventBus.c().k(new EventMessage<>(EventMessage.EventType.gotoConnFour, 0));
+                EventBus.c().k(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 0));
                 finish();
             }
         });

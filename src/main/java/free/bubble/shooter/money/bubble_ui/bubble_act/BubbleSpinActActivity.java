@@ -91,12 +91,12 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
 
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         // Registered here and unregistered in onDestroy; both must stay paired or events reach a
         // destroyed activity.
         EventBus.getDefault().register(this);
@@ -109,7 +109,7 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
         // Without stored user info the balance fields keep their layout text.
         if (null != AppHelper.getUserInfo()) {
             tv_box_balance.setText(AppHelper.getUserInfo().getCoin() + "");
-            tv_box_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + CoinUtils.formatMoney(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
+            tv_box_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + CoinUtils.divide(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
         }
         presenter.loadActList();
         if (AppHelper.isFeatureEnabled()){
@@ -132,7 +132,7 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
     public void showError(String msg) {
         super.showError(msg);
         btn_box_action.setClickable(true);
-        hideLoading();
+        hideProgress();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
 
     @Override
     public void onLpInfo(ApiResponse<LpInfoBean> response) { //游戏活动抽奖
-        hideLoading();
+        hideProgress();
         // Key 1 is shown at slot 1, 5 or 7 at random, matching the copies added in onActListInfo;
         // other keys map to their own slot.
         int lpkey = response.getData().getLpkey();
@@ -218,8 +218,8 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
         int[] endPlace = GameConfig.gameCounts;
         // The value named yaxis is used as the X target and xaxis as the Y target: both are
         // offsets from the screen centre, since the coins start centred.
-        float yaxis = -ScreenUtils.getScreenWidth() / 2 + GameConfig.gameIndex + DensityUtils2.dp2px(20f);
-        float xaxis = -ScreenUtils.getScreenHeight() / 2 + endPlace[1] - DensityUtils2.dp2px(20f);
+        float yaxis = -ScreenUtils.getScreenWidth() / 2 + GameConfig.gameIndex + DensityUtils2.dpToPx(20f);
+        float xaxis = -ScreenUtils.getScreenHeight() / 2 + endPlace[1] - DensityUtils2.dpToPx(20f);
         Logger.d("目标的位置：" + "x=" + endPlace[0] + " y=" + endPlace[1]);
         Logger.d("目标位置：" + "x=" + yaxis + " y=" + xaxis);
         Logger.d("目标左边距：" + GameConfig.gameIndex);
@@ -230,7 +230,7 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
         rl_box_anim_root.addView(framlayout, flp);
 
         int itemCount = framlayout.getChildCount(); //金币个数
-        int scatterLong = ScreenUtils.getWindowWidth() / 3;//散开最大距离
+        int scatterLong = ScreenUtils.getScreenWidth() / 3;//散开最大距离
         // With 12 coins this is 3 per quadrant; the test below puts indices 0..3 and 7..8 to the
         // right and the rest to the left.
         int itemsForEachQuadrant = itemCount / 4;//每个象限金币个数
@@ -294,7 +294,7 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
                 // layer and any other child of the root.
                 try {
                     tv_box_balance.setText(AppHelper.getUserInfo().getCoin() + "");
-                    tv_box_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + CoinUtils.formatMoney(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
+                    tv_box_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + CoinUtils.divide(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
                     rl_box_anim_root.removeAllViews();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -370,7 +370,7 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
                     // the button.
                     if (result){
                         Logger.v("看完视频 领取转盘");
-                        showLoading();
+                        showProgress();
                         presenter.drawLuckyPrize();
                     }else{
                         btn_box_action.setClickable(true);

@@ -164,7 +164,7 @@ public class BubbleStartAct extends BubbleBaseActivity<StartPresenter> implement
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
         // Taken before the early finish below, but only a full run reaches reportTimeInHome.
         startTime = System.currentTimeMillis();
         StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT, null);

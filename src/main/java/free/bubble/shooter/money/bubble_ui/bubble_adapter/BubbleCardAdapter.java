@@ -109,7 +109,7 @@ public class BubbleCardAdapter extends BaseQuickAdapter<CardListBean.InfoBean, B
         Random secureRandom = new Random();
         int r = secureRandom.nextInt(6) ;
         try {
-            String tempString = String.format(BubbleBaseApplication.getContext().getString(R.string.give_card),String.valueOf(r+1));
+            String tempString = String.format(BubbleBaseApplication.getInstance().getString(R.string.give_card),String.valueOf(r+1));
             SpannableString spannableText = new SpannableString(tempString);
             // Colors only the first occurrence of the number in the formatted text.
             int targetNumberIndex = tempString.indexOf(String.valueOf(r+1));
@@ -118,7 +118,7 @@ public class BubbleCardAdapter extends BaseQuickAdapter<CardListBean.InfoBean, B
             holder.setText(R.id.tv_give_card,spannableText);
         }catch (Exception e){
             e.printStackTrace();
-            holder.setText(R.id.tv_give_card,String.format(BubbleBaseApplication.getContext().getString(R.string.give_card),String.valueOf(r+1)));
+            holder.setText(R.id.tv_give_card,String.format(BubbleBaseApplication.getInstance().getString(R.string.give_card),String.valueOf(r+1)));
         }
 
         cardView = holder.getView(R.id.card_view);

@@ -90,7 +90,7 @@ public class BubbleCardPrizeAdapter extends BaseQuickAdapter<CardItemBean, BaseV
 
         // Only gift cells pulse, scaling between 1 and 1.1 over 1000 ms as passed here.
         if (item.isGift()){
-            ImageUtils.pulse(holder.getView(R.id.prize_bg),1f,1.1f,1000);
+            ImageUtils.startScaleAnimation(holder.getView(R.id.prize_bg),1f,1.1f,1000);
         }
     }
 

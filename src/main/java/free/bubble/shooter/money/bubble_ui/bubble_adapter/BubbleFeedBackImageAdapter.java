@@ -36,7 +36,7 @@ public class BubbleFeedBackImageAdapter extends BaseQuickAdapter<LocalMedia, Bas
             ImageLoader.loadResource(context, 2131689542, helper.getView(2131362334));
         } else {
             img_feedback.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader.loadUrl(context, item.getPath(), helper.getView(2131362334));
+            ImageLoader.load(context, item.getPath(), helper.getView(2131362334));
         }
     }
 }

@@ -71,27 +71,27 @@ public class BubbleGameListAdapter extends BaseMultiItemQuickAdapter<NewGameList
                     holder.getView(2131362428).setVisibility(View.GONE);
                 }
 
-                ImageLoader.loadRoundedUrl(context, ApiConfig.baseUrl + "/static/130x130/" + gameListBean.getGameImg() + ".png", (ImageView) holder.getView(2131362342), 15);
+                ImageLoader.loadRoundedUrl(context, ApiConfig.BASE_URL + "/static/130x130/" + gameListBean.getGameImg() + ".png", (ImageView) holder.getView(2131362342), 15);
                 // This one cover name uses a bundled image instead of the server copy; a null
                 // cover name throws here.
                 if (gameListBean.getCoverImg().equals("Bubble-Legend02")) {
                     ImageLoader.loadResource(context, 2131689472, (ImageView) holder.getView(2131362325));
                 } else {
-                    ImageLoader.loadUrl(context, ApiConfig.baseUrl + "/static/130x130/" + gameListBean.getCoverImg() + ".png", (ImageView) holder.getView(2131362325));
+                    ImageLoader.load(context, ApiConfig.BASE_URL + "/static/130x130/" + gameListBean.getCoverImg() + ".png", (ImageView) holder.getView(2131362325));
                 }
                 holder.setText(2131363121, gameListBean.getName());
                 // Values outside 1 to 5 leave the label unset, so a recycled holder keeps the
                 // previous row's text.
                 if (gameListBean.getNum() == 1) {
-                    holder.setText(2131363122, BubbleBaseApplication.getContext().getString(2131886464));
+                    holder.setText(2131363122, BubbleBaseApplication.getInstance().getString(2131886464));
                 } else if (gameListBean.getNum() == 2) {
-                    holder.setText(2131363122, BubbleBaseApplication.getContext().getString(2131886466));
+                    holder.setText(2131363122, BubbleBaseApplication.getInstance().getString(2131886466));
                 } else if (gameListBean.getNum() == 3) {
-                    holder.setText(2131363122, BubbleBaseApplication.getContext().getString(2131886462));
+                    holder.setText(2131363122, BubbleBaseApplication.getInstance().getString(2131886462));
                 } else if (gameListBean.getNum() == 4) {
-                    holder.setText(2131363122, BubbleBaseApplication.getContext().getString(2131886461));
+                    holder.setText(2131363122, BubbleBaseApplication.getInstance().getString(2131886461));
                 } else if (gameListBean.getNum() == 5) {
-                    holder.setText(2131363122, BubbleBaseApplication.getContext().getString(2131886472));
+                    holder.setText(2131363122, BubbleBaseApplication.getInstance().getString(2131886472));
                 }
                 holder.setText(2131363123, "" + gameListBean.getCoin());
                 break;

@@ -31,17 +31,17 @@ public class BubbleInviteRewardLsitAdapter extends BaseQuickAdapter<InviteMyInfo
             helper.setBackgroundResource(2131362409, 2131689700);
             helper.setBackgroundResource(2131362331, 2131689641);
             helper.setBackgroundResource(2131362332, 2131689644);
-            helper.setTextColor(2131363130, ContextCompat.getColor(BubbleBaseApplication.getContext(), 2131099750));
+            helper.setTextColor(2131363130, ContextCompat.getColor(BubbleBaseApplication.getInstance(), 2131099750));
         } else if (helper.getAdapterPosition() % 3 == 1) {
             helper.setBackgroundResource(2131362409, 2131689701);
             helper.setBackgroundResource(2131362331, 2131689642);
             helper.setBackgroundResource(2131362332, 2131689645);
-            helper.setTextColor(2131363130, ContextCompat.getColor(BubbleBaseApplication.getContext(), 2131099751));
+            helper.setTextColor(2131363130, ContextCompat.getColor(BubbleBaseApplication.getInstance(), 2131099751));
         } else if (helper.getAdapterPosition() % 3 == 2) {
             helper.setBackgroundResource(2131362409, 2131689702);
             helper.setBackgroundResource(2131362331, 2131689643);
             helper.setBackgroundResource(2131362332, 2131689646);
-            helper.setTextColor(2131363130, ContextCompat.getColor(BubbleBaseApplication.getContext(), 2131099752));
+            helper.setTextColor(2131363130, ContextCompat.getColor(BubbleBaseApplication.getInstance(), 2131099752));
         }
     }
 }

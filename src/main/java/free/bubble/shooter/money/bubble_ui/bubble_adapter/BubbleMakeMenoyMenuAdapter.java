@@ -55,7 +55,7 @@ public class BubbleMakeMenoyMenuAdapter extends BaseMultiItemQuickAdapter<MakeMo
                     if (item.getCoin() != null) {
                         // The coin string must parse as an integer, or parseInt throws and the
                         // bind fails. The amount is converted with two decimals.
-                        double convert = CoinUtils.convertCoinAmount(Integer.parseInt(item.getCoin()), AppHelper.getUserInfo().getFixed(), 2);
+                        double convert = CoinUtils.divide(Integer.parseInt(item.getCoin()), AppHelper.getUserInfo().getFixed(), 2);
                         helper.setText(2131361966, String.format(context.getString(2131886364),
                                 AppHelper.getCurrencySymbol() + (String.valueOf(convert))));
                     }

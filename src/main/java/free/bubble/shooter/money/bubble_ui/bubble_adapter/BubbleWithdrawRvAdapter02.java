@@ -36,18 +36,18 @@ public class BubbleWithdrawRvAdapter02 extends BaseQuickAdapter<WithdrawListBean
             if (AppHelper.getUserInfo().getCoin() > 0) {
                 // Once coins reach the target, the bar caps at 100 and the label shows
                 // target/target instead of exceeding it.
-                if (AppHelper.getUserInfo().getCoin() >= CoinUtils.calculateTarget(item.getAmount(), item.getFixed())) {
+                if (AppHelper.getUserInfo().getCoin() >= CoinUtils.multiply(item.getAmount(), item.getFixed())) {
                     pb.setProgress(100);
-                    tv_count.setText((int)CoinUtils.calculateTarget(item.getAmount(), item.getFixed()) + "/" + (int)CoinUtils.calculateTarget(item.getAmount(), item.getFixed()));
+                    tv_count.setText((int)CoinUtils.multiply(item.getAmount(), item.getFixed()) + "/" + (int)CoinUtils.multiply(item.getAmount(), item.getFixed()));
                 } else {
                     // This is a percentage of the target. For example, 250 coins against a target
                     // of 1000 gives 25.
-                    pb.setProgress((int) (AppHelper.getUserInfo().getCoin() * 100 / (CoinUtils.calculateTarget(item.getAmount(), item.getFixed()))));
-                    tv_count.setText(AppHelper.getUserInfo().getCoin() + "/" + (int) (CoinUtils.calculateTarget(item.getAmount(), item.getFixed())));
+                    pb.setProgress((int) (AppHelper.getUserInfo().getCoin() * 100 / (CoinUtils.multiply(item.getAmount(), item.getFixed()))));
+                    tv_count.setText(AppHelper.getUserInfo().getCoin() + "/" + (int) (CoinUtils.multiply(item.getAmount(), item.getFixed())));
                 }
             } else {
                 pb.setProgress(0);
-                tv_count.setText("$0" + "/" + (int) (CoinUtils.calculateTarget(item.getAmount(), item.getFixed())));
+                tv_count.setText("$0" + "/" + (int) (CoinUtils.multiply(item.getAmount(), item.getFixed())));
             }
         } else {
             pb.setProgress(0);

@@ -33,20 +33,20 @@ public class BubbleWithdrawRvAdapter04 extends BaseQuickAdapter<WithdrawListBean
             if (AppHelper.getUserInfo().getCoin() > 0) {
                 // Reaching the target switches the button to its enabled background and color;
                 // otherwise it gets the disabled style.
-                if (AppHelper.getUserInfo().getCoin() >= CoinUtils.calculateTarget(item.getAmount(), item.getFixed())) {
+                if (AppHelper.getUserInfo().getCoin() >= CoinUtils.multiply(item.getAmount(), item.getFixed())) {
                     pb.setProgress(100);
-                    helper.setText(2131363129, (int)CoinUtils.calculateTarget(item.getAmount(), item.getFixed()) + "/" + (int)CoinUtils.calculateTarget(item.getAmount(), item.getFixed()));
+                    helper.setText(2131363129, (int)CoinUtils.multiply(item.getAmount(), item.getFixed()) + "/" + (int)CoinUtils.multiply(item.getAmount(), item.getFixed()));
                     helper.setBackgroundResource(2131362031,2131231042);
                     helper.setTextColor(2131362031,context.getResources().getColor(2131099753));
                 } else {
-                    pb.setProgress((int) (AppHelper.getUserInfo().getCoin() * 100 / (CoinUtils.calculateTarget(item.getAmount(), item.getFixed()))));
-                    helper.setText(2131363129, AppHelper.getUserInfo().getCoin() + "/" + (int) (CoinUtils.calculateTarget(item.getAmount(), item.getFixed())));
+                    pb.setProgress((int) (AppHelper.getUserInfo().getCoin() * 100 / (CoinUtils.multiply(item.getAmount(), item.getFixed()))));
+                    helper.setText(2131363129, AppHelper.getUserInfo().getCoin() + "/" + (int) (CoinUtils.multiply(item.getAmount(), item.getFixed())));
                     helper.setBackgroundResource(2131362031,2131231043);
                     helper.setTextColor(2131362031,context.getResources().getColor(2131099754));
                 }
             } else {
                 pb.setProgress(0);
-                helper.setText(2131363129, "$0" + "/" + (int) (CoinUtils.calculateTarget(item.getAmount(), item.getFixed())));
+                helper.setText(2131363129, "$0" + "/" + (int) (CoinUtils.multiply(item.getAmount(), item.getFixed())));
                 helper.setBackgroundResource(2131362031,2131231043);
                 helper.setTextColor(2131362031,context.getResources().getColor(2131099754));
             }

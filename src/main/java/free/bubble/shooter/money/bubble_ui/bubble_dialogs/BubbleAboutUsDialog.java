@@ -53,8 +53,8 @@ public class BubbleAboutUsDialog extends BubbleBaseDialogFragment<AboutUsPresent
         if (dialog != null) {
             Window window = dialog.getWindow();
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = ScreenUtils.getWidth();
-            params.height = ScreenUtils.getHeight();
+            params.width = ScreenUtils.getScreenWidth();
+            params.height = ScreenUtils.getScreenHeight();
             window.setAttributes(params);
         }
     }

@@ -123,7 +123,7 @@ public abstract class BubbleBaseDialogFragment<P extends BubblePresenter> extend
     // Only when the last open dialog goes away is dialogsClosed posted.
     if (GameConfig.spinTotal == 0) {
       Logger.d("通知 playAnim");
-      EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.dialogsClosed));
+      EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_FLY));
     }
 
     EventBus.getDefault().unregister(this);

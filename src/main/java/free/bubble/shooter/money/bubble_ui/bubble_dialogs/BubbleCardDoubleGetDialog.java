@@ -126,7 +126,7 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<CardDoub
             // listeners hear of it.
             GameConfig.infoBean.setCoin(curCoin);
             AppHelper.saveUserInfo(GameConfig.infoBean);
-            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.coinUpdate));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_CHANGED));
             if (listener != null) {
                 // Reports twice the passed coin value, not the server's new balance, e.g. coin 50
                 // reports "100".
@@ -143,8 +143,8 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<CardDoub
         if (dialog != null) {
             Window window = dialog.getWindow();
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = ScreenUtils.getWidth();
-            params.height = ScreenUtils.getHeight();
+            params.width = ScreenUtils.getScreenWidth();
+            params.height = ScreenUtils.getScreenHeight();
             params.gravity = Gravity.TOP;
             window.setAttributes(params);
         }
@@ -284,13 +284,13 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<CardDoub
         }
         if (!ListUtils.isEmpty(amazonCards)) {
             for (double rewardVal : amazonCards) {
-                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.toCoinAmount(rewardVal, decimal)) {
+                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.multiply(rewardVal, decimal)) {
                     return rewardVal;
                 }
             }
         } else if (gears != null && gears.size() != 0) {
             for (double rewardVal : gears) {
-                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.toCoinAmount(rewardVal, decimal)) {
+                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.multiply(rewardVal, decimal)) {
                     return rewardVal;
                 }
             }
@@ -316,14 +316,14 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<CardDoub
                         tv_need_coin_tx.setVisibility(View.VISIBLE);
                         pro_coin.setVisibility(View.VISIBLE);
                         // Coins still needed, e.g. target 10000 with 2500 held gives 7500.
-                        int needCoin = (int) (CoinUtils.toCoinAmount(rewardLimit, decimal) - AppHelper.getUserInfo().getCoin());
+                        int needCoin = (int) (CoinUtils.multiply(rewardLimit, decimal) - AppHelper.getUserInfo().getCoin());
                         String needCoinStr = String.format(BubbleBaseApplication.getInstance().getString(2131886340), String.valueOf(needCoin));
                         String needCoinTx = String.format(BubbleBaseApplication.getInstance().getString(2131886457), " " + String.valueOf(needCoin));
                         int max = 100;
                         // Percent of the target reached: 2500 / 10000 * 100 = 25.
-                        int pos = (int) (AppHelper.getUserInfo().getCoin() / CoinUtils.toCoinAmount(rewardLimit, decimal) * max);
+                        int pos = (int) (AppHelper.getUserInfo().getCoin() / CoinUtils.multiply(rewardLimit, decimal) * max);
                         pro_coin.setProgress(pos);
-                        tv_coin_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + (int) CoinUtils.toCoinAmount(rewardLimit, decimal));
+                        tv_coin_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + (int) CoinUtils.multiply(rewardLimit, decimal));
                         tv_tx_coin_lv.setText(AppHelper.getCurrencySymbol() + String.valueOf(rewardLimit));
                         iv_tx_pay.setBackgroundResource(AppHelper.getPaymentMethodLabelRes(2));
                         ImageSpan coinSpan = new ImageSpan(context, 2131689682, 33);

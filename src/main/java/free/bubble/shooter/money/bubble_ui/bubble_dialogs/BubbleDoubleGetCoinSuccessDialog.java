@@ -203,7 +203,7 @@ public class BubbleDoubleGetCoinSuccessDialog extends BubbleBaseDialogFragment<D
         if (AppHelper.getUserInfo() == null) return 0;
         if (!ListUtils.isEmpty(amazonCardLevels)) {
             for (double level : amazonCardLevels) {
-                double neededGold = CoinUtils.amountToCoin(level, fixed);
+                double neededGold = CoinUtils.multiply(level, fixed);
                 // Uses <=, so a balance exactly equal to a level's cost still selects that level
                 // and the remaining count is 0.
                 if (AppHelper.getUserInfo().getCoin() <= neededGold) {
@@ -214,7 +214,7 @@ public class BubbleDoubleGetCoinSuccessDialog extends BubbleBaseDialogFragment<D
             if (gears == null) return 0;
             if (gears.size() == 0) return 0;
             for (double gear : gears) {
-                double neededGold = CoinUtils.amountToCoin(gear, fixed);
+                double neededGold = CoinUtils.multiply(gear, fixed);
                 if (AppHelper.getUserInfo().getCoin() <= neededGold) {
                     return gear;
                 }
@@ -252,7 +252,7 @@ public class BubbleDoubleGetCoinSuccessDialog extends BubbleBaseDialogFragment<D
                         tv_need_coin_tx.setVisibility(View.VISIBLE);
                         // Coins still needed: with a cost of 5000 and a balance of 3200 this is
                         // 1800, cast to an int.
-                        int needCoin = (int) (CoinUtils.amountToCoin(needCoinId, fixed) - AppHelper.getUserInfo().getCoin());
+                        int needCoin = (int) (CoinUtils.multiply(needCoinId, fixed) - AppHelper.getUserInfo().getCoin());
                         String coinFormat = String.format(BubbleBaseApplication.getInstance().getString(2131886340), String.valueOf(needCoin));
                         String txt = String.format(BubbleBaseApplication.getInstance().getString(2131886457), " " + String.valueOf(needCoin));
                         ImageSpan span = new ImageSpan(context, 2131689569, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

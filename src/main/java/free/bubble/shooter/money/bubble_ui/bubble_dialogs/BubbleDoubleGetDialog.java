@@ -152,7 +152,7 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
             AppHelper.saveUserInfo(GameConfig.infoBean);
 
             // Tells the game header to refresh with the new balance.
-            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.GameHeader));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_CHANGED));
 
             if (getListener(BubbleDoubleGetDialog.this) != null)
                 getListener(BubbleDoubleGetDialog.this).onSuccess(String.valueOf(coin * 2));
@@ -334,7 +334,7 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
         if (AppHelper.getUserInfo() == null) return 0;
         if (!ListUtils.isEmpty(amazonCardLevels)) {
             for (double level : amazonCardLevels) {
-                double neededGold = CoinUtils.amountToCoin(level, fixed);
+                double neededGold = CoinUtils.multiply(level, fixed);
                 if (AppHelper.getUserInfo().getCoin() <= neededGold) {
                     return level;
                 }
@@ -343,7 +343,7 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
             if (gears == null) return 0;
             if (gears.size() == 0) return 0;
             for (double gear : gears) {
-                double neededGold = CoinUtils.amountToCoin(gear, fixed);
+                double neededGold = CoinUtils.multiply(gear, fixed);
                 if (AppHelper.getUserInfo().getCoin() <= neededGold) {
                     return gear;
                 }
@@ -381,13 +381,13 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
                         tv_need_coin_tx.setVisibility(View.VISIBLE);
                         pro_coin.setVisibility(View.VISIBLE);
 
-                        int needCoin = (int) (CoinUtils.amountToCoin(needCoinId, fixed) - AppHelper.getUserInfo().getCoin());
+                        int needCoin = (int) (CoinUtils.multiply(needCoinId, fixed) - AppHelper.getUserInfo().getCoin());
                         String coinFormat = String.format(BubbleBaseApplication.getInstance().getString(2131886340), String.valueOf(needCoin));
                         String txt = String.format(BubbleBaseApplication.getInstance().getString(2131886457), " " + String.valueOf(needCoin));
-                        int max_coin = (int) CoinUtils.amountToCoin(needCoinId, fixed);
+                        int max_coin = (int) CoinUtils.multiply(needCoinId, fixed);
                         // Divides as doubles before scaling: 3200 of 5000 gives 64. A cost of zero
                         // would divide by zero, which does not throw for doubles.
-                        int progress = (int) (AppHelper.getUserInfo().getCoin() / CoinUtils.amountToCoin(needCoinId, fixed) * 100.0);
+                        int progress = (int) (AppHelper.getUserInfo().getCoin() / CoinUtils.multiply(needCoinId, fixed) * 100.0);
                         pro_coin.setProgress(progress);
                         tv_coin_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + max_coin);
                         tv_tx_coin_lv.setText(AppHelper.getCurrencySymbol() + String.valueOf(needCoinId));

@@ -138,7 +138,7 @@ public class BubbleGetCoinSuccessDialog extends BubbleBaseDialogFragment<DialogP
         if (context != null) {
             drawable = context.getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
         } else {
-            drawable = BubbleBaseApplication.b().getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
+            drawable = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
         }
 
         // setCompoundDrawables draws nothing unless bounds are set; this uses the drawable's own
@@ -147,7 +147,7 @@ public class BubbleGetCoinSuccessDialog extends BubbleBaseDialogFragment<DialogP
                 drawable.getMinimumHeight());
         tv_box_tx_to.setCompoundDrawables(drawable, null, null, null);
         String withdrawMethodName = PrefsManager.getInstance().getString("method", "");
-        tv_box_tx_to.setText(String.format(BubbleBaseApplication.b().getString(R.string.bubble_box_get_transfer_to_tip), withdrawMethodName));
+        tv_box_tx_to.setText(String.format(BubbleBaseApplication.getInstance().getString(R.string.bubble_box_get_transfer_to_tip), withdrawMethodName));
         // The answer arrives in onResponse, which fills in the coins-still-needed line.
         presenter.requestWithdrawConfig();
         if (AppHelper.isFeatureEnabled()) {
@@ -198,7 +198,7 @@ public class BubbleGetCoinSuccessDialog extends BubbleBaseDialogFragment<DialogP
         }
         if (!ListUtils.isEmpty(amazon_gear)) {
             for (double currency : amazon_gear) {
-                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.currencyToCoin(currency, fiexd)) {
+                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.multiply(currency, fiexd)) {
                     return currency;
                 }
             }
@@ -210,7 +210,7 @@ public class BubbleGetCoinSuccessDialog extends BubbleBaseDialogFragment<DialogP
                 return 0.0f;
             }
             for (double currency : gearList) {
-                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.currencyToCoin(currency, fiexd)) {
+                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.multiply(currency, fiexd)) {
                     return currency;
                 }
             }
@@ -236,12 +236,12 @@ public class BubbleGetCoinSuccessDialog extends BubbleBaseDialogFragment<DialogP
                         tv_need_coin_tx.setVisibility(View.VISIBLE);
                         // Coins still missing for the chosen level. If that level costs 5000 coins
                         // and the user has 3200, the result is 1800.
-                        int needCoin = (int) (CoinUtils.currencyToCoin(gear_gap, fixed) - AppHelper.getUserInfo().getCoin());
+                        int needCoin = (int) (CoinUtils.multiply(gear_gap, fixed) - AppHelper.getUserInfo().getCoin());
 
                         // NowCoin must appear verbatim inside needToCoin, because its position
                         // places the color span and the coin icon.
-                        String NowCoin = String.format(BubbleBaseApplication.b().getString(R.string.bubble_status), String.valueOf(needCoin));
-                        String needToCoin = String.format(BubbleBaseApplication.b().getString(R.string.bubble_more_coin_tip), " " + String.valueOf(needCoin));
+                        String NowCoin = String.format(BubbleBaseApplication.getInstance().getString(R.string.bubble_status), String.valueOf(needCoin));
+                        String needToCoin = String.format(BubbleBaseApplication.getInstance().getString(R.string.bubble_more_coin_tip), " " + String.valueOf(needCoin));
                         ImageSpan imgSpan = new ImageSpan(context, R.mipmap.bubble_game_coin_tx, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         SpannableString spanString = new SpannableString(needToCoin);
                         spanString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.bubble_text_color)), needToCoin.indexOf(NowCoin), needToCoin.indexOf(NowCoin) + NowCoin.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -75,15 +75,15 @@ public class BubbleGetLpkSuccessDiaLog extends BubbleBaseDialogFragment {
 
         // The amount is appended as a raw double, so 5 shows as "5.0" after the symbol.
         box_withdraw_number_tv.setText(AppHelper.getCurrencySymbol() + amount);
-        tv_lpk_code.setText(BubbleBaseApplication.b().getString(R.string.bubble_lpk_code) + ":" + lpkCode);
+        tv_lpk_code.setText(BubbleBaseApplication.getInstance().getString(R.string.bubble_lpk_code) + ":" + lpkCode);
         but_code_copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The copy uses the field's value at click time, not the text shown on screen.
                 if (AppHelper.copyToClipboard(lpkCode)) {
-                    ToastUtil.show(BubbleBaseApplication.b().getString(R.string.bubble_copy_sucess));
+                    ToastUtil.show(BubbleBaseApplication.getInstance().getString(R.string.bubble_copy_sucess));
                 } else {
-                    ToastUtil.show(BubbleBaseApplication.b().getString(R.string.bubble_copy_fail));
+                    ToastUtil.show(BubbleBaseApplication.getInstance().getString(R.string.bubble_copy_fail));
                 }
             }
         });

@@ -84,7 +84,7 @@ public class BubbleHaveNotTxDialog extends BubbleBaseDialogFragment {
         if (AppHelper.getUserInfo() != null) {
             // The total is passed to String.format as returned, so the string resource must hold a
             // matching placeholder.
-            String invite_rewards = String.format(BubbleBaseApplication.b().getString(R.string.bubble_not_max_coins_tip), AppHelper.getUserInfo().getInvite_reward_total_money());
+            String invite_rewards = String.format(BubbleBaseApplication.getInstance().getString(R.string.bubble_not_max_coins_tip), AppHelper.getUserInfo().getInvite_reward_total_money());
             tv_max_coin_get.setText(invite_rewards);
         }
     }

@@ -105,7 +105,7 @@ public class BubbleNewUserBindDialog extends BubbleBaseDialogFragment {
                 dismiss();
             }
         });
-        ImageLoader.loadImage(context, avatarUrl, civ_box_head);
+        ImageLoader.load(context, avatarUrl, civ_box_head);
         tv_box_invite_user.setText(nickname);
         try {
             // Numeric text is shown without its fraction. "12.7" becomes 12 because the cast

@@ -143,7 +143,7 @@ public class BubbleNewUserGiftDialog extends BubbleBaseDialogFragment<NewUserGif
             GameConfig.infoBean.setCoin(coin);
             AppHelper.saveUserInfo(GameConfig.infoBean);
             // The reward dialog is shown as a child. When it is dismissed, this dialog closes too.
-            BubbleBaseDialogFragment dialogFragment = BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.getCoinDiff(coin, sourceCoin)));
+            BubbleBaseDialogFragment dialogFragment = BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(coin, sourceCoin)));
             dialogFragment.setOnDialogDismissListener(new OnDialogDismissListener() {
                 @Override
                 public void dismiss() {

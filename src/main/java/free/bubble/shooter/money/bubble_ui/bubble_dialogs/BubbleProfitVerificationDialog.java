@@ -94,14 +94,14 @@ public class BubbleProfitVerificationDialog extends BubbleBaseDialogFragment<Pro
         }
         // Only an exact 100 shows the unlocked state; a value above 100 is treated as locked.
         if (newPro == 100) {
-            tv_box_lock_tip.setText(BubbleBaseApplication.b().getString(R.string.unlocked));
+            tv_box_lock_tip.setText(BubbleBaseApplication.getInstance().getString(R.string.unlocked));
             but_box_go_get.setBackgroundResource(R.drawable.bubble_ui_task_btn_ok_bg);
-            tv_box_unlock.setText(BubbleBaseApplication.b().getString(R.string.psd_unlock));
+            tv_box_unlock.setText(BubbleBaseApplication.getInstance().getString(R.string.psd_unlock));
             iv_box_video_icon.setVisibility(View.GONE);
         } else {
-            tv_box_lock_tip.setText(BubbleBaseApplication.b().getString(R.string.locked));
+            tv_box_lock_tip.setText(BubbleBaseApplication.getInstance().getString(R.string.locked));
             but_box_go_get.setBackgroundResource(R.drawable.bubble_ui_task_locked_btn_ok_bg);
-            tv_box_unlock.setText(BubbleBaseApplication.b().getString(R.string.unlock));
+            tv_box_unlock.setText(BubbleBaseApplication.getInstance().getString(R.string.unlock));
             iv_box_video_icon.setVisibility(View.VISIBLE);
         }
         pro.setProgress(newPro);
@@ -122,10 +122,10 @@ public class BubbleProfitVerificationDialog extends BubbleBaseDialogFragment<Pro
                 // proText holds the percent shown before this request; a gain below 0.000001 is
                 // reported with that minimum instead of the real difference.
                 if (CoinUtils.subtract(showNewPro, Double.parseDouble(proText)) < 0.000001) {
-                    ToastUtil.show(String.format(BubbleBaseApplication.b().getString(R.string.task_progress_incomplete), "0.000001"));
+                    ToastUtil.show(String.format(BubbleBaseApplication.getInstance().getString(R.string.task_progress_incomplete), "0.000001"));
                 }else {
                     double addNum = CoinUtils.subtract(showNewPro, Double.parseDouble(proText));
-                    ToastUtil.show(String.format(BubbleBaseApplication.b().getString(R.string.task_progress_incomplete), String.valueOf(addNum)));
+                    ToastUtil.show(String.format(BubbleBaseApplication.getInstance().getString(R.string.task_progress_incomplete), String.valueOf(addNum)));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -214,14 +214,14 @@ public class BubbleProfitVerificationDialog extends BubbleBaseDialogFragment<Pro
 
         // init data
         if (progress == 100) {
-            tv_box_lock_tip.setText(BubbleBaseApplication.b().getString(R.string.unlocked));
+            tv_box_lock_tip.setText(BubbleBaseApplication.getInstance().getString(R.string.unlocked));
             but_box_go_get.setBackgroundResource(R.drawable.bubble_ui_task_btn_ok_bg);
-            tv_box_unlock.setText(BubbleBaseApplication.b().getString(R.string.psd_unlock));
+            tv_box_unlock.setText(BubbleBaseApplication.getInstance().getString(R.string.psd_unlock));
             iv_box_video_icon.setVisibility(View.GONE);
         } else {
-            tv_box_lock_tip.setText(BubbleBaseApplication.b().getString(R.string.locked));
+            tv_box_lock_tip.setText(BubbleBaseApplication.getInstance().getString(R.string.locked));
             but_box_go_get.setBackgroundResource(R.drawable.bubble_ui_task_locked_btn_ok_bg);
-            tv_box_unlock.setText(BubbleBaseApplication.b().getString(R.string.unlock));
+            tv_box_unlock.setText(BubbleBaseApplication.getInstance().getString(R.string.unlock));
             iv_box_video_icon.setVisibility(View.VISIBLE);
         }
         pro.setProgress(progress);

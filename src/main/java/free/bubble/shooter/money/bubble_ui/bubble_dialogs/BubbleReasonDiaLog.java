@@ -74,15 +74,15 @@ public class BubbleReasonDiaLog extends BubbleBaseDialogFragment {
         // Only the states "1" to "5" set a title; any other value leaves the layout's own title
         // text.
         if (state.equals("1")) {
-            tv_box_state.setText(BubbleBaseApplication.b().getString(R.string.bubble_wd_state_1));
+            tv_box_state.setText(BubbleBaseApplication.getInstance().getString(R.string.bubble_wd_state_1));
         } else if (state.equals("2")) {
-            tv_box_state.setText(BubbleBaseApplication.b().getString(R.string.bubble_wd_state_2));
+            tv_box_state.setText(BubbleBaseApplication.getInstance().getString(R.string.bubble_wd_state_2));
         } else if (state.equals("3")) {
-            tv_box_state.setText(BubbleBaseApplication.b().getString(R.string.lj_title));
+            tv_box_state.setText(BubbleBaseApplication.getInstance().getString(R.string.lj_title));
         } else if (state.equals("4")) {
-            tv_box_state.setText(BubbleBaseApplication.b().getString(R.string.bubble_wd_title_suc));
+            tv_box_state.setText(BubbleBaseApplication.getInstance().getString(R.string.bubble_wd_title_suc));
         } else if (state.equals("5")) {
-            tv_box_state.setText(BubbleBaseApplication.b().getString(R.string.bubble_wd_state_5));
+            tv_box_state.setText(BubbleBaseApplication.getInstance().getString(R.string.bubble_wd_state_5));
         }
 
         tv_box_reason.setText(reason);

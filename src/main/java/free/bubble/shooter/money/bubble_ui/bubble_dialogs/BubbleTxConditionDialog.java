@@ -125,7 +125,7 @@ public class BubbleTxConditionDialog extends BubbleBaseDialogFragment {
                                 // reload, then closes the dialog. Otherwise the texts are updated
                                 // in place.
                                 if (videoPlayNum >= videoNum) {
-                                    EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.refresh_user_data));
+                                    EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.USER_INFO_CHANGED));
                                     BubbleTxConditionDialog.this.dismiss();
                                 } else {
                                     String content = String.format(BubbleBaseApplication.getInstance().getString(R.string.watch_video_ad_fake_text), String.valueOf(videoNum - videoPlayNum));

@@ -146,7 +146,7 @@ public class GetBubbleSlotCoinSuccessDialog extends BubbleBaseDialogFragment<Dia
                     // again.
                     iv_dialog_close.setVisibility(View.VISIBLE);
                     Analytics.logEvent("word_slot_no_ad", "", "");
-                    ToastUtil.show(BubbleBaseApplication.b().getString(R.string.load_ad_error));
+                    ToastUtil.show(BubbleBaseApplication.getInstance().getString(R.string.load_ad_error));
                 }
 
             } else {
@@ -170,12 +170,12 @@ public class GetBubbleSlotCoinSuccessDialog extends BubbleBaseDialogFragment<Dia
         if (context != null) {
             pay_box_type_icon = context.getResources().getDrawable(AppHelper.getPayTypeIcon(0));
         } else {
-            pay_box_type_icon = BubbleBaseApplication.b().getResources().getDrawable(AppHelper.getPayTypeIcon(0));
+            pay_box_type_icon = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPayTypeIcon(0));
         }
         // setCompoundDrawables needs explicit bounds; the drawable's minimum size is used.
         pay_box_type_icon.setBounds(0, 0, pay_box_type_icon.getMinimumWidth(), pay_box_type_icon.getMinimumHeight());
         tv_box_tx_to.setCompoundDrawables(pay_box_type_icon, null, null, null);
-        tv_box_tx_to.setText(String.format(BubbleBaseApplication.b().getString(R.string.withdraw_tip_account), accountLabel));
+        tv_box_tx_to.setText(String.format(BubbleBaseApplication.getInstance().getString(R.string.withdraw_tip_account), accountLabel));
         if (AppHelper.isFeatureEnabled()) {
             MyApp.adManager.showNativeAd(native_fl);
         }
@@ -221,7 +221,7 @@ public class GetBubbleSlotCoinSuccessDialog extends BubbleBaseDialogFragment<Dia
         if (AppHelper.getUserInfo() == null) return 0;
         if (!ListUtils.isEmpty(amazonCardList)) {
             for (Double it : amazonCardList) {
-                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.amountToCoin(it, fixed)) {
+                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.multiply(it, fixed)) {
                     return it;
                 }
             }
@@ -231,7 +231,7 @@ public class GetBubbleSlotCoinSuccessDialog extends BubbleBaseDialogFragment<Dia
                 return 0;
             }
             for (Double it : gearList) {
-                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.amountToCoin(it, fixed)) {
+                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.multiply(it, fixed)) {
                     return it;
                 }
             }
@@ -262,9 +262,9 @@ public class GetBubbleSlotCoinSuccessDialog extends BubbleBaseDialogFragment<Dia
                         tv_box_need_can_tx.setVisibility(View.VISIBLE);
                         // Coins still missing: the cost of the chosen amount minus the balance,
                         // e.g. 1000 - 900 = 100. It is 0 when the balance equals the cost.
-                        int needCoinNum = (int) (CoinUtils.amountToCoin(gear, fixed) - AppHelper.getUserInfo().getCoin());
-                        String needText = String.format(BubbleBaseApplication.b().getString(R.string.tip_get_need_coinnum), String.valueOf(needCoinNum));
-                        String tipText = String.format(BubbleBaseApplication.b().getString(R.string.bubble_dialog_withdraw_need), " " + String.valueOf(needCoinNum));
+                        int needCoinNum = (int) (CoinUtils.multiply(gear, fixed) - AppHelper.getUserInfo().getCoin());
+                        String needText = String.format(BubbleBaseApplication.getInstance().getString(R.string.tip_get_need_coinnum), String.valueOf(needCoinNum));
+                        String tipText = String.format(BubbleBaseApplication.getInstance().getString(R.string.bubble_dialog_withdraw_need), " " + String.valueOf(needCoinNum));
                         ImageSpan imgSpan = new ImageSpan(context, R.drawable.bubble_gold, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         SpannableString spanString = new SpannableString(tipText);
                         // The colour span covers the formatted need text inside the full tip; if

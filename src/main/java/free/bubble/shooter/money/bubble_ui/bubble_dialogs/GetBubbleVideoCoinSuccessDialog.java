@@ -135,14 +135,14 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
         if (context != null) {
             pay_box_type_icon = context.getResources().getDrawable(AppHelper.getPayTypeIcon(0));
         } else {
-            pay_box_type_icon = BubbleBaseApplication.b().getResources().getDrawable(AppHelper.getPayTypeIcon(0));
+            pay_box_type_icon = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPayTypeIcon(0));
         }
         pay_box_type_icon.setBounds(0, 0, pay_box_type_icon.getMinimumWidth(), pay_box_type_icon.getMinimumHeight());
         tv_box_tx_to.setCompoundDrawables(pay_box_type_icon, null, null, null);
         // The account label comes from the stored "method" preference and is blank when that
         // preference is unset.
         String method_n = PrefsManager.getInstance().getString("method", "");
-        tv_box_tx_to.setText(String.format(BubbleBaseApplication.b().getString(R.string.withdraw_tip_account), method_n));
+        tv_box_tx_to.setText(String.format(BubbleBaseApplication.getInstance().getString(R.string.withdraw_tip_account), method_n));
         // The withdraw config comes back through onResult, which fills the need-coins tip.
         presenter.loadWithdrawConfig();
         if (AppHelper.isFeatureEnabled()) {
@@ -185,7 +185,7 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
         if (AppHelper.getUserInfo() == null) return 0;
         if (!ListUtils.isEmpty(amazonCardList)) {
             for (Double it : amazonCardList) {
-                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.amountToCoin(it, fixed)) {
+                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.multiply(it, fixed)) {
                     return it;
                 }
             }
@@ -195,7 +195,7 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
                 return 0;
             }
             for (Double it : gearList) {
-                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.amountToCoin(it, fixed)) {
+                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.multiply(it, fixed)) {
                     return it;
                 }
             }
@@ -222,9 +222,9 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
                         tv_need_coin_tx.setVisibility(View.VISIBLE);
                         // Whole coins still needed before the chosen amount can be withdrawn; the
                         // difference is truncated to an int.
-                        int needCoinNum = (int) (CoinUtils.amountToCoin(gear, fixed) - AppHelper.getUserInfo().getCoin());
-                        String needText = String.format(BubbleBaseApplication.b().getString(R.string.tip_get_need_coinnum), String.valueOf(needCoinNum));
-                        String tipText = String.format(BubbleBaseApplication.b().getString(R.string.bubble_dialog_withdraw_need), " " + String.valueOf(needCoinNum));
+                        int needCoinNum = (int) (CoinUtils.multiply(gear, fixed) - AppHelper.getUserInfo().getCoin());
+                        String needText = String.format(BubbleBaseApplication.getInstance().getString(R.string.tip_get_need_coinnum), String.valueOf(needCoinNum));
+                        String tipText = String.format(BubbleBaseApplication.getInstance().getString(R.string.bubble_dialog_withdraw_need), " " + String.valueOf(needCoinNum));
                         ImageSpan imgSpan = new ImageSpan(context, R.drawable.bubble_gold, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         SpannableString spanString = new SpannableString(tipText);
                         spanString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.bubble_text1)), tipText.indexOf(needText), tipText.indexOf(needText) + needText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

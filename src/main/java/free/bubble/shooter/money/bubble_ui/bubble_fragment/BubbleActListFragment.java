@@ -354,7 +354,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                         // A login task that cannot be claimed yet sends the user to log in. A
                         // claimable one requests the reward unless it was already taken.
                         if (!menuAdapter.getData().get(position).isCanGet()) {
-                            EventBus.getDefault().post(new EventMessage<Integer>(EventMessage.EventType.GO_LOGIN));
+                            EventBus.getDefault().post(new EventMessage<Integer>(EventMessage.EventType.SHOW_LOGIN));
                         } else {
                             if (menuAdapter.getData().get(position).isGet()) {
                                 return;
@@ -1063,7 +1063,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
             advanceTaskProgress(3); // 推进转盘任务进度
         } else if (event.getType() == EventMessage.EventType.SHARE_DONE) {
             advanceTaskProgress(2); // 推进分享任务进度
-        } else if (event.getType() == EventMessage.EventType.LOGIN_AVAILABLE) {
+        } else if (event.getType() == EventMessage.EventType.LOGIN_SUCCESS) {
             markTaskCanGet(4); // 激活登录任务
         }
     }

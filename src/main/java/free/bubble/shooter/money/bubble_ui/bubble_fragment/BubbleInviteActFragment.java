@@ -39,7 +39,6 @@ import unnamed.AppHelper;
 import unnamed.Analytics;
 import unnamed.BubbleInvitePresenter;
 import unnamed.BubbleInviteView;
-import unnamed.ClipboardUtils;
 import unnamed.CoinUtils;
 import unnamed.EventMessage;
 import unnamed.GameConfig;
@@ -173,11 +172,11 @@ public class BubbleInviteActFragment extends BubbleBaseFragment<BubbleInvitePres
         PrefsManager.getInstance().put(GameConfig.userInfoKey, GameConfig.infoBean);
         tv_box_num.setText(AppHelper.getUserInfo().getCoin() + "");
         EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_CHANGED));
-        EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.USER_INFO_UPDATED));
+        EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.USER_INFO_CHANGED));
 
         BubbleNewUserBindDialog.newInstance(bindInfo.getData().getFather_info().getHead_img_url(),
                         bindInfo.getData().getFather_info().getUsername(),
-                        String.valueOf(CoinUtils.calcReward(reward, myOldCoin)))
+                        String.valueOf(CoinUtils.subtract(reward, myOldCoin)))
                 .showDeferred(getChildFragmentManager());
     }
 
@@ -228,7 +227,7 @@ public class BubbleInviteActFragment extends BubbleBaseFragment<BubbleInvitePres
             case R.id.rl_box_tx:
                 Analytics.logEvent("word_click_dollar", "", "");
                 // The extra 4 travels with OPEN_CASH_PAGE for whoever handles that event.
-                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.OPEN_CASH_PAGE, 4));
+                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 4));
                 break;
             case R.id.tv_friend_find:
                 Analytics.logEvent("word_intive_click_f_list", "", "");
@@ -237,14 +236,14 @@ public class BubbleInviteActFragment extends BubbleBaseFragment<BubbleInvitePres
                 // The friend count is passed as the text already on screen, so before the info
                 // loads it is whatever the layout shows.
                 auraBundle.putString("fdNum", atv_box_fd_num.getText().toString().trim());
-                openPage(BubbleFriendListAct.class, auraBundle);
+                openActivity(BubbleFriendListAct.class, auraBundle);
                 break;
             case R.id.iv_box_tip:
                 showTipsDialog();
                 break;
             case R.id.tv_copy_code:
                 Analytics.logEvent("word_invite_copy_code", "", "");
-                ClipboardUtils.copy(AppHelper.getUserInfo().getInvite_code());
+                AppHelper.copyToClipboard(AppHelper.getUserInfo().getInvite_code());
                 ToastUtil.show(getString(R.string.copy_success));
                 break;
             case R.id.ll_box_share_facebook:
@@ -263,7 +262,7 @@ public class BubbleInviteActFragment extends BubbleBaseFragment<BubbleInvitePres
                 break;
             case R.id.ll_box_share_link:
                 Analytics.logEvent("word_invite_click_copy_link", "", "");
-                ClipboardUtils.copy(AppHelper.getLastSavedString());
+                AppHelper.copyToClipboard(AppHelper.getLastSavedString());
                 ToastUtil.show(getString(R.string.copy_success));
                 break;
             case R.id.ll_box_share_qr_link:

@@ -83,7 +83,7 @@ public class BubbleInviteTxHistoryFragment extends BubbleBaseFragment<InviteTxHi
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         // Registered here and unregistered in onDestroy; registering twice without that unregister
         // would make EventBus throw.
         EventBus.getDefault().register(this);
@@ -267,7 +267,7 @@ public class BubbleInviteTxHistoryFragment extends BubbleBaseFragment<InviteTxHi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
-        if (event.getType() == EventMessage.EventType.REFRESH_INVITE_HISTORY) {
+        if (event.getType() == EventMessage.EventType.TX_INFO_REFRESH) {
             pageIndex = 1;
             smartrefreshlayout.autoRefresh();
         }

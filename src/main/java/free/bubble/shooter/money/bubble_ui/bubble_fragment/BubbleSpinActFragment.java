@@ -96,7 +96,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
 
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         EventBus.getDefault().register(this);
         //初始化金币标签
@@ -173,7 +173,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                                 presenter.claimTask("share");
                             } else {
                                 Analytics.logEvent("word_click_goto_yq", "", "");
-                                EventBus.getDefault().post(new EventMessage(EventMessage.EventType.navigate, 2));
+                                EventBus.getDefault().post(new EventMessage(EventMessage.EventType.SWITCH_TAB, 2));
                             }
                             break;
                         case 3:
@@ -189,7 +189,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                         case 4:
                             Analytics.logEvent("click_task_login", "", "");
                             if (!menuAdapter.getData().get(i).isCanGet()) {
-                                EventBus.getDefault().post(new EventMessage(EventMessage.EventType.loginNeeded));
+                                EventBus.getDefault().post(new EventMessage(EventMessage.EventType.SHOW_LOGIN));
                             } else {
                                 if (menuAdapter.getData().get(i).isGet()) return;
                                 presenter.claimLoginCoin();
@@ -201,7 +201,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                                 Analytics.logEvent("click_task_palygame", "", "");
                                 presenter.claimTask("wjcyx");
                             } else {
-                                EventBus.getDefault().post(new EventMessage(EventMessage.EventType.navigate, 0));
+                                EventBus.getDefault().post(new EventMessage(EventMessage.EventType.SWITCH_TAB, 0));
                             }
                             break;
                     }
@@ -371,16 +371,16 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
-        if (message.getType() == EventMessage.EventType.balanceChanged) {
+        if (message.getType() == EventMessage.EventType.COIN_CHANGED) {
             tv_box_balance.setText(AppHelper.getUserInfo().getCoin() + "");
-            tv_box_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + CoinUtils.toMoney(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
-        } else if (message.getType() == EventMessage.EventType.videoTaskDone) {
+            tv_box_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + CoinUtils.divide(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
+        } else if (message.getType() == EventMessage.EventType.VIDEO_WATCHED) {
             incrementTaskProgress(1); //视频任務完成
-        } else if (message.getType() == EventMessage.EventType.lpTaskDone) {
+        } else if (message.getType() == EventMessage.EventType.LUCKY_SPIN_DONE) {
             incrementTaskProgress(3); // Lucky Spin 完成
-        } else if (message.getType() == EventMessage.EventType.shareTaskDone) {
+        } else if (message.getType() == EventMessage.EventType.SHARE_DONE) {
             incrementTaskProgress(2); // Invite Friends 完成
-        } else if (message.getType() == EventMessage.EventType.loginTaskDone) {
+        } else if (message.getType() == EventMessage.EventType.LOGIN_SUCCESS) {
             markTaskCanGet(4); // 登录领金
         } else if (message.getType() == EventMessage.EventType.playTaskDone) {
             incrementTaskProgress(5); // 试玩游戏完成
@@ -463,7 +463,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
         if (view.getId() == R.id.ll_box_tx) {
             //点击$兑换
             Analytics.logEvent("word_click_dollar", "", "");
-            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.navigate, 4));
+            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.SWITCH_TAB, 4));
         }
     }
 
@@ -489,7 +489,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
             //礼品卡弹窗统计
             Analytics.logEvent("card_show_dialog", "", "");
             if (type.equals("0")) {
-                BubbleCardDoubleGetDialog dialog = BubbleCardDoubleGetDialog.newInstance((int) CoinUtils.diff(mycurrentCoin, mysoldCoin));
+                BubbleCardDoubleGetDialog dialog = BubbleCardDoubleGetDialog.newInstance((int) CoinUtils.subtract(mycurrentCoin, mysoldCoin));
                 dialog.setListener(new DoubleGetListener() {
                     @Override
                     public void onDoubleGet(String coin) {
@@ -502,7 +502,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                     @Override
                     public void onGet() {
                         //普通领取
-                        BubbleDoubleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.diff(mycurrentCoin, mysoldCoin))).showDeferred(getChildFragmentManager());
+                        BubbleDoubleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(mycurrentCoin, mysoldCoin))).showDeferred(getChildFragmentManager());
                     }
 
                     @Override
@@ -519,7 +519,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                 dialog.showDeferred(getChildFragmentManager());
 
             } else {
-                BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.diff(mycurrentCoin, mysoldCoin))).showDeferred(getChildFragmentManager());
+                BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(mycurrentCoin, mysoldCoin))).showDeferred(getChildFragmentManager());
             }
 
         } catch (JSONException e) {
@@ -535,7 +535,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
         GameConfig.infoBean.setNew_welfare24_time(data.getData().getInfo().getNew_welfare24_time());
         AppHelper.saveUserInfo(GameConfig.infoBean);
         PrefsManager.getInstance().putInt(GameConfig.videoRewardTotalKey, data.getData().getWatch_videos().getCount());
-        PrefsManager.getInstance().putValue(GameConfig.videoRewardCoinKey, data.getData().getWatch_videos().getCoin());
+        PrefsManager.getInstance().put(GameConfig.videoRewardCoinKey, data.getData().getWatch_videos().getCoin());
         if (PrefsManager.getInstance().getBoolean("isFCount", true)) {
             PrefsManager.getInstance().putBoolean("isFCount", false);
             PrefsManager.getInstance().putInt(GameConfig.videoRewardKey, data.getData().getWatch_videos().getCount());
@@ -547,7 +547,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
 
         TextUtils.isEmpty(data.getData().getNew_welfare());
         tv_box_balance.setText(AppHelper.getUserInfo().getCoin() + "");
-        tv_box_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + CoinUtils.toMoney(AppHelper.getUserInfo().getCoin(), data.getData().getInfo().getFixed(), 2));
+        tv_box_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + CoinUtils.divide(AppHelper.getUserInfo().getCoin(), data.getData().getInfo().getFixed(), 2));
         if (!PrefsManager.getInstance().getBoolean(GameConfig.coin24Key, false)) {
             menuItems.get(1).setCoin(data.getData().getNew_welfare24());
             menuItems.get(1).setTime(data.getData().getInfo().getNew_welfare24_time());
@@ -616,7 +616,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
         if (!ListUtils.isEmpty(GameConfig.pendingKeys)) {
             AppHelper.saveLpList(GameConfig.pendingKeys);
         }
-        EventBus.getDefault().post(new EventMessage(EventMessage.EventType.signRefresh));
+        EventBus.getDefault().post(new EventMessage(EventMessage.EventType.ACT_LIST_LOADED));
     }
 
     @Override
@@ -676,7 +676,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
             AppHelper.saveUserInfo(GameConfig.infoBean);
             PrefsManager.getInstance().putBoolean(GameConfig.coin24Key, true);
             markTaskGot(0); //24H签到完成
-            BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.diff(mycurrentCoin, mysoldCoin))).showDeferred(getChildFragmentManager());
+            BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(mycurrentCoin, mysoldCoin))).showDeferred(getChildFragmentManager());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -696,7 +696,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
             GameConfig.infoBean.setCoin(mycurrentCoin);
             AppHelper.saveUserInfo(GameConfig.infoBean);
             PrefsManager.getInstance().putBoolean(GameConfig.coinOutLoginKey, true);
-            BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.diff(mycurrentCoin, mysoldCoin))).showDeferred(getChildFragmentManager());
+            BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(mycurrentCoin, mysoldCoin))).showDeferred(getChildFragmentManager());
             if (menuAdapter == null) return;
             for (int i = 0; i < menuAdapter.getData().size(); i++) {
                 if (menuAdapter.getData().get(i).getTaskType() == 4) {
@@ -739,7 +739,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                 markTaskGot(5); // 试玩游戏 完成
                 PrefsManager.getInstance().putBoolean(GameConfig.dayPlayKey, true);
             }
-            BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.diff(mycurrentCoin, mysoldCoin))).showDeferred(getChildFragmentManager());
+            BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(mycurrentCoin, mysoldCoin))).showDeferred(getChildFragmentManager());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -112,8 +112,8 @@ public class BubbleTxActListFragment extends BubbleBaseFragment<BubbleWithdrawPr
      */
     public final void tryWithdraw(double amount, int fixed) {
         double coin = AppHelper.getUserInfo().getCoin();
-        if (coin < CoinUtils.mul(amount, fixed)) {
-            double needCoin = CoinUtils.mul(amount, fixed) - AppHelper.getUserInfo().getCoin();
+        if (coin < CoinUtils.multiply(amount, fixed)) {
+            double needCoin = CoinUtils.multiply(amount, fixed) - AppHelper.getUserInfo().getCoin();
             Analytics.logEvent("word_click_tx_no_balance", "", "");
             ToastUtil.show(String.format(BubbleBaseApplication.getInstance().getString(R.string.Insufficient_balance), String.valueOf((int) needCoin)));
             GoGetBubbleCoinDialog.newInstance().showDeferred(getChildFragmentManager());
@@ -132,10 +132,10 @@ public class BubbleTxActListFragment extends BubbleBaseFragment<BubbleWithdrawPr
                 }
                 return;
             }
-            showLoading();
+            showProgress();
             presenter.estimate(String.valueOf(amount));
         }else{
-            showLoading();
+            showProgress();
             presenter.estimate(String.valueOf(amount));
         }
 
@@ -304,7 +304,7 @@ public class BubbleTxActListFragment extends BubbleBaseFragment<BubbleWithdrawPr
                 infoDialog.clearContents();
                 infoDialog.dismiss();
             }
-            hideLoading();
+            hideProgress();
             ToastUtil.show(response.getMessage());
 
             try {
@@ -327,12 +327,12 @@ public class BubbleTxActListFragment extends BubbleBaseFragment<BubbleWithdrawPr
     public void showError(String msg) {
         super.showError(msg);
         ToastUtil.show(msg);
-        hideLoading();
+        hideProgress();
     }
 
     @Override
     public void onWithdrawConfigSuccess(ApiResponse<Object> response) {
-        hideLoading();
+        hideProgress();
         Gson gson = new Gson();
         String json = gson.toJson(response);
         try {
@@ -368,7 +368,7 @@ public class BubbleTxActListFragment extends BubbleBaseFragment<BubbleWithdrawPr
             infoDialog.dismiss();
         }
         ToastUtil.show(msg);
-        hideLoading();
+        hideProgress();
     }
 
 
@@ -377,7 +377,7 @@ public class BubbleTxActListFragment extends BubbleBaseFragment<BubbleWithdrawPr
      * would throw in EventBus.
      */
     @Override
-    public void initView() {
+    public void initViews() {
         EventBus.getDefault().register(this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
         withdraw_box_rv.setLayoutManager(gridLayoutManager);
@@ -406,13 +406,13 @@ public class BubbleTxActListFragment extends BubbleBaseFragment<BubbleWithdrawPr
                 }
             }
         });
-        showLoading();
+        showProgress();
         presenter.getWithdrawConfig();
     }
 
     @Override
     public void onEstimateResult(ApiResponse<EstimateBean> response, String payType) {
-        hideLoading();
+        hideProgress();
         if (response.getData().getStatus() == 1) {
             // With no fields for the selected method the form is not shown and nothing is
             // reported.
@@ -426,7 +426,7 @@ public class BubbleTxActListFragment extends BubbleBaseFragment<BubbleWithdrawPr
                     // ClickGuard drops rapid repeat taps so a second withdrawal request is not
                     // sent.
                     if(ClickGuard.isFastClick()) return;
-                    showLoading();
+                    showProgress();
                     presenter.withdraw(selectedMethodId, payType + "", params);
                 }
             });
@@ -442,7 +442,7 @@ public class BubbleTxActListFragment extends BubbleBaseFragment<BubbleWithdrawPr
             }
             // The ratio is kept to 4 decimals before scaling, so 1 over 3 becomes 0.3333, shown as
             // 33.33.
-            double profitPercent = CoinUtils.div(profit,amount,4)*100;
+            double profitPercent = CoinUtils.divide(profit,amount,4)*100;
             profitObj = new BigDecimal(profitPercent);
             profitObj = profitObj.setScale(4, BigDecimal.ROUND_HALF_UP);
             String formatProfit = String.valueOf(profitObj.doubleValue());

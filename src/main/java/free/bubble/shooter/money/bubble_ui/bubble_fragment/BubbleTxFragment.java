@@ -100,14 +100,14 @@ public class BubbleTxFragment extends BubbleBaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Registered here and unregistered only in onDestroy, so events can arrive while the view
         // is hidden.
         EventBus.getDefault().register(this);
         try {
             // Arrays.asList returns a fixed-size list, so titles must not be added to or removed
             // from after this succeeds.
-            titles = Arrays.asList(mContext.getResources().getStringArray(2130903047));
+            titles = Arrays.asList(context.getResources().getStringArray(2130903047));
         } catch (Exception e) {
             // If the array lookup throws, titles still holds the ArrayList from the field
             // initializer, so clear and add work here.
@@ -122,15 +122,15 @@ public class BubbleTxFragment extends BubbleBaseFragment {
             if (AppHelper.getUser().getLogin_type().equals("3")) {
                 try {
                     String decodedURL = URLDecoder.decode(AppHelper.getUser().getHead_img_url(), "UTF-8");
-                    ImageLoader.load(mContext, decodedURL, civ_box_head);
+                    ImageLoader.load(context, decodedURL, civ_box_head);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     // If decoding fails, the raw stored address is loaded instead, so the avatar
                     // still gets a load attempt.
-                    ImageLoader.load(mContext, AppHelper.getUser().getHead_img_url(), civ_box_head);
+                    ImageLoader.load(context, AppHelper.getUser().getHead_img_url(), civ_box_head);
                 }
             } else {
-                ImageLoader.load(mContext, AppHelper.getUser().getHead_img_url(), civ_box_head);
+                ImageLoader.load(context, AppHelper.getUser().getHead_img_url(), civ_box_head);
             }
             tv_box_name.setText(AppHelper.getUser().getUsername());
         }
@@ -160,7 +160,7 @@ public class BubbleTxFragment extends BubbleBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
-        if (event.getType() == EventMessage.EventType.EXCHANGE_RATE_CHANGED) {
+        if (event.getType() == EventMessage.EventType.FIXED_CHANGED) {
             // The event data must be a boxed Integer; any other type throws ClassCastException on
             // the main thread.
             int coinRatio = (int) event.getData();
@@ -169,7 +169,7 @@ public class BubbleTxFragment extends BubbleBaseFragment {
             if (coinRatio > 0) {
                 // The balance is converted at the new ratio with 2 decimals; for example 5000
                 // coins at a ratio of 10000 would read about ≈0.50.
-                tv_box_num.setText("≈" + CoinUtils.convert(AppHelper.getUser().getCoin(), coinRatio, 2));
+                tv_box_num.setText("≈" + CoinUtils.divide(AppHelper.getUser().getCoin(), coinRatio, 2));
                 // Reads as "<ratio>≈<symbol>1", meaning that many coins make one unit of currency.
                 tv_box_coin_num.setText(coinRatio + "≈" + AppHelper.getCurrencySymbol() + "1");
             }
@@ -178,7 +178,7 @@ public class BubbleTxFragment extends BubbleBaseFragment {
                 hb_box_number_tv.setText(String.valueOf(AppHelper.getUser().getCoin()));
                 // Uses the user's stored fixed ratio, not the last ratio received from
                 // EXCHANGE_RATE_CHANGED.
-                tv_box_num.setText("≈" + CoinUtils.convert(AppHelper.getUser().getCoin(), AppHelper.getUser().getFixed(), 2));
+                tv_box_num.setText("≈" + CoinUtils.divide(AppHelper.getUser().getCoin(), AppHelper.getUser().getFixed(), 2));
                 tv_box_coin_num.setText(AppHelper.getUser().getFixed() + "≈" + AppHelper.getCurrencySymbol() + "1");
             }
         } else if (event.getType() == EventMessage.EventType.USER_INFO_CHANGED) {
@@ -187,13 +187,13 @@ public class BubbleTxFragment extends BubbleBaseFragment {
                 if (AppHelper.getUser().getLogin_type().equals("3")) {
                     try {
                         String decodedURL = URLDecoder.decode(AppHelper.getUser().getHead_img_url(), "UTF-8");
-                        ImageLoader.load(mContext, decodedURL, civ_box_head);
+                        ImageLoader.load(context, decodedURL, civ_box_head);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
-                        ImageLoader.load(mContext, AppHelper.getUser().getHead_img_url(), civ_box_head);
+                        ImageLoader.load(context, AppHelper.getUser().getHead_img_url(), civ_box_head);
                     }
                 } else {
-                    ImageLoader.load(mContext, AppHelper.getUser().getHead_img_url(), civ_box_head);
+                    ImageLoader.load(context, AppHelper.getUser().getHead_img_url(), civ_box_head);
                 }
                 tv_box_name.setText(AppHelper.getUser().getUsername());
             }
@@ -225,7 +225,7 @@ public class BubbleTxFragment extends BubbleBaseFragment {
                                         // Only a full five-star rating opens the app store; every
                                         // other rating just closes the dialog.
                                         if (rate == 5) {
-                                            AppHelper.launchAppStore(mContext);
+                                            AppHelper.launchAppStore(context);
                                             dialog.dismiss();
                                         } else {
                                             dialog.dismiss();
@@ -271,7 +271,7 @@ public class BubbleTxFragment extends BubbleBaseFragment {
      * adapter is set.
      */
     public final void setupNavigator() {
-        CommonNavigator navigator = new CommonNavigator(mContext);
+        CommonNavigator navigator = new CommonNavigator(context);
         // Adjust mode is off, so tabs keep their own width and do not stretch to fill the bar; the
         // space-padded titles make each tab wider.
         navigator.setAdjustMode(false);
@@ -285,15 +285,15 @@ public class BubbleTxFragment extends BubbleBaseFragment {
             public PagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
-                indicator.setColors(mContext.getResources().getColor(2131099744));
+                indicator.setColors(context.getResources().getColor(2131099744));
                 return indicator;
             }
 
             @Override
             public PagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView view = new ColorTransitionPagerTitleView(context);
-                view.setNormalColor(mContext.getResources().getColor(2131099883));
-                view.setSelectedColor(mContext.getResources().getColor(2131099744));
+                view.setNormalColor(context.getResources().getColor(2131099883));
+                view.setSelectedColor(context.getResources().getColor(2131099744));
                 view.setText(titles.get(index));
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override

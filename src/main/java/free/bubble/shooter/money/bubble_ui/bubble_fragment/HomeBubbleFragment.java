@@ -168,7 +168,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
     public FrameLayout fl_box_02;
 
     public static void openActivity(HomeBubbleFragment from, Class<?> toActivity, Bundle bundle) {
-        from.launchActivity(toActivity, bundle);
+        from.openActivity(toActivity, bundle);
     }
 
     /**
@@ -226,7 +226,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Registers with EventBus; onDestroy unregisters. Registering twice on the same instance
         // makes EventBus throw.
         EventBus.getDefault().p(this); // EventBus订阅
@@ -325,12 +325,12 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                 // slot screen. Position 3 does nothing beyond the fast-click check.
                 if (ClickGuard.isFastClick()) return;
                 if (position == 0) {
-                    EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.OPEN_BANNER, 3));
+                    EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 3));
                     openActivity(HomeBubbleFragment.this, BubbleSlotAct.class, null);
                 } else if (position == 1) {
-                    EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.OPEN_BANNER, 3));
+                    EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 3));
                 } else if (position == 2) {
-                    EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.OPEN_BANNER, 3));
+                    EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 3));
                 }
             }
         });
@@ -431,7 +431,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                             GameConfig.dayCount = 0;
                             if (success) {
                                 Logger.v("看完视频 领取气泡奖励");
-                                showLoading();
+                                showProgress();
                                 ((HomeBubblePresenter) getPresenter(HomeBubbleFragment.this)).claimReward("balloon");
                             }
                         }
@@ -599,7 +599,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
 
         Analytics.logEvent("get_coin_bubble_success","","");
 
-        hideLoading();
+        hideProgress();
         String responseJson = new Gson().toJson(response);
         try {
             JSONObject jsonObject = new JSONObject(responseJson);
@@ -615,7 +615,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
             GameConfig.infoBean.setCoin(lastCoin);
             AppHelper.saveUserInfo(GameConfig.infoBean);
             // 结束后通知
-            EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.BALANCE_CHANGED));
+            EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.COIN_CHANGED));
             // 显示领取金币成功弹框
             BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(lastCoin, oldCoin))).showDialog(getChildFragmentManager());
         } catch (JSONException e) {
@@ -707,12 +707,12 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
             case R.id.ll_box_tx:
                 if (ClickGuard.isFastClick()) return;
                 Analytics.logEvent("word_click_dollar","","");
-                EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.OPEN_BANNER, 4));
+                EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 4));
                 break;
             case R.id.rl_box_invite:
                 if (ClickGuard.isFastClick()) return;
                 Analytics.logEvent("word_click_yq_banner","","");
-                EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.OPEN_BANNER, 2));
+                EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 2));
                 break;
             case R.id.ll_box_ok_ad:
                 break;
@@ -727,7 +727,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
 
     @c(threadMode = ThreadMode.MAIN)
     public void onEvent(final EventMessage event) {
-        if (event.getType() == EventMessage.EventType.BALANCE_CHANGED) {
+        if (event.getType() == EventMessage.EventType.COIN_CHANGED) {
             // 更新金币
             if (AppHelper.getUserInfo() != null) {
                 tv_box_balance.setText(String.valueOf(AppHelper.getUserInfo().getCoin()));
@@ -748,7 +748,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
             progress_box_02.setVisibility(View.GONE);
         } else if (event.getType() == EventMessage.EventType.REFRESH_BALANCE) {
             // 不处理
-        } else if (event.getType() == EventMessage.EventType.FIXED_BALANCE_CHANGED) {
+        } else if (event.getType() == EventMessage.EventType.FIXED_CHANGED) {
             // Unlike the BALANCE_CHANGED branch, this reads getUserInfo() without a null check.
             if (AppHelper.getUserInfo().getFixed() > 0) {
                 tv_box_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + CoinUtils.divide(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
@@ -771,7 +771,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                     rl_box_bubble_root.addItem(contentView, "");
                 }
             }
-        } else if (event.getType() == EventMessage.EventType.GAME_COIN_CLAIM) {
+        } else if (event.getType() == EventMessage.EventType.GAME_EXIT) {
             // Any data that is not an Integer makes this cast throw. Values 1 to 5 all post
             // GAME_COIN_RESET; other values only clear the stored coin.
             int intExtra = (int) event.getData();

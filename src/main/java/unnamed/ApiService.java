@@ -1,0 +1,21 @@
+package unnamed;
+
+import free.bubble.shooter.money.Bubble_bean.LoginInfoBean;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * The app server's endpoints; every request carries the signed parameters of ApiParams.
+ */
+public interface ApiService {
+
+    @FormUrlEncoded
+    @POST("api/login")
+    Observable<ApiResponse<LoginInfoBean>> login(@FieldMap Map<String, String> params);
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import com.bubblebox.mymvp.bubble_base.BubbleBaseApplication;
+import com.tencent.mmkv.MMKV;
+
+import free.bubble.shooter.money.Bubble_bean.InfoBean;
+import free.bubble.shooter.money.Bubble_bean.LoginInfoBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BubbleBaseApplication.class)
+public class StartPresenterTest {
+
+    private final List<ApiResponse<LoginInfoBean>> logins = new ArrayList<>();
+    private final List<String> errors = new ArrayList<>();
+    private final LoginView view = new LoginView() {
+        @Override
+        public void onLoginSuccess(ApiResponse<LoginInfoBean> response) {
+            logins.add(response);
+        }
+
+        @Override
+        public void onError(String msg) {
+            errors.add(msg);
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        MMKV.initialize(BubbleBaseApplication.getInstance());
+        TestSupport.backend();
+    }
+
+    @Test
+    public void aDeviceLogsInAndGetsTheSameAccountAgain() throws Exception {
+        KeyValueStore.getInstance().put("netKey", TestSupport.NET_KEY);
+        new StartPresenter(view).start();
+        TestSupport.await(() -> logins.size() == 1);
+        InfoBean first = logins.get(0).getData().getInfo();
+        assertNotNull(first.getToken());
+        assertFalse(first.getInvite_code().isEmpty());
+
+        new StartPresenter(view).start();
+        TestSupport.await(() -> logins.size() == 2);
+        InfoBean second = logins.get(1).getData().getInfo();
+        assertEquals(first.getUser_id(), second.getUser_id());
+        assertEquals(first.getToken(), second.getToken());
+    }
+
+    @Test
+    public void aRequestSignedWithAnotherKeyIsRefused() throws Exception {
+        KeyValueStore.getInstance().put("netKey", "another key");
+        new StartPresenter(view).start();
+        TestSupport.await(() -> errors.size() == 1);
+        assertEquals("sign error", errors.get(0));
+        assertEquals(0, logins.size());
+    }
+
+    @Test
+    public void storedObjectsOutliveTheStoreInstance() {
+        InfoBean user = new InfoBean();
+        user.setCoin(1234);
+        PrefsManager.getInstance().putObject(GameConfig.userInfoKey, user);
+        MMKV.initialize(BubbleBaseApplication.getInstance());
+        assertEquals(1234, PrefsManager.getInstance().getObject(GameConfig.userInfoKey, InfoBean.class).getCoin());
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+
+import com.bubblebox.mymvp.bubble_base.BubbleBaseApplication;
+
+import free.bubble.shooter.money.R;
+
+import java.util.function.BooleanSupplier;
+
+import standin.BackendServer;
+
+/** Starts the backend stand-in where the app's base_url points, and waits on the main looper. */
+public final class TestSupport {
+    public static final String NET_KEY = "YOUR_NET_KEY";
+
+    public static BackendServer backend() throws Exception {
+        int port = Uri.parse(BubbleBaseApplication.getInstance().getString(R.string.base_url)).getPort();
+        BackendServer backend = BackendServer.start(port, NET_KEY);
+        backend.reset();
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds; fails after five seconds. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(10);
+        }
+    }
+}
