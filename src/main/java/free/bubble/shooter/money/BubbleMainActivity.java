@@ -37,7 +37,7 @@ import com.bubblebox.mymvp.bubble_base.BubbleBaseActivity;
 import com.google.gson.Gson;
 import com.imuxuan.floatingview.FloatingMagnetView;
 import com.ironsource.mediationsdk.IronSource;
-import com.ironsource.sdk.mediation.R;
+import free.bubble.shooter.money.R;
 import com.orhanobut.logger.Logger;
 
 import free.bubble.shooter.money.Bubble_bean.BindFdCodeBean;
@@ -473,15 +473,15 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                 }
 
                 if (videoRewardCount > 0) {
-                    if (!MyApp.adManager.isRewardVideoReady()) {
+                    if (!MyApp.adManager.isRewardedReady()) {
                         ToastUtil.show(getString(2131886415));
                         return;
                     }
                     Analytics.logEvent("word_online_box_show_ad", "", "");
 
-                    MyApp.adManager.showBoxRewardVideo(new AdResultCallback() {
+                    MyApp.adManager.showAdWithFallback(new AdResultCallback() {
                         @Override
-                        public void onAdResult(boolean isRewarded, boolean isReward_loaded, boolean isAdShow) {
+                        public void onResult(boolean isRewarded, boolean isReward_loaded, boolean isAdShow) {
                             if (isRewarded) {
                                 showProgress();
                                 presenter.claimBox();
@@ -683,7 +683,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
             boxImage = FloatingViewManager.getInstance().getView().findViewById(2131362330);
             ImageUtils.applyAlpha(boxImage, 0.5f);
             progressBar = FloatingViewManager.getInstance().getView().findViewById(2131362836);
-            ImageView icon = FloatingViewManager.getInstance().getView().findViewById(butterknife.R.id.icon);
+            ImageView icon = FloatingViewManager.getInstance().getView().findViewById(R.id.icon);
             rewardText = FloatingViewManager.getInstance().getView().findViewById(2131362949);
             boxCountText = FloatingViewManager.getInstance().getView().findViewById(2131362793);
 
@@ -952,10 +952,10 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
         } else if (event.getType() == EventMessage.EventType.GAME_COIN_RESET) {
             // 看完广告后进入游戏，无广告时检测是否增加次数
             if (AppHelper.isFeatureEnabled()) {
-                if (MyApp.adManager.isRewardVideoReady()) {
-                    MyApp.adManager.showGameRewardVideo(new AdResultCallback() {
+                if (MyApp.adManager.isRewardedReady()) {
+                    MyApp.adManager.showAdWithFallback(new AdResultCallback() {
                             @Override
-                            public void onAdResult(boolean isRewarded, boolean isReward_loaded, boolean isAdShow) {
+                            public void onResult(boolean isRewarded, boolean isReward_loaded, boolean isAdShow) {
                                 if (isRewarded) {
                                     showProgress();
                                     Analytics.logEvent("play_game_show_get", "", "");
@@ -996,7 +996,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
     public void onEvent2(EventMessage event) {
         if (event.getType() == EventMessage.EventType.NO_USER_INFO) {
             MyApp.adManager.loadInterstitialAd();
-            MyApp.adManager.loadRewardVideo();
+            MyApp.adManager.loadRewardedAd();
         }
     }
 

@@ -50,7 +50,7 @@ public class MyApp extends BubbleBaseApplication {
                     try {
                         // The referrer string is read from the client stored on the application,
                         // so initInstallReferrer must have assigned it before this callback runs.
-                        String referrerUrl = MyApp.getReferrerClient(MyApp.this).getInstallReferrer().a();
+                        String referrerUrl = MyApp.getReferrerClient(MyApp.this).getInstallReferrer().getInstallReferrer();
                         // Matching is by substring, checked in this order, so a referrer that
                         // contains both "google-play" and "facebook" is classified with the first
                         // branch.
@@ -77,7 +77,7 @@ public class MyApp extends BubbleBaseApplication {
                     }
                     // The connection is ended only after a successful setup; the failure path
                     // below leaves the client as is.
-                    MyApp.getReferrerClient(MyApp.this).a();
+                    MyApp.getReferrerClient(MyApp.this).endConnection();
                     return;
                 }
                 GameConfig.isVideoLoaded = false;
@@ -104,7 +104,7 @@ public class MyApp extends BubbleBaseApplication {
                     MyApp.adManager.loadInterstitialAd();
                     return;
                 }
-                EventBus.getDefault().n(new EventMessage<>(((EventMessage.EventType) null).NO_USER_INFO));
+                EventBus.getDefault().postSticky(new EventMessage<>(EventMessage.EventType.NO_USER_INFO));
             }
         });
     }

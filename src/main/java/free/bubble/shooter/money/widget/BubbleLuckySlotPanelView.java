@@ -10,7 +10,7 @@ import androidx.annotation.AttrRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.chartboost.sdk.R;
+import free.bubble.shooter.money.R;
 
 import java.util.List;
 

@@ -198,7 +198,7 @@ public class AdWebActivity extends BubbleBaseActivity {
 
         StatusBarUtils.setTransparentForView(this, 0, top_toolbar);
         StatusBarUtils.setTransparentStatusBar(this);
-        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, com.ironsource.sdk.mediation.R.color.black), 0);
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.black), 0);
 
 
         Bundle bundle = getIntent().getExtras();

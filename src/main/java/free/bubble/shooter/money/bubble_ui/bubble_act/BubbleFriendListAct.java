@@ -234,7 +234,7 @@ public class BubbleFriendListAct extends BubbleBaseActivity<BubbleFriendListPres
         rl_tx_bg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.c().k(new EventMessage<Integer>(EventMessage.EventType.SWITCH_TAB, 4));
+                EventBus.getDefault().post(new EventMessage<Integer>(EventMessage.EventType.SWITCH_TAB, 4));
                 finish();
             }
 

@@ -26,7 +26,7 @@ import com.just.agentweb.g;
 
 import free.bubble.shooter.money.R;
 
-import org.greenrobot.eventbus.a;
+import org.greenrobot.eventbus.EventBus;
 
 import unnamed.Analytics;
 import unnamed.AppHelper;
@@ -104,7 +104,7 @@ public class BubbleGameWebAct extends BubbleBaseActivity {
         }
         // GAME_START is posted before the page loads, so listeners hear of the start even if
         // loading fails.
-        a.c().k(new EventMessage<>(EventMessage.EventType.GAME_START));
+        EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.GAME_START));
         // playGameNum and inGameNum are both raised once per launch; a missing key reads as the
         // store's default before the increment.
         int inGameNum = PrefsManager.getInstance().getInt("playGameNum");
@@ -163,7 +163,7 @@ public class BubbleGameWebAct extends BubbleBaseActivity {
         // GameTime holds only the last session's length, overwriting earlier values; for example
         // 10000 to 70000 ms stores 60000.
         PrefsManager.getInstance().putLong("GameTime", endTime - startTime);
-        a.c().k(new EventMessage<>(EventMessage.EventType.GAME_EXIT,typeNum));
+        EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.GAME_EXIT,typeNum));
         return super.onKeyDown(keyCode, event);
     }
 
@@ -231,7 +231,7 @@ public class BubbleGameWebAct extends BubbleBaseActivity {
                             // then finishes.
                             endTime = System.currentTimeMillis();
                             PrefsManager.getInstance().putLong("GameTime", endTime - startTime);
-                            a.c().k(new EventMessage<>(EventMessage.EventType.GAME_EXIT,typeNum));
+                            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.GAME_EXIT,typeNum));
                             finish();
 
                         }

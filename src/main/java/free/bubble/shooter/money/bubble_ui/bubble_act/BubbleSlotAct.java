@@ -714,9 +714,9 @@ public void onRobotListLoaded(RobotListBean response) {
                 // an ad is shown.
                 GameConfig.slotTimes++;
                 if (GameConfig.slotTimes%2==0){
-                    if (MyApp.adManager.isAdReady()){
+                    if (MyApp.adManager.isAnyAdReady()){
                         GameConfig.slotTimes=0;
-                        MyApp.adManager.showAd(new AdResultCallback() {
+                        MyApp.adManager.showAdWithFallback(new AdResultCallback() {
                             @Override
                             public void onResult(boolean success, boolean videoFinish, boolean isCache) {
                                 finish();
@@ -785,7 +785,7 @@ public void onRobotListLoaded(RobotListBean response) {
             public void onConfirm() {
                 // The screen closes after the event is posted so the user leaves the slot screen
                 // for the game that grants more spins.
-                EventBus.c().k(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 0));
+                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 0));
                 finish();
             }
         });

@@ -113,7 +113,7 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
         }
         presenter.loadActList();
         if (AppHelper.isFeatureEnabled()){
-            MyApp.adManager.showNativeAd(native_fl);
+            MyApp.adManager.loadNativeAd(native_fl);
         }
 
     }
@@ -355,7 +355,7 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
             if (ClickGuard.isFastClick()) {
                 return;
             }
-            if (!MyApp.adManager.isRewardVideoReady()){
+            if (!MyApp.adManager.isRewardedReady()){
                 ToastUtil.show(getString(R.string.video_failure));
                 return;
             }
@@ -363,7 +363,7 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
             // a second spin request.
             btn_box_action.setClickable(false);
             Analytics.logEvent("word_luckyspin_click_go", "" ,"");
-            MyApp.adManager.showRewardVideo(new AdResultCallback() {
+            MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                 @Override
                 public void onResult(boolean result, boolean isCache, boolean isA) {
                     // Only a completed video asks for a prize; a failed or skipped one re-enables

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.ironsource.sdk.mediation.R;
+import free.bubble.shooter.money.R;
 
 import free.bubble.shooter.money.Bubble_bean.HomeTopTabBean;
 

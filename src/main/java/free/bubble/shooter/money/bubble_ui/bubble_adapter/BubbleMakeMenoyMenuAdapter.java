@@ -10,7 +10,7 @@ import cn.iwgang.countdownview.CountdownView;
 import com.bubblebox.mymvp.bubble_base.BubbleBaseApplication;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.ironsource.sdk.mediation.R;
+import free.bubble.shooter.money.R;
 
 import free.bubble.shooter.money.Bubble_bean.MakeMoneyMenuBean;
 

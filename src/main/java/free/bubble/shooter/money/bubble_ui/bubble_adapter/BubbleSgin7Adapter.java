@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.bubblebox.mymvp.bubble_base.BubbleBaseApplication;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.ironsource.sdk.mediation.R;
+import free.bubble.shooter.money.R;
 
 import free.bubble.shooter.money.Bubble_bean.ActListInfoBean;
 

@@ -176,7 +176,7 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<CardDoub
             SpannableString spannable = new SpannableString(strBtn);
             // Colours everything after "+" and the number, e.g. "+50" then label: span starts at
             // index 3.
-            spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, com.ironsource.sdk.mediation.R.color.black)), String.valueOf(coin).length() + 1, strBtn.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.black)), String.valueOf(coin).length() + 1, strBtn.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_box_double_coin.setText(spannable);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -188,15 +188,15 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<CardDoub
             public void onClick(View v) {
                 // No ad ready means a toast and no request; the reward is requested only when the
                 // ad reports reward.
-                if (!MyApp.adManager.isRewardReady()) {
+                if (!MyApp.adManager.isRewardedReady()) {
                     Analytics.logEvent("double_get_ad_loding", "", "");
                     ToastUtil.show(getString(2131886415));
                     return;
                 }
                 Analytics.logEvent("double_get_click_get", "", "");
-                MyApp.adManager.showRewardVideo(new AdResultCallback() {
+                MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                     @Override
-                    public void onAdResult(boolean reward, boolean shown, boolean dismissed) {
+                    public void onResult(boolean reward, boolean shown, boolean dismissed) {
                         if (reward) {
                             Logger.v("看完视频 领取双倍奖励");
                             showProgress();

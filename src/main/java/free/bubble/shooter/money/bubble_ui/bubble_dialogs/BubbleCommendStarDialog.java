@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.ironsource.sdk.mediation.R;
+import free.bubble.shooter.money.R;
 
 import free.bubble.shooter.money.widget.MyRatingBar;
 

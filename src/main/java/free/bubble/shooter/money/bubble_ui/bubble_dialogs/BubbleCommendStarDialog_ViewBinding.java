@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ironsource.sdk.mediation.R;
+import free.bubble.shooter.money.R;
 
 import free.bubble.shooter.money.widget.MyRatingBar;
 

@@ -148,7 +148,7 @@ public class BubbleDoubleGetCoinSuccessDialog extends BubbleBaseDialogFragment<D
         presenter.loadRewardData();
 
         if (AppHelper.isFeatureEnabled()) {
-            MyApp.adManager.showNativeAd(native_fl);
+            MyApp.adManager.loadNativeAd(native_fl);
         }
     }
 

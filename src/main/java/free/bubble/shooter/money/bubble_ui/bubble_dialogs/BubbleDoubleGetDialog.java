@@ -23,7 +23,7 @@ import butterknife.BindView;
 import com.bubblebox.mymvp.bubble_base.BubbleBaseApplication;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.ironsource.sdk.mediation.R;
+import free.bubble.shooter.money.R;
 import com.orhanobut.logger.Logger;
 
 import free.bubble.shooter.money.MyApp;
@@ -222,7 +222,7 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
 
                 // The rewarded ad must be loaded before a click is accepted; otherwise a toast is
                 // shown and nothing is requested.
-                if (!MyApp.adManager.isRewardedAdReady()) {
+                if (!MyApp.adManager.isRewardedReady()) {
                     // 广告没准备好
                     Analytics.logEvent("double_get_ad_loding","","");
                     ToastUtil.show(getString(2131886415));
@@ -231,9 +231,9 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
 
                 Analytics.logEvent("double_get_click_get","","");
                 // 展示广告
-                MyApp.adManager.showRewardedAd(new AdResultCallback() {
+                MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                     @Override
-                    public void onAdResult(boolean success, boolean completed, boolean failed) {
+                    public void onResult(boolean success, boolean completed, boolean failed) {
                         // The reward is requested only when the ad reports success; completed and
                         // failed are ignored.
                         if (success) {

@@ -151,7 +151,7 @@ public class BubbleGetCoinSuccessDialog extends BubbleBaseDialogFragment<DialogP
         // The answer arrives in onResponse, which fills in the coins-still-needed line.
         presenter.requestWithdrawConfig();
         if (AppHelper.isFeatureEnabled()) {
-            MyApp.adManager.showNativeAd(native_fl);
+            MyApp.adManager.loadNativeAd(native_fl);
         }
     }
 

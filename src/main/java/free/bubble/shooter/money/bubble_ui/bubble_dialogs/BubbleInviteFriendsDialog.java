@@ -70,7 +70,7 @@ public class BubbleInviteFriendsDialog extends BubbleBaseDialogFragment {
                 Analytics.logEvent("word_invite_dialog_click_go_invite", "","");
                 // The message is posted before dismiss, so subscribers receive it while the dialog
                 // is still attached.
-                EventBus.getDefault().k(new EventMessage(EventMessage.EventType.SWITCH_TAB, 2));
+                EventBus.getDefault().post(new EventMessage(EventMessage.EventType.SWITCH_TAB, 2));
                 dismiss();
             }
         });

@@ -193,8 +193,8 @@ public class BubbleProfitVerificationDialog extends BubbleBaseDialogFragment<Pro
         but_box_go_get.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (MyApp.adManager.isAdReady()) {
-                    MyApp.adManager.showRewardedAd(new AdResultCallback() {
+                if (MyApp.adManager.isAnyAdReady()) {
+                    MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                         @Override
                         public void onResult(boolean showSuccess, boolean isAdError, boolean isShowError) {
                             // The estimate is only requested after the rewarded ad was shown

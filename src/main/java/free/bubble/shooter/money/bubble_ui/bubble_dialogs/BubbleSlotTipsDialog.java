@@ -90,7 +90,7 @@ public class BubbleSlotTipsDialog extends BubbleBaseDialogFragment {
         rv_box_list.setLayoutManager(manager);
         // The divider uses the value 5 and a black colour resolved from the ironSource SDK's R
         // class, not the app's own resources.
-        rv_box_list.addItemDecoration(new BubbleGridDivider(context, 5, ContextCompat.getColor(context, com.ironsource.sdk.mediation.R.color.black)));
+        rv_box_list.addItemDecoration(new BubbleGridDivider(context, 5, ContextCompat.getColor(context, R.color.black)));
         adapter = new BubbleSlotTipsAdapter(context, R.layout.box_item_tips);
         rv_box_list.setAdapter(adapter);
         adapter.setData(slotTips);

@@ -110,9 +110,9 @@ public class BubbleTxConditionDialog extends BubbleBaseDialogFragment {
             @Override
             public void onClick(View v) {
                 if (MyApp.adManager.isRewardedReady()) {
-                    MyApp.adManager.showRewardedAd(new AdResultCallback() {
+                    MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                         @Override
-                        public void onAdResult(boolean rewardVerified, boolean adCompleted, boolean adOpened) {
+                        public void onResult(boolean rewardVerified, boolean adCompleted, boolean adOpened) {
                             // Only a verified reward counts. Completed or opened ads alone do
                             // nothing.
                             if (rewardVerified && pos >= 0) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bubblebox.mymvp.bubble_base.BubbleBaseApplication;
-import com.ironsource.sdk.mediation.R;
+import free.bubble.shooter.money.R;
 
 import unnamed.BubblePresenter;
 import unnamed.EventMessage;

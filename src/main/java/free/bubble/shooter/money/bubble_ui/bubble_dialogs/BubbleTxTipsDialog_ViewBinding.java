@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ironsource.sdk.mediation.R;
+import free.bubble.shooter.money.R;
 
 /**
  * Binds the tips dialog's close icon, rules text and confirm button. A missing view fails at

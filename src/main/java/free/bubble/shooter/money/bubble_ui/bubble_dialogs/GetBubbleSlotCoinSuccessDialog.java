@@ -115,7 +115,7 @@ public class GetBubbleSlotCoinSuccessDialog extends BubbleBaseDialogFragment<Dia
             // isSlotEnabled alternates between claims: when set, this claim needs a rewarded ad
             // and clears the flag; otherwise the claim is free and sets it.
             if (GameConfig.isSlotEnabled) {
-                if (MyApp.adManager.isRewardedAdReady()) {
+                if (MyApp.adManager.isRewardedReady()) {
                     try {
                         // Integer.valueOf rejects decimals, so a coin text like "12.7" is
                         // displayed but never added; the exception is swallowed and the ad still
@@ -130,9 +130,9 @@ public class GetBubbleSlotCoinSuccessDialog extends BubbleBaseDialogFragment<Dia
                     }
                     GameConfig.isSlotEnabled = false;
                     Analytics.logEvent("word_slot_show_ad", "", "");
-                    MyApp.adManager.showRewardedAd(new AdResultCallback() {
+                    MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                         @Override
-                        public void onAdResult(boolean rewarded, boolean completed, boolean closed) {
+                        public void onResult(boolean rewarded, boolean completed, boolean closed) {
                             // Listener and dismiss run for every ad outcome, not only when
                             // rewarded is true.
                             if (listener != null) {
@@ -177,7 +177,7 @@ public class GetBubbleSlotCoinSuccessDialog extends BubbleBaseDialogFragment<Dia
         tv_box_tx_to.setCompoundDrawables(pay_box_type_icon, null, null, null);
         tv_box_tx_to.setText(String.format(BubbleBaseApplication.getInstance().getString(R.string.withdraw_tip_account), accountLabel));
         if (AppHelper.isFeatureEnabled()) {
-            MyApp.adManager.showNativeAd(native_fl);
+            MyApp.adManager.loadNativeAd(native_fl);
         }
     }
 

@@ -112,9 +112,9 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
             // an interstitial is shown on every second claim
             if (GameConfig.levelCount % 2 == 0) {
                 GameConfig.levelCount = 0;
-                if (MyApp.adManager.isInterstitialAdReady()) {
+                if (MyApp.adManager.isInterstitialReady()) {
                     Analytics.logEvent("coin_box_show_ad", "", "");
-                    MyApp.adManager.setAdScene("online");
+                    MyApp.adManager.setAdType("online");
                     MyApp.adManager.showInterstitialAd(new AdClosedCallback() {
                         @Override
                         public void onAdClosed() {
@@ -146,7 +146,7 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
         // The withdraw config comes back through onResult, which fills the need-coins tip.
         presenter.loadWithdrawConfig();
         if (AppHelper.isFeatureEnabled()) {
-            MyApp.adManager.showNativeAd(native_fl);
+            MyApp.adManager.loadNativeAd(native_fl);
         }
     }
 

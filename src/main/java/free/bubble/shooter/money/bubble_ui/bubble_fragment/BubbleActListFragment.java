@@ -189,12 +189,12 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
             // current one with a non-zero status, only shows the day-number toast.
             if (position == PrefsManager.getInstance().getInt(GameConfig.signDayKey)) {
                 if (sign7Adapter.getData().get(position).getStatus() == 0) {
-                    if (!MyApp.adManager.isRewardAdReady()) {
+                    if (!MyApp.adManager.isRewardedReady()) {
                         Analytics.logEvent("sig_ad_loding", "", "");
                         ToastUtil.show(context.getString(R.string.game_802));
                         return;
                     }
-                    MyApp.adManager.showRewardAd(new AdResultCallback() {
+                    MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                         @Override
                         public void onResult(boolean rewarded, boolean shown, boolean clicked) {
                             if(rewarded){
@@ -321,7 +321,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                             presenter.loadActivity("video");
                         } else {
                             Analytics.logEvent("word_click_goto_video", "", "");
-                            MyApp.adManager.showRewardAd(new AdResultCallback() {
+                            MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                                 @Override
                                 public void onResult(boolean rewarded, boolean shown, boolean clicked) {
 
@@ -725,7 +725,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
 
         // The round is marked started before the ad check. If no ad is ready, the button press
         // later goes straight to the ad path.
-        if (!MyApp.adManager.isRewardAdReady()) {
+        if (!MyApp.adManager.isRewardedReady()) {
             ToastUtil.show(getString(R.string.game_802));
             return;
         }
@@ -895,13 +895,13 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                 if (ClickGuard.isFastClick()) {
                     return;
                 }
-                if (!MyApp.adManager.isRewardAdReady()) {
+                if (!MyApp.adManager.isRewardedReady()) {
                     ToastUtil.show(getString(R.string.game_802));
                     return;
                 }
                 btn_action.setClickable(false);
                 Analytics.logEvent("word_luckyspin_click_go", "", "");
-                MyApp.adManager.showRewardAd(new AdResultCallback() {
+                MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                     @Override
                     public void onResult(boolean rewarded, boolean shown, boolean clicked) {
                         if(rewarded){
@@ -950,7 +950,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                     } else {
                         String status = limitActInfo.getStatus();
                         if (status.equals("1")) {
-                            if (!MyApp.adManager.isRewardAdReady()) {
+                            if (!MyApp.adManager.isRewardedReady()) {
                                 ToastUtil.show(getString(R.string.game_802));
                                 return;
                             } else {
@@ -969,7 +969,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
     }
 
     public final void showLimitTxAfterAd() {
-        MyApp.adManager.showRewardAd(new AdResultCallback() {
+        MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
             @Override
             public void onResult(boolean rewarded, boolean shown, boolean clicked) {
                 if(rewarded){

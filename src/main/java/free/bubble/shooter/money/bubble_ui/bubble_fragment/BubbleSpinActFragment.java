@@ -158,7 +158,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                                 presenter.claimTask("video");
                             } else {
                                 Analytics.logEvent("word_click_goto_video", "", "");
-                                MyApp.adManager.showRewardVideo(new AdResultCallback() {
+                                MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                                     @Override
                                     public void onResult(boolean isOk, boolean isWatchAd, boolean isCache) {
                                     }
@@ -267,7 +267,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                                     dialog.setListener(new BubbleGetCoinSuccessDialog.GetCoinListener() {
                                         @Override
                                         public void onConfirm() {
-                                            MyApp.adManager.showRewardVideo(new AdResultCallback() {
+                                            MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                                                 @Override
                                                 public void onResult(boolean isOk, boolean isWatchAd, boolean isCache) {
                                                     showProgress();
@@ -317,7 +317,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
             public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 int id = view.getId();
                 if (id == R.id.tv_no_card_ad || id == R.id.iv_card_ad) {
-                    MyApp.adManager.showRewardVideo(new AdResultCallback() {
+                    MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                         @Override
                         public void onResult(boolean isOk, boolean isWatchAd, boolean isCache) {
                             Analytics.logEvent("card_unlock_video", "", "");
@@ -512,7 +512,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                             GameConfig.lastSpinIndex = 0;
                             //插屏广告
                             Analytics.logEvent("card_pt_gift_show_ad", "", "");
-                            MyApp.adManager.showInterstitial(false);
+                            MyApp.adManager.showInterstitialOfType(false);
                         }
                     }
                 });

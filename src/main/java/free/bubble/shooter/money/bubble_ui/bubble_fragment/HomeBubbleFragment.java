@@ -63,7 +63,7 @@ import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -229,7 +229,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
     public void initViews() {
         // Registers with EventBus; onDestroy unregisters. Registering twice on the same instance
         // makes EventBus throw.
-        EventBus.getDefault().p(this); // EventBus订阅
+        EventBus.getDefault().register(this); // EventBus订阅
 
         smartrefreshlayout.M(this);
         smartrefreshlayout.f(false);
@@ -325,12 +325,12 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                 // slot screen. Position 3 does nothing beyond the fast-click check.
                 if (ClickGuard.isFastClick()) return;
                 if (position == 0) {
-                    EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 3));
+                    EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 3));
                     openActivity(HomeBubbleFragment.this, BubbleSlotAct.class, null);
                 } else if (position == 1) {
-                    EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 3));
+                    EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 3));
                 } else if (position == 2) {
-                    EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 3));
+                    EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 3));
                 }
             }
         });
@@ -419,13 +419,13 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                 Analytics.logEvent("click_coin_bubble","","");
                 // The bubble is removed only when an ad can be shown; otherwise it stays and a
                 // loading toast appears.
-                if (MyApp.adManager.isRewardedAdReady()) {
+                if (MyApp.adManager.isRewardedReady()) {
                     Analytics.logEvent("click_coin_bubble_show_ad","","");
                     rl_box_bubble_root.removeItem(contentView);
-                    MyApp.adManager.setPlacement("bubble");
-                    MyApp.adManager.showRewardedAd(new AdResultCallback() {
+                    MyApp.adManager.setAdType("bubble");
+                    MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                         @Override
-                        public void onAdResult(boolean success, boolean okAd, boolean gdtAd) {
+                        public void onResult(boolean success, boolean okAd, boolean gdtAd) {
                             // dayCount is reset on every ad result, success or not; only success
                             // shows the loader and claims the "balloon" reward.
                             GameConfig.dayCount = 0;
@@ -615,7 +615,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
             GameConfig.infoBean.setCoin(lastCoin);
             AppHelper.saveUserInfo(GameConfig.infoBean);
             // 结束后通知
-            EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.COIN_CHANGED));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_CHANGED));
             // 显示领取金币成功弹框
             BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(lastCoin, oldCoin))).showDialog(getChildFragmentManager());
         } catch (JSONException e) {
@@ -637,11 +637,11 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         if(type.equals("0")){
-                            EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.OPEN_MISSIONS));
+                            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.OPEN_MISSIONS));
                         }else if(type.equals("1")){
-                            EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.OPEN_GAME));
+                            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.OPEN_GAME));
                         }else if(type.equals("2")){
-                            EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.OPEN_GIFT));
+                            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.OPEN_GIFT));
                         }
                     }
                 })
@@ -662,10 +662,10 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                         showMenuDialog("0");
                         PrefsManager.getInstance().putBoolean("menu1", false);
                     }else {
-                        EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.OPEN_MISSIONS));
+                        EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.OPEN_MISSIONS));
                     }
                 }else {
-                    EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.OPEN_MISSIONS));
+                    EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.OPEN_MISSIONS));
                 }
                 break;
             case R.id.ll_box_02:
@@ -678,10 +678,10 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                         showMenuDialog("1");
                         PrefsManager.getInstance().putBoolean("menu2", false);
                     }else {
-                        EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.OPEN_GAME));
+                        EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.OPEN_GAME));
                     }
                 }else {
-                    EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.OPEN_GAME));
+                    EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.OPEN_GAME));
                 }
                 break;
             case R.id.ll_box_03:
@@ -694,10 +694,10 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                         showMenuDialog("2");
                         PrefsManager.getInstance().putBoolean("menu3", false);
                     }else {
-                        EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.OPEN_GIFT));
+                        EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.OPEN_GIFT));
                     }
                 }else {
-                    EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.OPEN_GIFT));
+                    EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.OPEN_GIFT));
                 }
                 // The red dot is hidden after the first gift tap; a SHOW_RED_POINT event brings it
                 // back five seconds later.
@@ -707,12 +707,12 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
             case R.id.ll_box_tx:
                 if (ClickGuard.isFastClick()) return;
                 Analytics.logEvent("word_click_dollar","","");
-                EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 4));
+                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 4));
                 break;
             case R.id.rl_box_invite:
                 if (ClickGuard.isFastClick()) return;
                 Analytics.logEvent("word_click_yq_banner","","");
-                EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 2));
+                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 2));
                 break;
             case R.id.ll_box_ok_ad:
                 break;
@@ -725,7 +725,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
         red_box_point_tv.setVisibility(View.VISIBLE);
     }
 
-    @c(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final EventMessage event) {
         if (event.getType() == EventMessage.EventType.COIN_CHANGED) {
             // 更新金币
@@ -777,20 +777,20 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
             int intExtra = (int) event.getData();
             PrefsManager.getInstance().remove("GameCoin");
             if (intExtra == 1) {
-                EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.GAME_COIN_RESET));
+                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.GAME_COIN_RESET));
             } else if (intExtra == 2) {
-                EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.GAME_COIN_RESET));
+                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.GAME_COIN_RESET));
             } else if (intExtra == 3) {
-                EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.GAME_COIN_RESET));
+                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.GAME_COIN_RESET));
             } else if (intExtra == 4) {
-                EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.GAME_COIN_RESET));
+                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.GAME_COIN_RESET));
             } else if (intExtra == 5) {
-                EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.GAME_COIN_RESET));
+                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.GAME_COIN_RESET));
             }
         }
     }
 
-    @c(sticky = true)
+    @Subscribe(sticky = true)
     public void onEvent2(final EventMessage event) {
         if (event.getType() == EventMessage.EventType.STICKY_TEST) {
 
@@ -817,7 +817,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
