@@ -31,7 +31,7 @@ import unnamed.ApiResponse;
 import unnamed.BubbleFeedBackPresenter;
 import unnamed.BubbleFeedBackView;
 import unnamed.ImageEngineProvider;
-import unnamed.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtil;
 
@@ -125,7 +125,7 @@ public class BubbleFeedBackAct extends BubbleBaseActivity<BubbleFeedBackPresente
         LocalMedia localMedia = new LocalMedia();
         imageAdapter.d(localMedia);
 
-        imageAdapter.setOnItemClickListener(new ItemClickListener() {
+        imageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 openGallery2();

@@ -34,7 +34,7 @@ import unnamed.ApiResponse;
 import unnamed.BubbleFragmentCallback;
 import unnamed.HistoryListView;
 import unnamed.InviteTxHistoryPresenter;
-import unnamed.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import unnamed.ListUtils;
 import unnamed.RefreshEvent;
 
@@ -181,7 +181,7 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
         rv_tx_history.setLayoutManager(layoutManager);
         adapter = new BubbleInviteWithDrawHistoryAdapter(this, R.layout.bubble_item_rv_invite_tx_history);
         rv_tx_history.setAdapter(adapter);
-        adapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.iv_result) {

@@ -28,7 +28,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
 import unnamed.Analytics;
 import unnamed.BubblePresenter;
 import unnamed.CacheUtils;
-import unnamed.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Settings screen built from the string array bubble_set_list, sized by AutoSize against a height
@@ -76,7 +76,7 @@ public class BubbleSetAct extends BubbleBaseActivity implements CustomAdapt {
         rv_box_set.setLayoutManager(layoutManager);
         rv_box_set.setAdapter(adapter);
         adapter.X(setInfoList);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> sadapter, @NonNull View view, int position) {
                 // Rows are picked by position, so their order must match bubble_set_list.

@@ -64,14 +64,14 @@ import unnamed.DensityUtils2;
 import unnamed.EventMessage;
 import unnamed.GameConfig;
 import unnamed.ImageLoader;
-import unnamed.ItemChildClickListener;
-import unnamed.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.ListUtils;
 import unnamed.LuckUserView;
 import unnamed.PrefsManager;
 import unnamed.ScreenUtils;
 import unnamed.StatusBarUtils;
-import unnamed.TickerCharList;
+import com.robinhood.ticker.TickerUtils;
 import unnamed.ToastUtil;
 
 public class BubbleSlotAct extends BubbleBaseActivity<BubbleSlotPresenter> implements LuckUserView{
@@ -140,9 +140,9 @@ public class BubbleSlotAct extends BubbleBaseActivity<BubbleSlotPresenter> imple
         //slot数据
         initSlotList();
         initTxList();
-        tv_slot_balance.setCharacterLists(TickerCharList.provideNumberList());
+        tv_slot_balance.setCharacterLists(TickerUtils.provideNumberList());
         tv_slot_balance.setPreferredScrollingDirection(TickerView.ScrollingDirection.ANY);
-        tv_fake_luck_coin.setCharacterLists(TickerCharList.provideNumberList());
+        tv_fake_luck_coin.setCharacterLists(TickerUtils.provideNumberList());
         tv_fake_luck_coin.setPreferredScrollingDirection(TickerView.ScrollingDirection.ANY);
         int slotCoin= PrefsManager.getInstance().getInt(GameConfig.slotCoinKey);
         tv_slot_balance.setText(String.valueOf(slotCoin));
@@ -165,7 +165,7 @@ public class BubbleSlotAct extends BubbleBaseActivity<BubbleSlotPresenter> imple
         rv_tx_card.setLayoutManager(linearLayoutManager1);
         cardAdapter = new BubbleSlotCardListAdapter(this, R.layout.item_bubble_slot_card);
         rv_tx_card.setAdapter(cardAdapter);
-        cardAdapter.setOnItemClickListener(new ItemClickListener() {
+        cardAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Exactly one card is marked clicked, and its image is copied to every tier in the
@@ -191,7 +191,7 @@ public class BubbleSlotAct extends BubbleBaseActivity<BubbleSlotPresenter> imple
         rv_tx_list.setLayoutManager(linearLayoutManager2);
         txAdapter = new BubbleSlotTxAdapter(this, R.layout.item_bubble_slot_tx);
         rv_tx_list.setAdapter(txAdapter);
-        txAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        txAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                 switch (view.getId()){

@@ -53,7 +53,7 @@ import unnamed.LuckPanEndListener;
 import unnamed.ScreenUtils;
 import unnamed.SpinPresenter;
 import unnamed.SpinView;
-import unnamed.TickerCharList;
+import com.robinhood.ticker.TickerUtils;
 import unnamed.ToastUtil;
 
 /**
@@ -104,7 +104,7 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
         top_toolbar.setTitle("");
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        tv_box_balance.setCharacterLists(TickerCharList.getCharList());
+        tv_box_balance.setCharacterLists(TickerUtils.provideNumberList());
         tv_box_balance.setPreferredScrollingDirection(TickerView.ScrollingDirection.ANY);
         // Without stored user info the balance fields keep their layout text.
         if (null != AppHelper.getUserInfo()) {

@@ -30,7 +30,7 @@ import unnamed.NewUserGiftPresenter;
 import unnamed.NewUserGiftView;
 import unnamed.PrefsManager;
 import unnamed.ScreenUtils;
-import unnamed.TickerCharList;
+import com.robinhood.ticker.TickerUtils;
 
 /**
  * Shows the new-user coin gift and claims it through NewUserGiftPresenter. The result arrives in
@@ -94,8 +94,8 @@ public class BubbleNewUserGiftDialog extends BubbleBaseDialogFragment<NewUserGif
         // mutate() keeps the alpha of 50 of 255 on this view's background only.
         dialog_root_rl.getBackground().mutate().setAlpha(50);
         // The ticker can only scroll through characters in its character lists, so the coin text
-        // must use characters from TickerCharList.
-        tv_box_new_user_coin.setCharacterLists(TickerCharList.getCharacters());
+        // must use characters from the number list.
+        tv_box_new_user_coin.setCharacterLists(TickerUtils.provideNumberList());
         tv_box_new_user_coin.setPreferredScrollingDirection(TickerView.ScrollingDirection.ANY);
         if (!TextUtils.isEmpty(coinText)) {
             tv_box_new_user_coin.setText(coinText);

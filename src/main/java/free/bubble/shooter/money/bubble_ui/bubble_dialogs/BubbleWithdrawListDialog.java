@@ -54,8 +54,8 @@ import unnamed.CoinUtils;
 import unnamed.ApiResponse;
 import unnamed.EventMessage;
 import unnamed.GameConfig;
-import unnamed.ItemChildClickListener;
-import unnamed.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.ListUtils;
 import unnamed.ScreenUtils;
 import unnamed.ToastUtil;
@@ -162,7 +162,7 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
         payTypeAdapter = new BubbleWithdrawListPayTypeAdapter(getContext(), free.bubble.shooter.money.R.layout.hb_item_invite_pay_type);
         rv_box_pay_type.setAdapter(payTypeAdapter);
 
-        payTypeAdapter.setOnItemClickListener(new ItemClickListener() {
+        payTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 for (int i = 0; i < payTypes.size(); i++) {
@@ -205,7 +205,7 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
         boxAdapter = new BubbleWithdrawRvAdapter02(getContext(), free.bubble.shooter.money.R.layout.hb_item_recycler_view_withdraw_02);
         box_withdraw_rv.setAdapter(boxAdapter);
 
-        boxAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        boxAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Only the child view with this id starts a withdrawal. A login type of "1" hands
@@ -235,7 +235,7 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
         lpkAdapter = new BubbleWithdrawRvAdapter04(context, free.bubble.shooter.money.R.layout.hb_item_recycler_view_withdraw_04);
         rv_lpk.setAdapter(lpkAdapter);
 
-        lpkAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        lpkAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == 2131362031) {

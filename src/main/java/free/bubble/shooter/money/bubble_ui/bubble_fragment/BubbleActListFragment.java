@@ -69,14 +69,14 @@ import unnamed.DayChecker;
 import unnamed.EncryptUtil;
 import unnamed.EventMessage;
 import unnamed.GameConfig;
-import unnamed.GridSpanSizeLookup;
-import unnamed.ItemChildClickListener;
-import unnamed.ItemClickListener;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.LuckPanEndListener;
 import unnamed.AppHelper;
 import unnamed.CoinUtils;
 import unnamed.PrefsManager;
-import unnamed.TickerCharList;
+import com.robinhood.ticker.TickerUtils;
 import unnamed.ToastUtil;
 import unnamed.ListUtils;
 
@@ -237,7 +237,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
         // The fragment registers for events when its views are built and unregisters in onDestroy.
         // Both calls must stay paired.
         EventBus.getDefault().register(this);
-        tv_box_balance.setCharacterLists(TickerCharList.getCharList());
+        tv_box_balance.setCharacterLists(TickerUtils.provideNumberList());
         tv_box_balance.setPreferredScrollingDirection(TickerView.ScrollingDirection.ANY);
         rl_box_card_bg.setBackgroundResource(AppHelper.getPaymentMethodLabelRes(1));
         tv_box_c_coin.setText(AppHelper.getPrizeAmountWithCurrency());
@@ -252,7 +252,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
             }
         });
         rv_box_sgin7.setAdapter(sign7Adapter);
-        sign7Adapter.setOnItemClickListener(new ItemClickListener() {
+        sign7Adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Analytics.logEvent("word_click_sign", "", "");
@@ -298,7 +298,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
         rv_box_menu.setLayoutManager(manager);
         menuAdapter = new BubbleMakeMenoyMenuAdapter(context, menuList);
         rv_box_menu.setAdapter(menuAdapter);
-        menuAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        menuAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter baseAdapter, @NonNull View view, int position) {
                 if (menuAdapter.getData().get(position).getItemType() == 1 && view.getId() == R.id.tv_box_menu_get) {

@@ -37,7 +37,7 @@ import unnamed.BubbleFragmentCallback;
 import unnamed.EventMessage;
 import unnamed.HistoryListView;
 import unnamed.InviteTxHistoryPresenter;
-import unnamed.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import unnamed.ListUtils;
 import unnamed.RefreshEvent;
 
@@ -130,7 +130,7 @@ public class BubbleInviteTxHistoryFragment extends BubbleBaseFragment<InviteTxHi
         adapter = new BubbleInviteWithDrawHistoryAdapter(context, R.layout.item_invite_with_draw_history);
         rv_box_history.setAdapter(adapter);
 
-        adapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 int id = view.getId();

@@ -51,14 +51,14 @@ import unnamed.DoubleGetListener;
 import unnamed.SpinActPresenter;
 import unnamed.BubbleListView;
 import unnamed.PrefsManager;
-import unnamed.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import unnamed.AdResultCallback;
 import unnamed.ApiResponse;
 import unnamed.Analytics;
 import unnamed.GameConfig;
 import unnamed.CoinUtils;
 import unnamed.AppHelper;
-import unnamed.TickerCharList;
+import com.robinhood.ticker.TickerUtils;
 import unnamed.ListUtils;
 
 public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> implements BubbleListView {
@@ -100,7 +100,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
 
         EventBus.getDefault().register(this);
         //初始化金币标签
-        tv_box_balance.setCharacterLists(TickerCharList.numberList());
+        tv_box_balance.setCharacterLists(TickerUtils.provideNumberList());
         tv_box_balance.setPreferredScrollingDirection(TickerView.ScrollingDirection.ANY);
 
         InfoBean infoBean = AppHelper.getUserInfo();
@@ -137,7 +137,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
         menuAdapter = new BubbleMakeMenoyMenuAdapter(context, menuItems);
         rv_box_menu.setAdapter(menuAdapter);
 
-        menuAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        menuAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 if (menuAdapter.getData().get(i).getItemType() == 1 && view.getId() == R.id.btn_get) {
@@ -312,7 +312,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                 }
             }
         });
-        cardAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        cardAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 int id = view.getId();

@@ -45,7 +45,7 @@ import unnamed.ClickGuard;
 import unnamed.CoinUtils;
 import unnamed.EventMessage;
 import unnamed.GameConfig;
-import unnamed.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import unnamed.ListUtils;
 import unnamed.PrefsManager;
 import unnamed.ToastUtil;
@@ -387,7 +387,7 @@ public class BubbleTxActListFragment extends BubbleBaseFragment<BubbleWithdrawPr
             selectedMethodId = payTypes.get(0).getType();
         withdrawAdapter = new BubbleWithdrawRvAdapter02(getContext(), R.layout.bubble_item_withdraw);
         withdraw_box_rv.setAdapter(withdrawAdapter);
-        withdrawAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        withdrawAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.convert_btn) {

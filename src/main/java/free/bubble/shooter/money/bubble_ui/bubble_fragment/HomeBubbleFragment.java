@@ -80,8 +80,8 @@ import unnamed.GameListCache;
 import unnamed.HomeBubblePresenter;
 import unnamed.HomeBubbleView;
 import unnamed.ImageUtils;
-import unnamed.ItemChildClickListener;
-import unnamed.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.ListUtils;
 import unnamed.PrefsManager;
 import unnamed.RefreshEvent;
@@ -349,7 +349,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
         rv_box_ad_list.setAdapter(gameListAdapter);
 
         // 点击条目的触发事件
-        gameListAdapter.setOnItemClickListener(new ItemClickListener() {
+        gameListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Only type 0 rows (games) react; ad rows built with GameListBean(1) are ignored.
@@ -383,7 +383,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
             }
         });
 
-        gameListAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        gameListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Same handling as a row click, but only the start button launches a game, and it
