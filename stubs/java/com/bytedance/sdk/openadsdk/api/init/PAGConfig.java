@@ -1,0 +1,22 @@
+// Stand-in for Pangle's PAGConfig: the stand-in SDK needs none of its settings.
+package com.bytedance.sdk.openadsdk.api.init;
+
+public class PAGConfig {
+    public static class Builder {
+        public Builder appId(String appId) {
+            return this;
+        }
+
+        public Builder appIcon(int appIcon) {
+            return this;
+        }
+
+        public Builder debugLog(boolean debugLog) {
+            return this;
+        }
+
+        public PAGConfig build() {
+            return new PAGConfig();
+        }
+    }
+}
