@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.lang.ref.WeakReference;
@@ -45,7 +49,7 @@ public class FacebookLoginUtil {
         void onLoginCancelled();
     }
 
-    public FacebookCallbackManager callbackManager;
+    public CallbackManager callbackManager;
 
 
     /**
@@ -65,7 +69,7 @@ public class FacebookLoginUtil {
         if(activity == null){
             return;
         }
-        LoginManager.getInstance().t(activity, Arrays.asList("public_profile", "user_friends"));
+        LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("public_profile", "user_friends"));
     }
 
     public void loginWithCallback(Activity activity,LoginCallback callback) {
@@ -82,11 +86,11 @@ public class FacebookLoginUtil {
 
         // A new callback manager replaces any earlier one on each call, and onActivityResult
         // forwards only to the latest.
-        callbackManager = FacebookCallbackManager.Factory.create();
-        LoginManager.getInstance().registerCallback(callbackManager, new FacebookResultCallback<FacebookLoginResult>() {
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void onSuccess(FacebookLoginResult loginResult) {
-                EventLogger.logEvent("word_newuser_login_facebook_success", "", "");
+            public void onSuccess(LoginResult loginResult) {
+                Analytics.logEvent("word_newuser_login_facebook_success", "", "");
                 showProgressHud();
                 // The progress HUD is shown before the profile request and dismissed in its
                 // completion handler, so both paths close it.
@@ -115,12 +119,12 @@ public class FacebookLoginUtil {
                 parameters.putString("fields", "id,name,link,gender,birthday,email,picture,locale,updated_time,timezone,age_range,first_name,last_name");
 
                 request.setParameters(parameters);
-                request.l();
+                request.executeAsync();
             }
 
             @Override
             public void onCancel() {
-                EventLogger.logEvent("word_facebook_login_cancel", "", "");
+                Analytics.logEvent("word_facebook_login_cancel", "", "");
 
                 if (callback != null) {
                     callback.onLoginCancelled();
@@ -128,8 +132,8 @@ public class FacebookLoginUtil {
             }
 
             @Override
-            public void onError(FacebookLoginError error) {
-                EventLogger.logEvent("word_facebook_login_fail", "", "");
+            public void onError(FacebookException error) {
+                Analytics.logEvent("word_facebook_login_fail", "", "");
 
                 if (callback != null) {
                     callback.onLoginFailed();

@@ -8,6 +8,9 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.bubblebox.mymvp.bubble_base.BubbleBaseApplication;
 import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
+import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
+import com.facebook.appevents.AppEventsLogger;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 import com.tencent.mmkv.MMKV;
 
@@ -15,13 +18,10 @@ import free.bubble.shooter.money.utils.BubbleAppLovinAdManager;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AnalyticsInitializer;
 import unnamed.AppHelper;
 import unnamed.EventMessage;
 import unnamed.GameConfig;
 import unnamed.KeyValueStore;
-import unnamed.LogBehavior;
-import unnamed.SdkSettings;
 
 public class MyApp extends BubbleBaseApplication {
     public static BubbleAppLovinAdManager adManager;
@@ -135,9 +135,9 @@ public class MyApp extends BubbleBaseApplication {
     }
 
     public final void initAnalytics() {
-        AnalyticsInitializer.init(this);
-        SdkSettings.setDebugLogging(false);
-        SdkSettings.addLoggingBehavior(LogBehavior.APP_EVENTS);
+        AppEventsLogger.activateApp(this);
+        FacebookSdk.setIsDebugEnabled(false);
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
     }
 
     @Override

@@ -36,8 +36,8 @@ import java.util.List;
 import unnamed.Analytics;
 import unnamed.BubblePresenter;
 import unnamed.StatusBarUtils;
-import unnamed.WebChromeListener;
-import unnamed.WebViewListener;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
 
 public class AdWebActivity extends BubbleBaseActivity {
     public AgentWeb agentWeb;
@@ -144,7 +144,7 @@ public class AdWebActivity extends BubbleBaseActivity {
         return "huawei".equalsIgnoreCase(manufacturer);
     }
 
-    public WebViewListener webViewClient = new WebViewListener() {
+    public WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
             return super.shouldOverrideUrlLoading(webView, request);
@@ -155,7 +155,7 @@ public class AdWebActivity extends BubbleBaseActivity {
         }
 
     };
-    public WebChromeListener webChromeClient = new WebChromeListener() {
+    public WebChromeClient webChromeClient = new WebChromeClient() {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
@@ -209,20 +209,20 @@ public class AdWebActivity extends BubbleBaseActivity {
 
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(ll_root, new LinearLayout.LayoutParams(-1, -1))
-                .a()
+                .useDefaultIndicator()
                 .setWebChromeClient(webChromeClient)
                 .setWebViewClient(webViewClient)
-                .a()
+                .closeWebViewClientHelper()
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
-                .c()
-                .b()
-                .b()
+                .interceptUnkownUrl()
+                .createAgentWeb()
+                .ready()
                 .go(webUrl);
         if (agentWeb != null) {
             try {
-                agentWeb.g().c().setJavaScriptEnabled(true);
-                agentWeb.m().addJavaObject("android", new AdWebJsBridge());
+                agentWeb.getAgentWebSettings().getWebSettings().setJavaScriptEnabled(true);
+                agentWeb.getJsInterfaceHolder().addJavaObject("android", new AdWebJsBridge());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -232,7 +232,7 @@ public class AdWebActivity extends BubbleBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        agentWeb.q().onDestroy();
+        agentWeb.getWebLifeCycle().onDestroy();
     }
 
     @Override

@@ -36,11 +36,11 @@ import unnamed.ApiResponse;
 import unnamed.BubbleFriendListPresenter;
 import unnamed.BubbleFriendListView;
 import unnamed.EventMessage;
-import unnamed.HistoryListView;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ListUtils;
-import unnamed.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public class BubbleFriendListAct extends BubbleBaseActivity<BubbleFriendListPresenter> implements HistoryListView, BubbleFriendListView {
+public class BubbleFriendListAct extends BubbleBaseActivity<BubbleFriendListPresenter> implements OnRefreshLoadMoreListener, BubbleFriendListView {
     @BindView(R.id.top_toolbar)
     public Toolbar top_toolbar;
     @BindView(R.id.rv_fd_list)
@@ -75,14 +75,14 @@ public class BubbleFriendListAct extends BubbleBaseActivity<BubbleFriendListPres
         super.onError(msg);
         // 重新设置刷新
         if (smartrefreshlayout != null) {
-            smartrefreshlayout.u(true);
-            smartrefreshlayout.r(true);
+            smartrefreshlayout.finishRefresh(true);
+            smartrefreshlayout.finishLoadMore(true);
         }
     }
 
     @Override
     public void onFriendsLoaded(ApiResponse<Object> data) {
-        smartrefreshlayout.r(true);
+        smartrefreshlayout.finishLoadMore(true);
         List<FriendListsBean> fdlist = new ArrayList<>();
         Gson gson = new Gson();
         String jsonData = gson.toJson(data);
@@ -129,7 +129,7 @@ public class BubbleFriendListAct extends BubbleBaseActivity<BubbleFriendListPres
 
     @Override
     public void onPageLoaded(ApiResponse<Object> data) {
-        smartrefreshlayout.u(true);
+        smartrefreshlayout.finishRefresh(true);
 
         Gson gson = new Gson();
         String jsonData = gson.toJson(data);
@@ -177,13 +177,13 @@ public class BubbleFriendListAct extends BubbleBaseActivity<BubbleFriendListPres
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshEvent event) {
+    public void onLoadMore(@NonNull RefreshLayout event) {
         pageIndex = pageIndex + 1;
         presenter.getMoreFriendList(pageIndex);
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshEvent event) {
+    public void onRefresh(@NonNull RefreshLayout event) {
         pageIndex = 1;
         presenter.getFriendList(pageIndex);
     }
@@ -199,8 +199,8 @@ public class BubbleFriendListAct extends BubbleBaseActivity<BubbleFriendListPres
         }
         top_toolbar.setTitle("");
         setSupportActionBar(top_toolbar);
-        smartrefreshlayout.N(this);
-        smartrefreshlayout.c(false);
+        smartrefreshlayout.setOnRefreshLoadMoreListener(this);
+        smartrefreshlayout.setEnableAutoLoadMore(false);
         // 头部
         headerView = LayoutInflater.from(context).inflate(R.layout.header_friend_list, (ViewGroup) rv_fd_list.getParent(), false);
         // 无数据时的空白页面
@@ -210,7 +210,7 @@ public class BubbleFriendListAct extends BubbleBaseActivity<BubbleFriendListPres
             public void onClick(View v) {
                 // 点击后从第一页重新刷新
                 pageIndex = 1;
-                smartrefreshlayout.m();
+                smartrefreshlayout.autoRefresh();
             }
         });
         errorView = LayoutInflater.from(context).inflate(R.layout.view_refresh_error, (ViewGroup) rv_fd_list.getParent(), false);
@@ -218,7 +218,7 @@ public class BubbleFriendListAct extends BubbleBaseActivity<BubbleFriendListPres
             @Override
             public void onClick(View v) {
                 pageIndex = 1;
-                smartrefreshlayout.m();
+                smartrefreshlayout.autoRefresh();
             }
         });
 

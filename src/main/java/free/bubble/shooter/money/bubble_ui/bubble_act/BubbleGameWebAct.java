@@ -21,8 +21,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 
 import com.bubblebox.mymvp.bubble_base.BubbleBaseActivity;
-import com.just.agentweb.c;
-import com.just.agentweb.g;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.DefaultWebClient;
 
 import free.bubble.shooter.money.R;
 
@@ -35,8 +35,8 @@ import unnamed.EventMessage;
 import unnamed.PrefsManager;
 import unnamed.ShareHelper;
 import unnamed.StatusBarUtils;
-import unnamed.WebChromeListener;
-import unnamed.WebViewListener;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
 
 /**
  * Hosts a web game in an AgentWeb view, counts plays in preferences and reports start, exit and
@@ -49,7 +49,7 @@ public class BubbleGameWebAct extends BubbleBaseActivity {
     public LinearLayout ll_root;
     @BindView(R.id.iv_share)
     public ImageView iv_share;
-    public c agentWeb;
+    public AgentWeb agentWeb;
     public AlertDialog exitDialog;
     public String gameUrl = "";
     public int typeNum = -1;
@@ -118,17 +118,17 @@ public class BubbleGameWebAct extends BubbleBaseActivity {
         });
         // The web view fills ll_root with match_parent in both directions (-1, -1) and uses the
         // chrome and view clients declared below.
-        agentWeb = c.w(this)
-                .N(ll_root, new LinearLayout.LayoutParams(-1, -1))
-                .a()
-                .f(webChromeClient)
-                .g(webViewClient)
-                .a()
-                .e(c.g.STRICT_CHECK)
-                .d(g.d.ASK)
-                .c()
-                .b().b()
-                .a(gameUrl)
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(ll_root, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .setWebChromeClient(webChromeClient)
+                .setWebViewClient(webViewClient)
+                .closeWebViewClientHelper()
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+                .interceptUnkownUrl()
+                .createAgentWeb().ready()
+                .go(gameUrl)
         ;
 
         inGameNum = PrefsManager.getInstance().getInt("inGameNum");
@@ -147,14 +147,14 @@ public class BubbleGameWebAct extends BubbleBaseActivity {
         super.onDestroy();
         // Runs after super.onDestroy; agentWeb is only set in initViews, so this assumes initViews
         // has run.
-        agentWeb.q().onDestroy();
+        agentWeb.getWebLifeCycle().onDestroy();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // When the web view consumes the key, such as a back step through page history, the game
         // is not treated as exited.
-        if (agentWeb.t(keyCode, event)) {
+        if (agentWeb.handleKeyEvent(keyCode, event)) {
             return true;
         }
         // Any key the web view does not consume records time and posts GAME_EXIT, even if the key
@@ -178,7 +178,7 @@ public class BubbleGameWebAct extends BubbleBaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    public WebViewListener webViewClient = new WebViewListener() {
+    public WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             return super.shouldOverrideUrlLoading(view, request);
@@ -190,7 +190,7 @@ public class BubbleGameWebAct extends BubbleBaseActivity {
         }
     };
 
-    public WebChromeListener webChromeClient = new WebChromeListener() {
+    public WebChromeClient webChromeClient = new WebChromeClient() {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);

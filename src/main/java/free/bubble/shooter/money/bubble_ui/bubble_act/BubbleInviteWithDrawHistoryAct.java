@@ -32,16 +32,16 @@ import org.json.JSONObject;
 
 import unnamed.ApiResponse;
 import unnamed.BubbleFragmentCallback;
-import unnamed.HistoryListView;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.InviteTxHistoryPresenter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import unnamed.ListUtils;
-import unnamed.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Lists withdrawal history page by page, with a header row, an empty view and a retry on tap.
  */
-public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxHistoryPresenter> implements HistoryListView, BubbleFragmentCallback {
+public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxHistoryPresenter> implements OnRefreshLoadMoreListener, BubbleFragmentCallback {
     @BindView(R.id.top_toolbar)
     public Toolbar top_toolbar;
     @BindView(R.id.smartrefreshlayout)
@@ -65,7 +65,7 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
     @Override
     public void onLoadMoreData(ApiResponse<Object> result) {
         // The load more indicator is ended before parsing, so it stops even when parsing throws.
-        smartrefreshlayout.r(true);
+        smartrefreshlayout.finishLoadMore(true);
         try {
             // The response is turned back into JSON to pull out data.withdraw_list; a missing data
             // object or list gives a null and throws NullPointerException, not JSONException.
@@ -88,8 +88,8 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
     public void onLoadFailed(String erroStr) {
         super.onLoadFailed(erroStr);
         if (smartrefreshlayout != null) {
-            smartrefreshlayout.u(true);
-            smartrefreshlayout.r(true);
+            smartrefreshlayout.finishRefresh(true);
+            smartrefreshlayout.finishLoadMore(true);
         }
         // On failure the list is cleared and the empty view shown, for refresh and load more
         // alike.
@@ -99,7 +99,7 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
 
     @Override
     public void onRefreshData(ApiResponse<Object> result) {
-        smartrefreshlayout.u(true);
+        smartrefreshlayout.finishRefresh(true);
         try {
             String data = new Gson().toJson(result);
             JSONObject mJSONObject = new JSONObject(data);
@@ -132,13 +132,13 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshEvent event) {
+    public void onLoadMore(@NonNull RefreshLayout event) {
         // pageIndex is raised before the request, so a failed load does not step it back.
         presenter.loadMoreWithdrawHistory(++pageIndex);
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshEvent event) {
+    public void onRefresh(@NonNull RefreshLayout event) {
         pageIndex = 1;
         presenter.getWithdrawHistory(pageIndex);
     }
@@ -147,10 +147,10 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
     public void initViews() {
         top_toolbar.setTitle("");
         setSupportActionBar(top_toolbar);
-        smartrefreshlayout.N(this);
+        smartrefreshlayout.setOnRefreshLoadMoreListener(this);
         // This switch is turned off on the refresh layout, and the activity is its listener for
         // refresh and load more.
-        smartrefreshlayout.c(false);
+        smartrefreshlayout.setEnableAutoLoadMore(false);
         headerView = LayoutInflater.from(mContext)
                 .inflate(R.layout.bubble_item_invite_tx_history_header,
                         (ViewGroup) rv_tx_history.getParent(), false);
@@ -163,7 +163,7 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
                 // Tapping the empty or error view resets paging and triggers refresh, which calls
                 // onRefresh.
                 pageIndex = 1;
-                smartrefreshlayout.m();
+                smartrefreshlayout.autoRefresh();
             }
         });
         errorView = LayoutInflater.from(mContext)
@@ -173,7 +173,7 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
             @Override
             public void onClick(View v) {
                 pageIndex = 1;
-                smartrefreshlayout.m();
+                smartrefreshlayout.autoRefresh();
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

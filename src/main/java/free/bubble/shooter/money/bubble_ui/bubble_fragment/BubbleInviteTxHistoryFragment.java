@@ -35,17 +35,17 @@ import org.json.JSONObject;
 import unnamed.ApiResponse;
 import unnamed.BubbleFragmentCallback;
 import unnamed.EventMessage;
-import unnamed.HistoryListView;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.InviteTxHistoryPresenter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import unnamed.ListUtils;
-import unnamed.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of invite withdrawal records. pageIndex is 1-based and is reset to 1 on every path
  * that reloads from the top, so load-more always continues from the last page requested.
  */
-public class BubbleInviteTxHistoryFragment extends BubbleBaseFragment<InviteTxHistoryPresenter> implements HistoryListView, BubbleFragmentCallback {
+public class BubbleInviteTxHistoryFragment extends BubbleBaseFragment<InviteTxHistoryPresenter> implements OnRefreshLoadMoreListener, BubbleFragmentCallback {
 
     @BindView(R.id.smartrefreshlayout)
     public SmartRefreshLayout smartrefreshlayout;
@@ -89,7 +89,7 @@ public class BubbleInviteTxHistoryFragment extends BubbleBaseFragment<InviteTxHi
         EventBus.getDefault().register(this);
 
         smartrefreshlayout.setOnRefreshLoadMoreListener(this);
-        smartrefreshlayout.c(false);
+        smartrefreshlayout.setEnableAutoLoadMore(false);
 
         // Inflated against the list's parent with attach=false so layout params resolve without
         // adding the view; the adapter decides when to show it.
@@ -174,7 +174,7 @@ public class BubbleInviteTxHistoryFragment extends BubbleBaseFragment<InviteTxHi
      * Pull-to-refresh always reloads page 1 and resets pageIndex to match.
      */
     @Override
-    public void onRefresh(@NonNull RefreshEvent refresh) {
+    public void onRefresh(@NonNull RefreshLayout refresh) {
         pageIndex = 1;
         presenter.refreshWithdrawList(1);
     }
@@ -184,7 +184,7 @@ public class BubbleInviteTxHistoryFragment extends BubbleBaseFragment<InviteTxHi
      * failed load-more skips that page next time.
      */
     @Override
-    public void onLoadMore(@NonNull RefreshEvent refresh) {
+    public void onLoadMore(@NonNull RefreshLayout refresh) {
         pageIndex++;
         presenter.loadMoreWithdrawList(pageIndex);
     }

@@ -42,14 +42,14 @@ import unnamed.BubblePresenter;
 import unnamed.CoinUtils;
 import unnamed.EventMessage;
 import unnamed.ClickGuard;
-import unnamed.MagicIndicatorBinder;
-import unnamed.PagerIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import unnamed.PrefsManager;
-import unnamed.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import unnamed.GameConfig;
 import unnamed.AppHelper;
 import unnamed.ImageLoader;
-import unnamed.NavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 /**
  * Tab page that shows the user's avatar, name and coin balance, with a withdrawal list and an
@@ -275,14 +275,14 @@ public class BubbleTxFragment extends BubbleBaseFragment {
         // Adjust mode is off, so tabs keep their own width and do not stretch to fill the bar; the
         // space-padded titles make each tab wider.
         navigator.setAdjustMode(false);
-        navigator.setAdapter(new NavigatorAdapter() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(context.getResources().getColor(2131099744));
@@ -290,7 +290,7 @@ public class BubbleTxFragment extends BubbleBaseFragment {
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView view = new ColorTransitionPagerTitleView(context);
                 view.setNormalColor(context.getResources().getColor(2131099883));
                 view.setSelectedColor(context.getResources().getColor(2131099744));
@@ -309,6 +309,6 @@ public class BubbleTxFragment extends BubbleBaseFragment {
         magic_box_indicator.setNavigator(navigator);
         // Keeps the indicator in step with pager swipes; without it the tab highlight would not
         // follow scrolling.
-        MagicIndicatorBinder.bind(magic_box_indicator, view_box_page);
+        ViewPagerHelper.bind(magic_box_indicator, view_box_page);
     }
 }

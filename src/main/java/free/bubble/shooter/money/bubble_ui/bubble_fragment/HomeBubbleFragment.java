@@ -84,11 +84,11 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.ListUtils;
 import unnamed.PrefsManager;
-import unnamed.RefreshEvent;
-import unnamed.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.ToastUtil;
 
-public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> implements HomeBubbleView, RefreshListener {
+public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> implements HomeBubbleView, OnRefreshListener {
 
     public boolean firstResume = true;
     private static final String IS_FIRST = "1";
@@ -231,9 +231,9 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
         // makes EventBus throw.
         EventBus.getDefault().register(this); // EventBus订阅
 
-        smartrefreshlayout.M(this);
-        smartrefreshlayout.f(false);
-        smartrefreshlayout.H(false);
+        smartrefreshlayout.setOnRefreshListener(this);
+        smartrefreshlayout.setEnableRefresh(false);
+        smartrefreshlayout.setEnableLoadMore(false);
         ImageUtils.startScaleAnimation(red_box_point_tv, 1.0f, 1.2f, 1000L);
 
         if (AppHelper.isRewardEnabled()) {
@@ -468,7 +468,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
     public BubbleGameListAdapter gameListAdapter;
 
     @Override
-    public void onRefresh(@NonNull RefreshEvent evnet) {
+    public void onRefresh(@NonNull RefreshLayout evnet) {
 
     }
     /**
