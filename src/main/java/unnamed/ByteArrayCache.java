@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.collection.LruCache;
+
 public class ByteArrayCache implements BytesCache {
 
-    public SizedLruCache<String, byte[]> cache = null;
+    public LruCache<String, byte[]> cache = null;
 
     /**
      *
@@ -13,7 +15,7 @@ public class ByteArrayCache implements BytesCache {
         // bytes.
         int MAX_MEM = size;
 
-        cache = new SizedLruCache<String, byte[]>(MAX_MEM){
+        cache = new LruCache<String, byte[]>(MAX_MEM){
             @Override
             public int sizeOf(String key, byte[] value) {
                 // Entries are weighed by array length, so a 4 KB array uses 4096 units of the size

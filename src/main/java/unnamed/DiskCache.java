@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.blankj.utilcode.util.CloseUtils;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -59,7 +61,7 @@ public class DiskCache implements ByteCache {
 			}
 			return false;
 		} finally {
-			IoUtils.closeQuietly(out);
+			CloseUtils.closeIOQuietly(out);
 		}
 	}
 
@@ -77,7 +79,7 @@ public class DiskCache implements ByteCache {
 			return false;
 		} finally {
 			// The snapshot is closed even on a hit, since only its existence matters here.
-			IoUtils.closeQuietly(snapShot);
+			CloseUtils.closeIOQuietly(snapShot);
 		}
 	}
 
@@ -111,8 +113,8 @@ public class DiskCache implements ByteCache {
 			e.toString();
 			return null;
 		} finally {
-			IoUtils.closeQuietly(in);
-			IoUtils.closeQuietly(bout);
+			CloseUtils.closeIOQuietly(in);
+			CloseUtils.closeIOQuietly(bout);
 		}
 	}
 

@@ -3,6 +3,11 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.core.util.Pools;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
+
 /**
  * A pooled wrapper that holds back recycling of the wrapped resource until unlock. It returns to
  * the pool, created with size 20, only once it is both recycled and unlocked.
@@ -10,7 +15,7 @@ import androidx.core.util.Pools;
 public final class LockedResource<Z>
     implements Resource<Z>, FactoryPools.Poolable {
   public static final Pools.Pool<LockedResource<?>> RECYCLE_POOL =
-      FactoryPools.createPool(20, new FactoryPools.Factory<LockedResource<?>>() {
+      FactoryPools.threadSafe(20, new FactoryPools.Factory<LockedResource<?>>() {
         @Override
         public LockedResource<?> create() {
           return new LockedResource<Object>();

@@ -4,16 +4,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Util;
+
 import java.util.Queue;
 
 /** Caches values keyed by a model together with a width and a height. */
 public class TripleKeyCache<A, B> {
 
-  public final BoundedLruCache<Key<A>, B> cache;
+  public final LruCache<Key<A>, B> cache;
 
   public TripleKeyCache(long size) {
     cache =
-        new BoundedLruCache<Key<A>, B>(size) {
+        new LruCache<Key<A>, B>(size) {
           @Override
           public void onItemEvicted(@NonNull Key<A> key, @Nullable B item) {
             key.recycle();
@@ -39,7 +42,7 @@ public class TripleKeyCache<A, B> {
 
   @VisibleForTesting
   public static final class Key<A> {
-    public static final Queue<Key<?>> POOL = CollectionUtils.createQueue(0);
+    public static final Queue<Key<?>> POOL = Util.createQueue(0);
     public int width;
     public int height;
     public A model;
