@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference;
+
 /**
  * Adds no behaviour of its own and only passes its constructor arguments to ReferenceBase.
  */
-public abstract class BaseReflectionCall extends ReferenceBase {
+public abstract class BaseReflectionCall extends PropertyReference {
     public BaseReflectionCall() {
         super();
     }

@@ -3,6 +3,9 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.datatransport.cct.internal.ClientInfo;
+import com.google.android.datatransport.cct.internal.LogEvent;
+import com.google.android.datatransport.cct.internal.QosTier;
 import com.google.auto.value.AutoValue;
 import com.google.firebase.encoders.annotations.Encodable;
 
@@ -25,10 +28,10 @@ public abstract class EventRecord {
     public abstract static class Builder {
 
         @NonNull
-        public abstract Builder setSession(@Nullable SessionInfo session);
+        public abstract Builder setSession(@Nullable ClientInfo session);
 
         @NonNull
-        public abstract Builder setEvents(@Nullable List<EventEntry> events);
+        public abstract Builder setEvents(@Nullable List<LogEvent> events);
 
         @NonNull
         public abstract Builder setCode(@Nullable Integer code);
@@ -48,7 +51,7 @@ public abstract class EventRecord {
         }
 
         @NonNull
-        public abstract Builder setPayload(@Nullable PayloadInfo payload);
+        public abstract Builder setPayload(@Nullable QosTier payload);
 
         @NonNull
         public abstract Builder setStartTime(long startTime);
@@ -61,11 +64,11 @@ public abstract class EventRecord {
     }
 
     @Nullable
-    public abstract SessionInfo getSession();
+    public abstract ClientInfo getSession();
 
     @Nullable
     @Encodable.Field(name = "logEvent")
-    public abstract List<EventEntry> getEvents();
+    public abstract List<LogEvent> getEvents();
 
     @Nullable
     public abstract Integer getCode();
@@ -74,7 +77,7 @@ public abstract class EventRecord {
     public abstract String getName();
 
     @Nullable
-    public abstract PayloadInfo getPayload();
+    public abstract QosTier getPayload();
 
     public abstract long getStartTime();
 

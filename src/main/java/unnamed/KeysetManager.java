@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.crypto.tink.CryptoFormat;
+import com.google.crypto.tink.proto.KeyStatusType;
+import com.google.crypto.tink.proto.Keyset;
+import com.google.crypto.tink.proto.OutputPrefixType;
+
 import java.nio.charset.Charset;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
@@ -35,12 +40,12 @@ public final class KeysetManager<P> {
    *
    * @return The entry corresponding to key.
    */
-  public Entry<P> addKey(P key, KeysetProto.Key template)
+  public Entry<P> addKey(P key, Keyset.Key template)
       throws GeneralSecurityException {
     final Entry<P> entry =
         new Entry<P>(
             key,
-            PrefixFormat.outputPrefix(template),
+            CryptoFormat.getOutputPrefix(template),
             template.getStatus(),
             template.getOutputPrefixType());
     final List<Entry<P>> entries = new ArrayList<>();
@@ -97,7 +102,7 @@ public final class KeysetManager<P> {
    * Returns the keyset entries stored under the default prefix.
    */
   public List<Entry<P>> getDefaultKeysets() throws GeneralSecurityException {
-    return getKeysetsByPrefix(PrefixFormat.DEFAULT_PREFIX);
+    return getKeysetsByPrefix(CryptoFormat.RAW_PREFIX);
   }
 
   /**
@@ -120,7 +125,7 @@ public final class KeysetManager<P> {
     public final byte[] prefix;
 
 
-    public Entry(P key, byte[] prefix, KeyStatus status, PrefixType prefixType) {
+    public Entry(P key, byte[] prefix, KeyStatusType status, OutputPrefixType prefixType) {
       this.key = key;
       // The prefix is copied on the way in and again on the way out, so callers cannot change the
       // stored bytes. A null prefix throws NullPointerException here.

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.crypto.tink.CleartextKeysetHandle;
+import com.google.crypto.tink.KeysetHandle;
+import com.google.crypto.tink.KeysetReader;
+import com.google.crypto.tink.KeysetWriter;
+
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 
@@ -7,16 +12,16 @@ import java.security.GeneralSecurityException;
 public final class KeysetSerialization {
 
   /**
-   * Returns the {@link KeysetHolder} read from {@code reader}.
+   * Returns the {@link KeysetHandle} read from {@code reader}.
    *
    * @throws IOException if the Keyset cannot be read
    */
-  public static KeysetHolder readKeyset(KeysetSource reader)
+  public static KeysetHandle readKeyset(KeysetReader reader)
       throws GeneralSecurityException, IOException {
     // Exceptions from reading the source or from building the holder propagate to the caller
     // unchanged.
-    return KeysetHolder.fromKeyset(
-        reader.read());
+    return CleartextKeysetHandle.read(
+        reader);
   }
 
   /**
@@ -24,9 +29,9 @@ public final class KeysetSerialization {
    *
    * @throws java.io.IOException if an I/O error occurs
    */
-  public static void writeKeyset(KeysetHolder keyset, KeysetSink writer)
+  public static void writeKeyset(KeysetHandle keyset, KeysetWriter writer)
       throws IOException {
     // Writes the keyset exactly as returned by getKeyset.
-    writer.write(keyset.getKeyset());
+    CleartextKeysetHandle.write(keyset, writer);
   }
 }

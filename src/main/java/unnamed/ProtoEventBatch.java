@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.firebase.encoders.annotations.Encodable;
 import com.google.firebase.encoders.proto.Protobuf;
 
@@ -14,7 +15,7 @@ public final class ProtoEventBatch {
 
   public final String name;
 
-  public final List<TrackingConfig> events;
+  public final List<LogEventDropped> events;
 
   // builds a default instance once when the class is loaded
   static {
@@ -23,7 +24,7 @@ public final class ProtoEventBatch {
     new Builder().build();
   }
 
-  public ProtoEventBatch(String name, List<TrackingConfig> events) {
+  public ProtoEventBatch(String name, List<LogEventDropped> events) {
     this.name = name;
     this.events = events;
   }
@@ -35,7 +36,7 @@ public final class ProtoEventBatch {
   // repeated events = 2
   @Encodable.Field(name = "logEventDropped")
   @Protobuf(tag = 2)
-  public List<TrackingConfig> getEvents() {
+  public List<LogEventDropped> getEvents() {
     // Encoded as field 2 under the name logEventDropped. The list is returned as stored, not
     // copied.
     return events;
@@ -54,7 +55,7 @@ public final class ProtoEventBatch {
 
     public String name = "";
 
-    public List<TrackingConfig> events = new ArrayList<>();
+    public List<LogEventDropped> events = new ArrayList<>();
 
     public ProtoEventBatch build() {
       // events is wrapped as an unmodifiable view, so later changes to the list passed to
@@ -62,7 +63,7 @@ public final class ProtoEventBatch {
       return new ProtoEventBatch(name, Collections.unmodifiableList(events));
     }
 
-    public Builder setEvents(List<TrackingConfig> events) {
+    public Builder setEvents(List<LogEventDropped> events) {
       this.events = events;
       return this;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+
 public interface Tracker {
-    Reporter getReporter();
+    ClientMetrics getReporter();
 
     /**
      * Records one event with its id, kind and url.
      */
-    void logEvent(long eventId, TrackingConfig.Kind kind, String url);
+    void logEvent(long eventId, LogEventDropped.Reason kind, String url);
 
     void flush();
 }

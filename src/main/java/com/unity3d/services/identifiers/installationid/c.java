@@ -3,7 +3,7 @@ package com.unity3d.services.identifiers.installationid;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class c implements a {
 
@@ -12,9 +12,9 @@ public final class c implements a {
     public final String c;
 
     public c(Context context, String settingsFile, String key) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(settingsFile, "settingsFile");
-        NullChecks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(settingsFile, "settingsFile");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.a = context;
         this.b = settingsFile;
         this.c = key;
@@ -30,7 +30,7 @@ public final class c implements a {
 
     @Override
     public final void a(String id) {
-        NullChecks.checkParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         SharedPreferences.Editor edit = this.a.getSharedPreferences(this.b, 0).edit();
         edit.putString(this.c, id);
         // apply() writes to disk asynchronously, so the value is visible to later reads in this
