@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-import com.applovin.exoplayer2.e.h_2;
+import com.applovin.exoplayer2.e.h;
 
 import java.util.Map;
 
@@ -14,12 +14,12 @@ public final class ExtractorFactory implements com.applovin.exoplayer2.e.l {
   public static final ExtractorFactory DEFAULT = new ExtractorFactory();
 
   @Override
-  public h_2[] a(Uri uri, Map map) {
+  public h[] a(Uri uri, Map map) {
     return ExtractorFactoryHelper.createExtractors(this, uri, map);
   }
 
   @Override
-  public h_2[] createExtractors() {
+  public h[] createExtractors() {
     return com.applovin.exoplayer2.e.c.b.e();
   }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,7 +55,7 @@ public abstract class MemoryInsertRepository {
                 }
             }
         } catch (Throwable throwable) {
-            SdkLogger.d("DBInsertMemRepo", getTableName() + "deleteMemList: " + throwable.getMessage());
+            Log.d("DBInsertMemRepo", getTableName() + "deleteMemList: " + throwable.getMessage());
         }
     }
 

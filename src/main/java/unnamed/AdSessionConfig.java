@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The settings of one ad session that its stores are made for.
+ */
+public class AdSessionConfig {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where an ad record is to be sent.
+ */
+public interface RecordTarget {
+}
