@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.util.Pow2;
+
 /**
  * A linear-probing set over a table whose length must be a power of two, so masking replaces
  * modulo. Null cannot be stored, because null marks an empty slot and hashCode is called on the
@@ -18,7 +20,7 @@ public final class OpenAddressingSet<T> {
 
     public OpenAddressingSet(int capacity, float loadFactor) {
         this.loadFactor = loadFactor;
-        int length = IntMath.roundToPowerOfTwo(capacity);
+        int length = Pow2.roundToPowerOfTwo(capacity);
         this.mask = length - 1;
         // A length of 16 with 0.75 gives 12, so the 12th add doubles the table.
         this.threshold = (int) (loadFactor * length);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listens to a view bound through a ViewHolderBinding.
+ */
+public interface BindingListener {
+}
