@@ -16,8 +16,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -69,19 +71,23 @@ public class BackendServer {
     public final Map<String, Account> accountsByToken = new ConcurrentHashMap<>();
     public final Map<String, Account> accountsByDevice = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Set<String> unsigned = new HashSet<>();
     private final String netKey;
+    final String netPassword;
     private final Gson gson = new Gson();
     private HttpServer server;
 
-    private BackendServer(String netKey) {
+    private BackendServer(String netKey, String netPassword) {
         this.netKey = netKey;
+        this.netPassword = netPassword;
         LoginEndpoints.register(this);
+        AdEventEndpoints.register(this);
     }
 
     /** Starts the server on the loopback port once; later calls return the running one. */
-    public static synchronized BackendServer start(int port, String netKey) throws IOException {
+    public static synchronized BackendServer start(int port, String netKey, String netPassword) throws IOException {
         if (running == null) {
-            BackendServer backend = new BackendServer(netKey);
+            BackendServer backend = new BackendServer(netKey, netPassword);
             backend.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             backend.server.createContext("/", backend::serve);
             backend.server.start();
@@ -92,6 +98,12 @@ public class BackendServer {
 
     public void route(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** An endpoint whose requests carry no sign (their payload is encrypted instead). */
+    void routeUnsigned(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+        unsigned.add(path);
     }
 
     /** Forgets every account, so a test starts from a fresh server. */
@@ -112,7 +124,7 @@ public class BackendServer {
             if (endpoint == null) {
                 throw new Refusal(404, "no such endpoint");
             }
-            if (!sign(params).equals(params.get("sign"))) {
+            if (!unsigned.contains(exchange.getRequestURI().getPath()) && !sign(params).equals(params.get("sign"))) {
                 throw new Refusal(403, "sign error");
             }
             Object data;

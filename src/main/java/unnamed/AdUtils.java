@@ -4,7 +4,13 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.orhanobut.logger.Logger;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -141,7 +147,7 @@ public class AdUtils {
         params.put("app_id", "YOUR_APP_ID");
         params.put("app_secret", "YOUR_APP_SECRET");
         params.put("phoneId", DeviceId.get());
-        params.put("version", String.valueOf(com.blankj.utilcode.util.c.a()));
+        params.put("version", String.valueOf(AppUtils.getAppVersionCode()));
 
         // These labels mirror the code table in platformCode and are used only for logging. A code
         // of 0 stays "未知".
@@ -230,21 +236,21 @@ public class AdUtils {
         // the secret is left out of the logged copy
         Map<String, String> logParams = new HashMap<>(params);
         logParams.remove("app_secret");
-        Logger.d("api " + "postADEvent params:" + ParamUtils.serialize(logParams));
+        Logger.d("api " + "postADEvent params:" + ApiParams.serialize(logParams));
         // params itself still holds app_secret, so the encrypted payload carries it. Only the
         // logged copy drops it.
-        String s = ParamCipher.encrypt(ParamUtils.serialize(params));
+        String s = ParamCipher.encrypt(ApiParams.serialize(params));
         Map<String, String> data = new HashMap<>();
         data.put("d", s);
         // Subscribes on the io scheduler and delivers on main. The response and any error are
         // ignored, so a failed report has no effect on the caller.
-        ApiClient.instance.create(ApiConfig.BASE_URL).postAdEvent(data).subscribeOn(WorkSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ResponseObserver<String>() {
+        ApiClient.instance.create(ApiConfig.BASE_URL).postAdEvent(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onNext(@NonNull String adBean) {
             }
 
             @Override
-            public void onSubscribe(@NonNull DisposableHandle disposable) {
+            public void onSubscribe(@NonNull Disposable disposable) {
             }
 
             @Override

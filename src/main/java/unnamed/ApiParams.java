@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -23,7 +25,7 @@ public class ApiParams {
     }
 
     /**
-     * MD5 of the parameters sorted by name as k=v joined by '&', followed by the stored net key;
+     * MD5 of the parameters sorted by name as k=v joined by '&', followed by the net key;
      * an existing "sign" entry is left out.
      */
     public static String sign(Map<String, String> params) {
@@ -33,12 +35,19 @@ public class ApiParams {
                 text.append(entry.getKey()).append('=').append(entry.getValue()).append('&');
             }
         }
-        text.append("key=").append(PrefsManager.getInstance().getString("netKey", ""));
+        text.append("key=").append(KeyValueStore.getInstance().get("netKey"));
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.toString().getBytes(StandardCharsets.UTF_8));
             return String.format("%032x", new BigInteger(1, digest));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The parameters as a JSON object.
+     */
+    public static String serialize(Map<String, String> params) {
+        return new Gson().toJson(params);
     }
 }

@@ -18,4 +18,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/login")
     Observable<ApiResponse<LoginInfoBean>> login(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/ad_event")
+    Observable<String> postAdEvent(@FieldMap Map<String, String> data);
 }

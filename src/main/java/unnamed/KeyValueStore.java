@@ -10,10 +10,10 @@ package unnamed;
 public interface KeyValueStore<K, V> {
 
     /**
-     * The app's store, kept by PrefsManager.
+     * The process's store of settings the network code reads, such as the net key.
      */
-    static KeyValueStore<String, Object> getInstance() {
-        return PrefsManager.getInstance();
+    static KeyValueStore<String, String> getInstance() {
+        return MemoryStore.INSTANCE;
     }
     
     /**

@@ -6,7 +6,7 @@ import com.tencent.mmkv.MMKV;
 /**
  * The app's stored settings and state, kept in MMKV; objects are stored as JSON.
  */
-public class PrefsManager implements KeyValueStore<String, Object> {
+public class PrefsManager {
     private static PrefsManager instance;
     private final Gson gson = new Gson();
 
@@ -68,7 +68,6 @@ public class PrefsManager implements KeyValueStore<String, Object> {
     /**
      * Stores a value by its type, so that the typed getter of that type reads it back.
      */
-    @Override
     public boolean put(String key, Object value) {
         if (value instanceof Boolean) {
             return store().encode(key, (Boolean) value);
@@ -80,16 +79,6 @@ public class PrefsManager implements KeyValueStore<String, Object> {
             return store().encode(key, (String) value);
         }
         return store().encode(key, gson.toJson(value));
-    }
-
-    @Override
-    public boolean contains(String key) {
-        return store().containsKey(key);
-    }
-
-    @Override
-    public Object get(String key) {
-        return store().decodeString(key, null);
     }
 
     public void remove(String key) {

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-import com.bubblebox.mymvp.bubble_base.BubbleBaseApplication;
+
 import com.tencent.mmkv.MMKV;
 
 import free.bubble.shooter.money.Bubble_bean.InfoBean;
@@ -17,10 +17,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BubbleBaseApplication.class)
 public class StartPresenterTest {
 
     private final List<ApiResponse<LoginInfoBean>> logins = new ArrayList<>();
@@ -39,13 +38,11 @@ public class StartPresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        MMKV.initialize(BubbleBaseApplication.getInstance());
         TestSupport.backend();
     }
 
     @Test
     public void aDeviceLogsInAndGetsTheSameAccountAgain() throws Exception {
-        KeyValueStore.getInstance().put("netKey", TestSupport.NET_KEY);
         new StartPresenter(view).start();
         TestSupport.await(() -> logins.size() == 1);
         InfoBean first = logins.get(0).getData().getInfo();
@@ -73,7 +70,7 @@ public class StartPresenterTest {
         InfoBean user = new InfoBean();
         user.setCoin(1234);
         PrefsManager.getInstance().putObject(GameConfig.userInfoKey, user);
-        MMKV.initialize(BubbleBaseApplication.getInstance());
+        MMKV.initialize(RuntimeEnvironment.getApplication());
         assertEquals(1234, PrefsManager.getInstance().getObject(GameConfig.userInfoKey, InfoBean.class).getCoin());
     }
 }

@@ -16,10 +16,11 @@ import standin.BackendServer;
 /** Starts the backend stand-in where the app's base_url points, and waits on the main looper. */
 public final class TestSupport {
     public static final String NET_KEY = "YOUR_NET_KEY";
+    public static final String NET_PASSWORD = "YOUR_NET_PASSWORD";
 
     public static BackendServer backend() throws Exception {
         int port = Uri.parse(BubbleBaseApplication.getInstance().getString(R.string.base_url)).getPort();
-        BackendServer backend = BackendServer.start(port, NET_KEY);
+        BackendServer backend = BackendServer.start(port, NET_KEY, NET_PASSWORD);
         backend.reset();
         return backend;
     }

@@ -28,6 +28,7 @@ import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGImageItem;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdData;
@@ -50,7 +51,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AdClosedCallback;
-import unnamed.AdEventTracker;
+import unnamed.AdUtils;
 import unnamed.AdResultCallback;
 import unnamed.Analytics;
 import unnamed.AppHelper;
@@ -58,7 +59,6 @@ import unnamed.AppOpenAdCallback;
 import unnamed.EventMessage;
 import unnamed.PrefsManager;
 import unnamed.ToastUtil;
-import unnamed.sy;
 
 /**
  * Ad manager for the app: loads and shows AppLovin MAX interstitial and rewarded ads and Pangle
@@ -163,7 +163,7 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
         if (activity == null) return;
 
         Analytics.logEvent("req_Interst", "", "");
-        AdEventTracker.trackAdEvent(selectPlacement("APPLOVIN","","YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), 0, "full","APPLOVIN", "req");
+        AdUtils.reportAdEvent(selectPlacement("APPLOVIN","","YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), 0, "full","APPLOVIN", "req");
 
         // Each call builds a new ad object and listener, replacing any earlier one, so retries
         // scheduled by an older listener act on the newest object through the field.
@@ -183,10 +183,10 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
                 // labelled "interstvideo" (video-type display, also posts the EventBus message and
                 // completes pendingCallback) or "full".
                 if (PrefsManager.getInstance().getBoolean("InterstitialType",false)){
-                    AdEventTracker.trackAdEvent(selectPlacement(maxAd.getNetworkName(),maxAd.getNetworkPlacement(),"YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), (float) maxAd.getRevenue(), "interstvideo",maxAd.getNetworkName(), "return_num");
+                    AdUtils.reportAdEvent(selectPlacement(maxAd.getNetworkName(),maxAd.getNetworkPlacement(),"YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), (float) maxAd.getRevenue(), "interstvideo",maxAd.getNetworkName(), "return_num");
 
                 }else {
-                    AdEventTracker.trackAdEvent(selectPlacement(maxAd.getNetworkName(),maxAd.getNetworkPlacement(),"YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), (float) maxAd.getRevenue(), "full",maxAd.getNetworkName(), "return_num");
+                    AdUtils.reportAdEvent(selectPlacement(maxAd.getNetworkName(),maxAd.getNetworkPlacement(),"YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), (float) maxAd.getRevenue(), "full",maxAd.getNetworkName(), "return_num");
                 }
                 // Cleared on load so a fresh cached ad does not leave the manager marked as
                 // showing.
@@ -207,10 +207,10 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
                          if (interstitialAd != null) {
                             if (PrefsManager.getInstance().getBoolean("InterstitialType",false)){
 
-                                AdEventTracker.trackAdEvent(selectPlacement("APPLOVIN","","YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), 0, "interstvideo","APPLOVIN", "req");
+                                AdUtils.reportAdEvent(selectPlacement("APPLOVIN","","YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), 0, "interstvideo","APPLOVIN", "req");
 
                             }else {
-                                AdEventTracker.trackAdEvent(selectPlacement("APPLOVIN","","YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), 0, "full","APPLOVIN", "req");
+                                AdUtils.reportAdEvent(selectPlacement("APPLOVIN","","YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), 0, "full","APPLOVIN", "req");
 
                             }
                              Analytics.logEvent("req_Interst", "", "");
@@ -251,11 +251,11 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
 
                     EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.VIDEO_WATCHED));
 
-                    AdEventTracker.trackAdEvent(selectPlacement(maxAd.getNetworkName(),maxAd.getNetworkPlacement(),"YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), (float) maxAd.getRevenue(), "interstvideo",maxAd.getNetworkName(), "reveal");
+                    AdUtils.reportAdEvent(selectPlacement(maxAd.getNetworkName(),maxAd.getNetworkPlacement(),"YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), (float) maxAd.getRevenue(), "interstvideo",maxAd.getNetworkName(), "reveal");
 
                     logEcpmBucket(adType,(float) maxAd.getRevenue());
                 }else {
-                    AdEventTracker.trackAdEvent(selectPlacement(maxAd.getNetworkName(),maxAd.getNetworkPlacement(),"YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), (float) maxAd.getRevenue(), "full",maxAd.getNetworkName(), "reveal");
+                    AdUtils.reportAdEvent(selectPlacement(maxAd.getNetworkName(),maxAd.getNetworkPlacement(),"YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), (float) maxAd.getRevenue(), "full",maxAd.getNetworkName(), "reveal");
 
                      if (adType.equals("online")) {
                         logEcpmBucket(adType,(float) maxAd.getRevenue());
@@ -273,9 +273,9 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
             public void onAdClicked(MaxAd maxAd) {
                 if (PrefsManager.getInstance().getBoolean( "InterstitialType",false)){
 
-                    AdEventTracker.trackAdEvent(selectPlacement(maxAd.getNetworkName(),maxAd.getNetworkPlacement(),"YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), (float) maxAd.getRevenue(), "interstvideo",maxAd.getNetworkName(), "click");
+                    AdUtils.reportAdEvent(selectPlacement(maxAd.getNetworkName(),maxAd.getNetworkPlacement(),"YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), (float) maxAd.getRevenue(), "interstvideo",maxAd.getNetworkName(), "click");
                 }else {
-                    AdEventTracker.trackAdEvent(selectPlacement(maxAd.getNetworkName(),maxAd.getNetworkPlacement(),"YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), (float) maxAd.getRevenue(), "full",maxAd.getNetworkName(), "click");
+                    AdUtils.reportAdEvent(selectPlacement(maxAd.getNetworkName(),maxAd.getNetworkPlacement(),"YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), (float) maxAd.getRevenue(), "full",maxAd.getNetworkName(), "click");
 
                 }
                 adShowing = true;
@@ -294,7 +294,7 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
 
                 if (PrefsManager.getInstance().getBoolean("InterstitialType",false)){
 
-                    AdEventTracker.trackAdEvent(selectPlacement(maxAd.getNetworkName(),maxAd.getNetworkPlacement(),"YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), (float)maxAd.getRevenue(), "interstvideo",maxAd.getNetworkName(), "req");
+                    AdUtils.reportAdEvent(selectPlacement(maxAd.getNetworkName(),maxAd.getNetworkPlacement(),"YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), (float)maxAd.getRevenue(), "interstvideo",maxAd.getNetworkName(), "req");
                     // pendingCallback is only completed on the video-type path. On the "full"
                     // path, the caller is told through interstitialListener instead.
                     if (pendingCallback != null) {
@@ -302,7 +302,7 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
                         pendingCallback = null;
                     }
                 }else {
-                    AdEventTracker.trackAdEvent(selectPlacement(maxAd.getNetworkName(),maxAd.getNetworkPlacement(),"YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), (float)maxAd.getRevenue(), "full",maxAd.getNetworkName(), "req");
+                    AdUtils.reportAdEvent(selectPlacement(maxAd.getNetworkName(),maxAd.getNetworkPlacement(),"YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), (float)maxAd.getRevenue(), "full",maxAd.getNetworkName(), "req");
 
                 }
 
@@ -319,7 +319,7 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
                 if (interstitialAd != null) {
                     if (PrefsManager.getInstance().getBoolean("InterstitialType",false)){
 
-                        AdEventTracker.trackAdEvent(selectPlacement("APPLOVIN","","YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), 0, "interstvideo","APPLOVIN", "req");
+                        AdUtils.reportAdEvent(selectPlacement("APPLOVIN","","YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), 0, "interstvideo","APPLOVIN", "req");
                         // A display failure reports false to the pending caller and clears it, so
                         // it is called at most once.
                         if (pendingCallback != null) {
@@ -327,7 +327,7 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
                             pendingCallback = null;
                         }
                     }else {
-                        AdEventTracker.trackAdEvent(selectPlacement("APPLOVIN","","YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), 0, "full","APPLOVIN", "req");
+                        AdUtils.reportAdEvent(selectPlacement("APPLOVIN","","YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), 0, "full","APPLOVIN", "req");
 
                     }
                     Analytics.logEvent("req_Interst", "", "");
@@ -393,7 +393,7 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
         if (activity == null) return;
 
         Analytics.logEvent("req_reward", "", "");
-        AdEventTracker.trackAdEvent(selectPlacement("APPLOVIN","","YOUR_MAX_REWARDED_AD_UNIT_ID"), 0, "reward","APPLOVIN", "req");
+        AdUtils.reportAdEvent(selectPlacement("APPLOVIN","","YOUR_MAX_REWARDED_AD_UNIT_ID"), 0, "reward","APPLOVIN", "req");
         // MaxRewardedAd.getInstance returns the shared instance for this unit id, and setting the
         // listener replaces the previous one.
         rewardedAd = MaxRewardedAd.getInstance("YOUR_MAX_REWARDED_AD_UNIT_ID", activity);
@@ -428,7 +428,7 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
                     logResponseBucket(ad.getWaterfall().getLatencyMillis(), "reward");
 
                 }
-                AdEventTracker.trackAdEvent(selectPlacement(ad.getNetworkName(),ad.getNetworkPlacement(),"YOUR_MAX_REWARDED_AD_UNIT_ID"),(float)ad.getRevenue(),"reward",ad.getNetworkName(), "return_num");
+                AdUtils.reportAdEvent(selectPlacement(ad.getNetworkName(),ad.getNetworkPlacement(),"YOUR_MAX_REWARDED_AD_UNIT_ID"),(float)ad.getRevenue(),"reward",ad.getNetworkName(), "return_num");
 
 
             }
@@ -445,7 +445,7 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
                     @Override
                     public void run() {
                         if (rewardedAd != null) {
-                            AdEventTracker.trackAdEvent(selectPlacement("APPLOVIN","","YOUR_MAX_REWARDED_AD_UNIT_ID"), 0, "reward","APPLOVIN", "req");
+                            AdUtils.reportAdEvent(selectPlacement("APPLOVIN","","YOUR_MAX_REWARDED_AD_UNIT_ID"), 0, "reward","APPLOVIN", "req");
                             rewardedAd.loadAd();
                             Analytics.logEvent("req_reward", "", "");
                         }
@@ -473,7 +473,7 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
                 } else if (rewardShowCount > 20) {
                     Analytics.logEvent("show_reward_ex_20", "", "");
                 }
-                AdEventTracker.trackAdEvent(selectPlacement(ad.getNetworkName(),ad.getNetworkPlacement(),"YOUR_MAX_REWARDED_AD_UNIT_ID"), (float) ad.getRevenue(), "reward",ad.getNetworkName(), "reveal");
+                AdUtils.reportAdEvent(selectPlacement(ad.getNetworkName(),ad.getNetworkPlacement(),"YOUR_MAX_REWARDED_AD_UNIT_ID"), (float) ad.getRevenue(), "reward",ad.getNetworkName(), "reveal");
                 EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.VIDEO_WATCHED));
                 logEcpmBucket(adType, (float) ad.getRevenue());
 
@@ -482,7 +482,7 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
             @Override
             public void onAdClicked(MaxAd maxAd) {
                 adShowing = true;
-                AdEventTracker.trackAdEvent(selectPlacement("APPLOVIN","","YOUR_MAX_REWARDED_AD_UNIT_ID"), 0, "reward","APPLOVIN", "click");
+                AdUtils.reportAdEvent(selectPlacement("APPLOVIN","","YOUR_MAX_REWARDED_AD_UNIT_ID"), 0, "reward","APPLOVIN", "click");
 
             }
 
@@ -499,7 +499,7 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
                 }
                 adShowing = false;
                 if (rewardedAd != null) {
-                    AdEventTracker.trackAdEvent(selectPlacement("APPLOVIN","","YOUR_MAX_REWARDED_AD_UNIT_ID"), 0, "reward","APPLOVIN", "req");
+                    AdUtils.reportAdEvent(selectPlacement("APPLOVIN","","YOUR_MAX_REWARDED_AD_UNIT_ID"), 0, "reward","APPLOVIN", "req");
 
                     rewardedAd.loadAd();
                     Analytics.logEvent("req_reward", "", "");
@@ -517,7 +517,7 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
                 rewardRevenue = 0;
                 adShowing = false;
                 if (rewardedAd != null) {
-                    AdEventTracker.trackAdEvent(selectPlacement("APPLOVIN","","YOUR_MAX_REWARDED_AD_UNIT_ID"), 0, "reward","APPLOVIN", "req");
+                    AdUtils.reportAdEvent(selectPlacement("APPLOVIN","","YOUR_MAX_REWARDED_AD_UNIT_ID"), 0, "reward","APPLOVIN", "req");
                     rewardedAd.loadAd();
                     Analytics.logEvent("req_reward", "", "");
                 }
@@ -721,7 +721,7 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
                         PAGImageItem imageItem = pagNativeAd.getNativeAdData().getIcon();
                         if (imageItem != null) {
                             if (imageItem.getImageUrl() != null) {
-                                sy.t(activity).q(imageItem.getImageUrl()).u0(imageView);
+                                Glide.with(activity).load(imageItem.getImageUrl()).into(imageView);
                             }
                         }
                     }

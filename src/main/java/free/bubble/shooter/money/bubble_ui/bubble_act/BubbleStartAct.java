@@ -19,7 +19,7 @@ import free.bubble.shooter.money.R;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
-import unnamed.AdCallback;
+import unnamed.AppOpenAdCallback;
 import unnamed.ApiResponse;
 import unnamed.AppHelper;
 import unnamed.Analytics;
@@ -105,10 +105,10 @@ public class BubbleStartAct extends BubbleBaseActivity<StartPresenter> implement
             // comes from onLoginSuccess.
             if (progress == 80) {
                 if (MyApp.adManager.isAppOpenReady()){
-                    // presenter.start() is called from onFinish so it runs after the ad is closed.
-                    MyApp.adManager.showAppOpenAd(BubbleStartAct.this, new AdCallback() {
+                    // presenter.start() is called from onDismissed so it runs after the ad is closed.
+                    MyApp.adManager.showAppOpenAd(BubbleStartAct.this, new AppOpenAdCallback() {
                         @Override
-                        public void onFinish() {
+                        public void onDismissed() {
                             presenter.start();
                         }
                     });
