@@ -9,6 +9,11 @@ import com.bubblebox.mymvp.bubble_base.BubbleBaseApplication;
 
 import free.bubble.shooter.money.R;
 
+import free.bubble.shooter.money.Bubble_bean.InfoBean;
+import free.bubble.shooter.money.Bubble_bean.LoginInfoBean;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.BackendServer;
@@ -38,5 +43,24 @@ public final class TestSupport {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Logs this device in through the splash's presenter and keeps the user as the splash does. */
+    public static InfoBean login() throws Exception {
+        List<ApiResponse<LoginInfoBean>> logins = new ArrayList<>();
+        new StartPresenter(new LoginView() {
+            @Override
+            public void onLoginSuccess(ApiResponse<LoginInfoBean> response) {
+                logins.add(response);
+            }
+        }).start();
+        await(() -> !logins.isEmpty());
+        InfoBean user = logins.get(0).getData().getInfo();
+        GameConfig.infoBean = user;
+        AppHelper.saveUserInfo(user);
+        PrefsManager.getInstance().put("country", user.getCountry());
+        PrefsManager.getInstance().put("method", logins.get(0).getData().getMethod());
+        PrefsManager.getInstance().putBoolean(GameConfig.canTxKey, user.isCan_withdraw());
+        return user;
     }
 }
