@@ -1,6 +1,9 @@
 package unnamed;
 
+import free.bubble.shooter.money.Bubble_bean.ActListInfoBean;
 import free.bubble.shooter.money.Bubble_bean.LoginInfoBean;
+import free.bubble.shooter.money.Bubble_bean.LpInfoBean;
+import free.bubble.shooter.money.Bubble_bean.RobotListBean;
 
 import io.reactivex.Observable;
 
@@ -22,4 +25,16 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/ad_event")
     Observable<String> postAdEvent(@FieldMap Map<String, String> data);
+
+    @FormUrlEncoded
+    @POST("api/act_list")
+    Observable<ApiResponse<ActListInfoBean>> getActList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/lucky_draw")
+    Observable<ApiResponse<LpInfoBean>> drawLuckyPrize(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/robot_list")
+    Observable<ApiResponse<RobotListBean>> getRobotList(@FieldMap Map<String, String> params);
 }

@@ -63,7 +63,7 @@ public class GameConfig {
     public static String canAddVideoKey = "isCanAddVideoNum";
     public static int maxVideoNum = 20;
     public static String slotCoinKey = "slotCoin";
-    public static String slotNumKey = "slotNum";
+    public static String slotSpinCountKey = "slotNum";
     public static boolean isSlotEnabled = true;
     public static int slotTimes = 0;
     /**

@@ -153,11 +153,16 @@ public class BubbleLuckySlotPanelView extends FrameLayout {
                         long interruptTime = getInterruptTimeNum();
                         Thread.sleep(interruptTime);
                         // gameActive is cleared inside the posted step that lands on the target,
-                        // so the listener fires on the tick after that. It is then nulled so it
+                        // so the listener is told on the main thread on the tick after that, and
+                        // no further step moves the focus off the target. It is then nulled so it
                         // fires at most once per set.
-                        if (!gameActive && endListener != null) {
-                            endListener.onLuckPanEnd();
+                        if (!gameActive) {
+                            LuckPanEndListener listener = endListener;
                             endListener = null;
+                            if (listener != null) {
+                                post(listener::onLuckPanEnd);
+                            }
+                            break;
                         }
                     } catch (InterruptedException e) {
                         if (endListener != null) {

@@ -182,7 +182,7 @@ public class BubbleSlotAct extends BubbleBaseActivity<BubbleSlotPresenter> imple
                 cardAdapter.notifyDataSetChanged();
             }
         });
-        cardAdapter.X(AppHelper.getSlotCards());
+        cardAdapter.setList(AppHelper.getSlotCards());
 
 
         //tx 点击事件
@@ -195,7 +195,7 @@ public class BubbleSlotAct extends BubbleBaseActivity<BubbleSlotPresenter> imple
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                 switch (view.getId()){
-                    case R.id.btn_get_tx:
+                    case R.id.ll_slot_tx_get:
                         // The balance is checked when the button is tapped and read again on
                         // confirm, so the deduction uses the value at confirm time.
                         int slotCoin= PrefsManager.getInstance().getInt(GameConfig.slotCoinKey);
@@ -227,7 +227,7 @@ public class BubbleSlotAct extends BubbleBaseActivity<BubbleSlotPresenter> imple
                 }
             }
         });
-        txAdapter.X(txList);
+        txAdapter.setList(txList);
 
 
         // Order matters: bitmap i must match slotList entry i, whose image and coin value are used

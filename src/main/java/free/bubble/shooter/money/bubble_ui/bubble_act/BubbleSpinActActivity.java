@@ -155,17 +155,18 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
     @Override
     public void onLpInfo(ApiResponse<LpInfoBean> response) { //游戏活动抽奖
         hideProgress();
-        // Key 1 is shown at slot 1, 5 or 7 at random, matching the copies added in onActListInfo;
-        // other keys map to their own slot.
+        // Key 1 is shown at walk positions 1, 5 or 7 at random, matching the copies added in
+        // onActListInfo; keys 2..6 map to the walk position of the cell that shows them.
         int lpkey = response.getData().getLpkey();
         int myLucky;
         int[] links = {1, 5, 7};
+        int[] cells = {0, 0, 2, 3, 0, 4, 6};
         Random random = new Random();
         int luc = random.nextInt(3);
         if (lpkey == 1) {
             myLucky = links[luc];
         } else {
-            myLucky = lpkey;
+            myLucky = cells[lpkey];
         }
 
         //转盘未处于转动中时 方可点击 防止页面未停留在最初情况下执行停留操作
@@ -188,8 +189,8 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
                 }
             });
             //两秒后让转盘停在抽中的位置
-            startPanelCountdown(2, myLucky - 1);
-            Logger.e("LuckyMonkeyPanelView=====" + (myLucky - 1));
+            startPanelCountdown(2, myLucky);
+            Logger.e("LuckyMonkeyPanelView=====" + myLucky);
         }
 
         //通知他页面自己金币变化

@@ -88,25 +88,25 @@ public class BubbleSlotTipsDialog extends BubbleBaseDialogFragment {
         rv_box_list.hasFixedSize();
         GridLayoutManager manager = new GridLayoutManager(context, 2);
         rv_box_list.setLayoutManager(manager);
-        // The divider uses the value 5 and a black colour resolved from the ironSource SDK's R
-        // class, not the app's own resources.
+        // The divider uses the value 5 and the app's black colour.
         rv_box_list.addItemDecoration(new BubbleGridDivider(context, 5, ContextCompat.getColor(context, R.color.black)));
         adapter = new BubbleSlotTipsAdapter(context, R.layout.box_item_tips);
         rv_box_list.setAdapter(adapter);
-        adapter.setData(slotTips);
+        adapter.setList(slotTips);
     }
 
     /**
      * Entries are in display order and the grid shows them two per row. Slot 0 holds the enjoy
      * text and slot 1 the waiting_for text, with no icon (0). Each later diamond icon with an
-     * empty label is followed by a star icon with its amount. For example, diamond1 sits beside
-     * "1000" and diamond5 beside "30000".
+     * empty label is followed by a star icon with the slot coins that symbol pays in
+     * BubbleSlotAct.initSlotList. For example, diamond1 sits beside "1500" and diamond5 beside
+     * "30000".
      */
     public final void populateSlotTips(){
         slotTips.add(new SlotTipInfoBean(0, BubbleBaseApplication.getInstance().getString(R.string.enjoy)));
         slotTips.add(new SlotTipInfoBean(0, BubbleBaseApplication.getInstance().getString(R.string.waiting_for)));
         slotTips.add(new SlotTipInfoBean(R.mipmap.bubble_icon_diamond1, ""));
-        slotTips.add(new SlotTipInfoBean(R.mipmap.bubble_star_level, "1000"));
+        slotTips.add(new SlotTipInfoBean(R.mipmap.bubble_star_level, "1500"));
         slotTips.add(new SlotTipInfoBean(R.mipmap.bubble_icon_diamond2, ""));
         slotTips.add(new SlotTipInfoBean(R.mipmap.bubble_star_level, "6000"));
         slotTips.add(new SlotTipInfoBean(R.mipmap.bubble_icon_diamond3, ""));
@@ -120,6 +120,6 @@ public class BubbleSlotTipsDialog extends BubbleBaseDialogFragment {
         slotTips.add(new SlotTipInfoBean(R.mipmap.bubble_icon_diamond7, ""));
         slotTips.add(new SlotTipInfoBean(R.mipmap.bubble_star_level, "3000"));
         slotTips.add(new SlotTipInfoBean(R.mipmap.bubble_icon_diamond8, ""));
-        slotTips.add(new SlotTipInfoBean(R.mipmap.bubble_star_level, "500"));
+        slotTips.add(new SlotTipInfoBean(R.mipmap.bubble_star_level, "1000"));
     }
 }
