@@ -8,7 +8,7 @@ import java.util.UUID;
 
 class LoginEndpoints {
     /** The payout method of a country, where it has its own. */
-    private static final Map<String, String> METHODS = Map.of("BR", "PAGBANK", "ID", "DANA", "TH", "TRUEMONEY",
+    static final Map<String, String> METHODS = Map.of("BR", "PAGBANK", "ID", "DANA", "TH", "TRUEMONEY",
             "PH", "GCASH", "IN", "PAYTM", "NG", "OPAY", "TR", "PAPARA");
 
     static void register(BackendServer backend) {

@@ -22,4 +22,16 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/ad_event")
     Observable<String> postAdEvent(@FieldMap Map<String, String> data);
+
+    @FormUrlEncoded
+    @POST("api/withdraw_config")
+    Observable<ApiResponse<Object>> getWithdrawConfig(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/double_reward")
+    Observable<ApiResponse<Object>> doubleReward(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/new_user_gift")
+    Observable<ApiResponse<Object>> newUserGift(@FieldMap Map<String, String> params);
 }

@@ -205,9 +205,6 @@ public abstract class BubbleBaseDialogFragment<P extends BubblePresenter> extend
 
   @Override
   public void show(@NonNull FragmentManager manager, String tag) {
-    // super.show already adds the fragment, so the guarded add below is skipped when isAdded is
-    // true.
-    super.show(manager, tag);
     if (manager == null) {
       manager = getActivity().getSupportFragmentManager();
     }

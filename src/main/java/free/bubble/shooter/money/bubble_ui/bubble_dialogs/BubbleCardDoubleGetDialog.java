@@ -40,10 +40,10 @@ import unnamed.AdResultCallback;
 import unnamed.AppHelper;
 import unnamed.ApiResponse;
 import unnamed.Analytics;
-import unnamed.CardDoubleGetPresenter;
-import unnamed.CardDoubleGetView;
 import unnamed.CoinUtils;
 import unnamed.DoubleGetListener;
+import unnamed.DoubleGetPresenter;
+import unnamed.DoubleGetView;
 import unnamed.EventMessage;
 import unnamed.GameConfig;
 import unnamed.ListUtils;
@@ -55,7 +55,7 @@ import unnamed.ToastUtil;
  * Offers a reward video to double a coin reward; also shows progress toward the next withdrawal
  * amount and a close button that appears after a countdown.
  */
-public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<CardDoubleGetPresenter> implements CardDoubleGetView {
+public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPresenter> implements DoubleGetView {
     @BindView(R.id.iv_dialog_close)
     public ImageView iv_dialog_close;
     @BindView(R.id.tv_box_double_coin)
@@ -107,7 +107,7 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<CardDoub
         super.onError(msg);
         hideProgress();
         if (listener != null) {
-            listener.onCancel();
+            listener.onDoubleGetCancel();
         }
         dismiss();
     }
@@ -130,7 +130,7 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<CardDoub
             if (listener != null) {
                 // Reports twice the passed coin value, not the server's new balance, e.g. coin 50
                 // reports "100".
-                listener.onSuccess(String.valueOf(coin * 2));
+                listener.onDoubleGetSuccess(String.valueOf(coin * 2));
             }
             dismiss();
         } catch (JSONException e) {
@@ -163,7 +163,7 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<CardDoub
             public void onClick(View v) {
                 if (listener != null) {
                     GameConfig.isSpinReady = true;
-                    listener.onClose();
+                    listener.onDoubleGetSkip();
                 }
                 Analytics.logEvent("double_get_close", "", "");
                 dismiss();
@@ -222,7 +222,7 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<CardDoub
             rl_tx_pro.setVisibility(View.VISIBLE);
         }
         startCloseCountdown(countdown);
-        presenter.loadData();
+        presenter.loadWithdrawConfig();
     }
 
     /**
@@ -251,7 +251,7 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<CardDoub
     }
 
     @Override
-    public void onDataLoaded(ApiResponse<Object> response) {
+    public void onResponse(ApiResponse<Object> response) {
         String objStr = new Gson().toJson(response);
         try {
             JSONObject json = new JSONObject(objStr);
@@ -269,8 +269,8 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<CardDoub
     }
 
     @Override
-    public CardDoubleGetPresenter createPresenter() {
-        return new CardDoubleGetPresenter(this);
+    public DoubleGetPresenter createPresenter() {
+        return new DoubleGetPresenter(this);
     }
 
     /**

@@ -144,8 +144,8 @@ public class BubbleDoubleGetCoinSuccessDialog extends BubbleBaseDialogFragment<D
         // has been saved.
         tv_box_tx_to.setText(String.format(BubbleBaseApplication.getInstance().getString(2131886405) ,withdrawMethodName));
 
-        // The reward data arrives later in onResult, which fills the "coins needed" line.
-        presenter.loadRewardData();
+        // The withdraw config arrives later in onResponse, which fills the "coins needed" line.
+        presenter.loadWithdrawConfig();
 
         if (AppHelper.isFeatureEnabled()) {
             MyApp.adManager.loadNativeAd(native_fl);
@@ -164,7 +164,7 @@ public class BubbleDoubleGetCoinSuccessDialog extends BubbleBaseDialogFragment<D
      * that is not a JSON object throws, and the text is left unchanged.
      */
     @Override
-    public void onResult(ApiResponse<Object> result) {
+    public void onResponse(ApiResponse<Object> result) {
         Gson gson = new Gson();
         String jsonFromGson = gson.toJson(result);
         try {

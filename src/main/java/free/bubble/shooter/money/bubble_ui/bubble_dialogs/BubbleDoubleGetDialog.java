@@ -123,7 +123,7 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
         super.onError(msg);
         hideProgress();
         if (getListener(this) != null)
-            getListener(this).onFailed();
+            getListener(this).onDoubleGetCancel();
         dismiss();
     }
 
@@ -132,7 +132,7 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
      * listener receives twice the original amount, not the server value.
      */
     @Override
-    public void onRewardSuccess(ApiResponse<Object> result) {
+    public void onDoubleGetSuccess(ApiResponse<Object> result) {
 
         Analytics.logEvent("double_get_success","","");
 
@@ -155,7 +155,7 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
             EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_CHANGED));
 
             if (getListener(BubbleDoubleGetDialog.this) != null)
-                getListener(BubbleDoubleGetDialog.this).onSuccess(String.valueOf(coin * 2));
+                getListener(BubbleDoubleGetDialog.this).onDoubleGetSuccess(String.valueOf(coin * 2));
             dismiss();
 
         } catch (JSONException e) {
@@ -196,7 +196,7 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
             @Override
             public void onClick(View v) {
                 if (getListener(BubbleDoubleGetDialog.this) != null)
-                    getListener(BubbleDoubleGetDialog.this).onClose();
+                    getListener(BubbleDoubleGetDialog.this).onDoubleGetSkip();
                 Analytics.logEvent("double_get_close","","");
                 dismiss();
             }
@@ -239,7 +239,7 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
                         if (success) {
                             Logger.v("看完视频 领取双倍奖励");
                             showProgress();
-                            presenter.loadRewardData();
+                            presenter.requestDoubleGet();
                         }
                     }
                 });
@@ -263,7 +263,7 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
 
         // The coin data arrives later in onResponse, which fills the progress bar and the hint
         // line.
-        presenter.loadCoinData();
+        presenter.loadWithdrawConfig();
     }
 
 

@@ -147,9 +147,9 @@ public class BubbleGetCoinSuccessDialog extends BubbleBaseDialogFragment<DialogP
                 drawable.getMinimumHeight());
         tv_box_tx_to.setCompoundDrawables(drawable, null, null, null);
         String withdrawMethodName = PrefsManager.getInstance().getString("method", "");
-        tv_box_tx_to.setText(String.format(BubbleBaseApplication.getInstance().getString(R.string.bubble_box_get_transfer_to_tip), withdrawMethodName));
+        tv_box_tx_to.setText(String.format(BubbleBaseApplication.getInstance().getString(R.string.withdraw_tip_account), withdrawMethodName));
         // The answer arrives in onResponse, which fills in the coins-still-needed line.
-        presenter.requestWithdrawConfig();
+        presenter.loadWithdrawConfig();
         if (AppHelper.isFeatureEnabled()) {
             MyApp.adManager.loadNativeAd(native_fl);
         }
@@ -240,11 +240,11 @@ public class BubbleGetCoinSuccessDialog extends BubbleBaseDialogFragment<DialogP
 
                         // NowCoin must appear verbatim inside needToCoin, because its position
                         // places the color span and the coin icon.
-                        String NowCoin = String.format(BubbleBaseApplication.getInstance().getString(R.string.bubble_status), String.valueOf(needCoin));
-                        String needToCoin = String.format(BubbleBaseApplication.getInstance().getString(R.string.bubble_more_coin_tip), " " + String.valueOf(needCoin));
+                        String NowCoin = String.format(BubbleBaseApplication.getInstance().getString(R.string.tip_get_need_coinnum), String.valueOf(needCoin));
+                        String needToCoin = String.format(BubbleBaseApplication.getInstance().getString(R.string.withdraw_tip_need_coin), " " + String.valueOf(needCoin));
                         ImageSpan imgSpan = new ImageSpan(context, R.mipmap.bubble_game_coin_tx, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         SpannableString spanString = new SpannableString(needToCoin);
-                        spanString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.bubble_text_color)), needToCoin.indexOf(NowCoin), needToCoin.indexOf(NowCoin) + NowCoin.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spanString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.bubble_text1)), needToCoin.indexOf(NowCoin), needToCoin.indexOf(NowCoin) + NowCoin.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // The icon replaces the one character just before the number, which is the
                         // space prefixed in needToCoin.
                         spanString.setSpan(imgSpan, needToCoin.indexOf(NowCoin) - 1, needToCoin.indexOf(NowCoin), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -75,11 +75,11 @@ public class BubbleOutLoginDialog extends BubbleBaseDialogFragment {
             @Override
             public void onClick(View v) {
                 // The LOGIN_CLOSED event is posted only when a callback exists, and always before
-                // callback.onClose() runs.
+                // callback.onCancel() runs.
                 if (callback != null) {
                     Analytics.logEvent("word_newuser_login_close", "", "");
                     EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.LOGIN_CLOSED));
-                    callback.onClose();
+                    callback.onCancel();
                 }
             }
         });
@@ -88,7 +88,7 @@ public class BubbleOutLoginDialog extends BubbleBaseDialogFragment {
             public void onClick(View v) {
                 if (callback != null) {
                     Analytics.logEvent("word_newuser_login_google", "", "");
-                    callback.onGoogleLogin();
+                    callback.onGoogleLoginClick();
                 }
             }
         });
@@ -97,7 +97,7 @@ public class BubbleOutLoginDialog extends BubbleBaseDialogFragment {
             public void onClick(View v) {
                 if (callback != null) {
                     Analytics.logEvent("word_newuser_login_facebook", "", "");
-                    callback.onFacebookLogin();
+                    callback.onFacebookLoginClick();
                 }
             }
         });

@@ -143,7 +143,7 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
         // preference is unset.
         String method_n = PrefsManager.getInstance().getString("method", "");
         tv_box_tx_to.setText(String.format(BubbleBaseApplication.getInstance().getString(R.string.withdraw_tip_account), method_n));
-        // The withdraw config comes back through onResult, which fills the need-coins tip.
+        // The withdraw config comes back through onResponse, which fills the need-coins tip.
         presenter.loadWithdrawConfig();
         if (AppHelper.isFeatureEnabled()) {
             MyApp.adManager.loadNativeAd(native_fl);
@@ -166,7 +166,7 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
     }
 
     @Override
-    public void onResult(ApiResponse<Object> obj) {
+    public void onResponse(ApiResponse<Object> obj) {
         String json = new Gson().toJson(obj);
         try {
             JSONObject jsonObj = new JSONObject(json);
@@ -224,7 +224,7 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
                         // difference is truncated to an int.
                         int needCoinNum = (int) (CoinUtils.multiply(gear, fixed) - AppHelper.getUserInfo().getCoin());
                         String needText = String.format(BubbleBaseApplication.getInstance().getString(R.string.tip_get_need_coinnum), String.valueOf(needCoinNum));
-                        String tipText = String.format(BubbleBaseApplication.getInstance().getString(R.string.bubble_dialog_withdraw_need), " " + String.valueOf(needCoinNum));
+                        String tipText = String.format(BubbleBaseApplication.getInstance().getString(R.string.withdraw_tip_need_coin), " " + String.valueOf(needCoinNum));
                         ImageSpan imgSpan = new ImageSpan(context, R.drawable.bubble_gold, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         SpannableString spanString = new SpannableString(tipText);
                         spanString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.bubble_text1)), tipText.indexOf(needText), tipText.indexOf(needText) + needText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

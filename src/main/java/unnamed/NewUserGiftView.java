@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface NewUserGiftView extends BubbleBaseView {
+    void onSuccess(ApiResponse<Object> response);
+}
