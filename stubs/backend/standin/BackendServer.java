@@ -82,6 +82,7 @@ public class BackendServer {
         this.netPassword = netPassword;
         LoginEndpoints.register(this);
         AdEventEndpoints.register(this);
+        DialogEndpoints.register(this);
         SpinEndpoints.register(this);
     }
 
