@@ -12,7 +12,7 @@ import java.util.WeakHashMap;
 
 public class SpinEndpoints {
     /** The lucky panel's prizes by key; key 1 fills three cells, so it is drawn the most. */
-    static final int[] PRIZES = {0, 100, 500, 1000, 2000, 5000, 10000};
+    public static final int[] PRIZES = {0, 100, 500, 1000, 2000, 5000, 10000};
     static final int[] PRIZE_WEIGHTS = {0, 50, 20, 15, 8, 5, 2};
     static final int[] SIGN_COINS = {0, 100, 200, 300, 500, 800, 1000, 2000};
     static final int[] SIGN_VIDEOS = {0, 1, 1, 2, 2, 3, 3, 5};

@@ -168,14 +168,16 @@ public class GetBubbleSlotCoinSuccessDialog extends BubbleBaseDialogFragment<Dia
         });
         Drawable pay_box_type_icon;
         if (context != null) {
-            pay_box_type_icon = context.getResources().getDrawable(AppHelper.getPayTypeIcon(0));
+            pay_box_type_icon = context.getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
         } else {
-            pay_box_type_icon = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPayTypeIcon(0));
+            pay_box_type_icon = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
         }
         // setCompoundDrawables needs explicit bounds; the drawable's minimum size is used.
         pay_box_type_icon.setBounds(0, 0, pay_box_type_icon.getMinimumWidth(), pay_box_type_icon.getMinimumHeight());
         tv_box_tx_to.setCompoundDrawables(pay_box_type_icon, null, null, null);
         tv_box_tx_to.setText(String.format(BubbleBaseApplication.getInstance().getString(R.string.withdraw_tip_account), accountLabel));
+        // The withdraw config comes back through onResponse, which fills the need-coins tip.
+        presenter.loadWithdrawConfig();
         if (AppHelper.isFeatureEnabled()) {
             MyApp.adManager.loadNativeAd(native_fl);
         }
@@ -201,7 +203,7 @@ public class GetBubbleSlotCoinSuccessDialog extends BubbleBaseDialogFragment<Dia
      * JSONException leaves responseData as it was.
      */
     @Override
-    public void onResult(ApiResponse<Object> obj) {
+    public void onResponse(ApiResponse<Object> obj) {
         String json = new Gson().toJson(obj);
         try {
             JSONObject jsonObj = new JSONObject(json);
@@ -264,7 +266,7 @@ public class GetBubbleSlotCoinSuccessDialog extends BubbleBaseDialogFragment<Dia
                         // e.g. 1000 - 900 = 100. It is 0 when the balance equals the cost.
                         int needCoinNum = (int) (CoinUtils.multiply(gear, fixed) - AppHelper.getUserInfo().getCoin());
                         String needText = String.format(BubbleBaseApplication.getInstance().getString(R.string.tip_get_need_coinnum), String.valueOf(needCoinNum));
-                        String tipText = String.format(BubbleBaseApplication.getInstance().getString(R.string.bubble_dialog_withdraw_need), " " + String.valueOf(needCoinNum));
+                        String tipText = String.format(BubbleBaseApplication.getInstance().getString(R.string.withdraw_tip_need_coin), " " + String.valueOf(needCoinNum));
                         ImageSpan imgSpan = new ImageSpan(context, R.drawable.bubble_gold, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         SpannableString spanString = new SpannableString(tipText);
                         // The colour span covers the formatted need text inside the full tip; if
