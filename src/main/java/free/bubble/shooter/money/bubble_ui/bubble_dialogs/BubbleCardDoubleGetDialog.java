@@ -215,8 +215,6 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGe
         }
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());  //设置边界
         tv_box_tx_to.setCompoundDrawables(drawable, null, null, null);
-        // Clears the stored payment method each time this dialog opens.
-        PrefsManager.getInstance().put("method", "");
 
         if (AppHelper.isFeatureEnabled()) {
             rl_tx_pro.setVisibility(View.VISIBLE);

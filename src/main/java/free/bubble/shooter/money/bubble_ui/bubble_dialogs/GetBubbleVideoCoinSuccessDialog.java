@@ -133,9 +133,9 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
         });
         Drawable pay_box_type_icon;
         if (context != null) {
-            pay_box_type_icon = context.getResources().getDrawable(AppHelper.getPayTypeIcon(0));
+            pay_box_type_icon = context.getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
         } else {
-            pay_box_type_icon = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPayTypeIcon(0));
+            pay_box_type_icon = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
         }
         pay_box_type_icon.setBounds(0, 0, pay_box_type_icon.getMinimumWidth(), pay_box_type_icon.getMinimumHeight());
         tv_box_tx_to.setCompoundDrawables(pay_box_type_icon, null, null, null);

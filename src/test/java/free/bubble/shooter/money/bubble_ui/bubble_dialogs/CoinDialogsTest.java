@@ -3,11 +3,21 @@ package free.bubble.shooter.money.bubble_ui.bubble_dialogs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
+import free.bubble.shooter.money.Bubble_bean.InfoBean;
+import free.bubble.shooter.money.MyApp;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,20 +29,49 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
+import standin.Account;
+import standin.BackendServer;
+import standin.DialogEndpoints;
+
+import unnamed.AppHelper;
+import unnamed.DoubleGetListener;
 import unnamed.EventMessage;
 import unnamed.GameConfig;
+import unnamed.PrefsManager;
 import unnamed.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoinDialogsTest {
     private FragmentManager fragments;
+    private Account account;
     private final List<EventMessage.EventType> events = new ArrayList<>();
+    private final List<String> told = new ArrayList<>();
+    private final DoubleGetListener listener = new DoubleGetListener() {
+        @Override
+        public void onDoubleGetSuccess(String coin) {
+            told.add(coin);
+        }
+
+        @Override
+        public void onDoubleGetSkip() {
+            told.add("skip");
+        }
+
+        @Override
+        public void onDoubleGetCancel() {
+            told.add("cancel");
+        }
+    };
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.backend();
-        TestSupport.login();
+        BackendServer backend = TestSupport.backend();
+        InfoBean user = TestSupport.login();
+        account = backend.accountsByToken.get(user.getToken());
         GameConfig.spinTotal = 0;
         fragments = Robolectric.buildActivity(AppCompatActivity.class).setup().get().getSupportFragmentManager();
         EventBus.getDefault().register(this);
@@ -79,5 +118,97 @@ public class CoinDialogsTest {
         TestSupport.await(() -> events.contains(EventMessage.EventType.COIN_FLY));
         assertEquals(List.of("ok"), confirmed);
         assertTrue(fragments.getFragments().isEmpty());
+
+        BubbleDoubleGetCoinSuccessDialog doubled = BubbleDoubleGetCoinSuccessDialog.newInstance("240");
+        doubled.showDeferred(fragments);
+        TestSupport.await(() -> doubled.tv_need_coin_tx != null && doubled.tv_need_coin_tx.getVisibility() == View.VISIBLE);
+        assertEquals("240", doubled.tv_get_box_coin.getText().toString());
+        assertEquals("Only 46800 coins more to withdraw!", doubled.tv_need_coin_tx.getText().toString());
+    }
+
+    @Test
+    public void theDoubleDialogCreditsTheDoubleAfterARewardedAdOnce() throws Exception {
+        DialogEndpoints.credit(account, 50);
+        MyApp.adManager.loadRewardedAd();
+        TestSupport.await(() -> MyApp.adManager.isRewardedReady());
+        BubbleDoubleGetDialog dialog = BubbleDoubleGetDialog.newInstance(50);
+        dialog.setListener(listener);
+        dialog.showDeferred(fragments);
+        TestSupport.await(() -> dialog.rl_coin_get != null);
+        assertEquals("+50 coins", dialog.tv_box_double_coin.getText().toString());
+        dialog.rl_coin_get.performClick();
+        TestSupport.await(() -> !told.isEmpty());
+        assertEquals(List.of("100"), told);
+        assertEquals(100, account.coin);
+        assertEquals(100, AppHelper.getUserInfo().getCoin());
+        assertTrue(events.contains(EventMessage.EventType.COIN_CHANGED));
+
+        // The same reward cannot be doubled twice: the listener hears of the failure.
+        BubbleDoubleGetDialog again = BubbleDoubleGetDialog.newInstance(50);
+        again.setListener(listener);
+        again.showDeferred(fragments);
+        TestSupport.await(() -> again.rl_coin_get != null && MyApp.adManager.isRewardedReady());
+        again.rl_coin_get.performClick();
+        TestSupport.await(() -> told.size() == 2);
+        assertEquals("cancel", told.get(1));
+        assertEquals(100, account.coin);
+    }
+
+    @Test
+    public void theCardDialogShowsTheProgressAndOffersCloseAfterThreeSeconds() throws Exception {
+        GameConfig.infoBean.setCoin(3200);
+        BubbleCardDoubleGetDialog dialog = BubbleCardDoubleGetDialog.newInstance(30);
+        dialog.setListener(listener);
+        dialog.showDeferred(fragments);
+        TestSupport.await(() -> dialog.tv_need_coin_tx != null && dialog.tv_need_coin_tx.getVisibility() == View.VISIBLE);
+        assertEquals("3200/50000", dialog.tv_coin_pos.getText().toString());
+        assertEquals(6, dialog.pro_coin.getProgress());
+        assertEquals("$5.0", dialog.tv_tx_coin_lv.getText().toString());
+        assertEquals(View.GONE, dialog.iv_dialog_close.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, dialog.iv_dialog_close.getVisibility());
+        dialog.iv_dialog_close.performClick();
+        assertEquals(List.of("skip"), told);
+        assertEquals("PAYPAL", PrefsManager.getInstance().getString("method", ""));
+    }
+
+    @Test
+    public void everySecondVideoCoinClaimShowsAnInterstitial() throws Exception {
+        MyApp.adManager.loadInterstitialAd();
+        TestSupport.await(() -> MyApp.adManager.isInterstitialReady());
+        GameConfig.levelCount = 0;
+        for (int claim = 1; claim <= 2; claim++) {
+            ShadowLog.clear();
+            GetBubbleVideoCoinSuccessDialog dialog = GetBubbleVideoCoinSuccessDialog.newInstance("80");
+            dialog.showDeferred(fragments);
+            TestSupport.await(() -> dialog.tv_need_coin_tx != null && dialog.tv_need_coin_tx.getVisibility() == View.VISIBLE);
+            assertEquals("80", dialog.tv_get_box_coin.getText().toString());
+            dialog.but_get_coin.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean shown = ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(log -> log.msg.startsWith("show_Interst "));
+            assertEquals(claim == 2, shown);
+        }
+    }
+
+    @Test
+    public void theSignAndGiftCardDialogsShowTheirValues() throws Exception {
+        BubbleSignSuccessDialog sign = BubbleSignSuccessDialog.newInstance("12.8");
+        sign.showDeferred(fragments);
+        TestSupport.await(() -> sign.tv_box_coin != null);
+        assertEquals("+12", sign.tv_box_coin.getText().toString());
+        sign.but_box_ok.performClick();
+        TestSupport.await(() -> fragments.getFragments().isEmpty());
+
+        BubbleGetLpkSuccessDiaLog card = BubbleGetLpkSuccessDiaLog.newInstance();
+        card.setLpkCode("AMZ-2024-XY");
+        card.setAmount(10);
+        card.showDeferred(fragments);
+        TestSupport.await(() -> card.but_code_copy != null);
+        assertEquals("$10.0", card.box_withdraw_number_tv.getText().toString());
+        assertEquals("Code:AMZ-2024-XY", card.tv_lpk_code.getText().toString());
+        card.but_code_copy.performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("AMZ-2024-XY", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Copied", ShadowToast.getTextOfLatestToast());
     }
 }
