@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -41,14 +42,16 @@ import unnamed.AppHelper;
 import unnamed.DoubleGetListener;
 import unnamed.EventMessage;
 import unnamed.GameConfig;
+import unnamed.OutLoginListener;
 import unnamed.PrefsManager;
 import unnamed.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoinDialogsTest {
+    private AppCompatActivity screen;
     private FragmentManager fragments;
     private Account account;
-    private final List<EventMessage.EventType> events = new ArrayList<>();
+    private final List<EventMessage> events = new ArrayList<>();
     private final List<String> told = new ArrayList<>();
     private final DoubleGetListener listener = new DoubleGetListener() {
         @Override
@@ -73,7 +76,8 @@ public class CoinDialogsTest {
         InfoBean user = TestSupport.login();
         account = backend.accountsByToken.get(user.getToken());
         GameConfig.spinTotal = 0;
-        fragments = Robolectric.buildActivity(AppCompatActivity.class).setup().get().getSupportFragmentManager();
+        screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        fragments = screen.getSupportFragmentManager();
         EventBus.getDefault().register(this);
     }
 
@@ -82,9 +86,13 @@ public class CoinDialogsTest {
         EventBus.getDefault().unregister(this);
     }
 
+    private boolean posted(EventMessage.EventType type) {
+        return events.stream().anyMatch(event -> event.getType() == type);
+    }
+
     @Subscribe
     public void onEvent(EventMessage message) {
-        events.add(message.getType());
+        events.add(message);
     }
 
     @Test
@@ -115,7 +123,7 @@ public class CoinDialogsTest {
         assertEquals("Only 46800 coins more to withdraw!", dialog.tv_need_coin_tx.getText().toString());
 
         dialog.but_get_coin.performClick();
-        TestSupport.await(() -> events.contains(EventMessage.EventType.COIN_FLY));
+        TestSupport.await(() -> posted(EventMessage.EventType.COIN_FLY));
         assertEquals(List.of("ok"), confirmed);
         assertTrue(fragments.getFragments().isEmpty());
 
@@ -141,7 +149,7 @@ public class CoinDialogsTest {
         assertEquals(List.of("100"), told);
         assertEquals(100, account.coin);
         assertEquals(100, AppHelper.getUserInfo().getCoin());
-        assertTrue(events.contains(EventMessage.EventType.COIN_CHANGED));
+        assertTrue(posted(EventMessage.EventType.COIN_CHANGED));
 
         // The same reward cannot be doubled twice: the listener hears of the failure.
         BubbleDoubleGetDialog again = BubbleDoubleGetDialog.newInstance(50);
@@ -210,5 +218,97 @@ public class CoinDialogsTest {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("AMZ-2024-XY", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theNewUserGiftIsCreditedOnceAndASecondClaimIsRefused() throws Exception {
+        BubbleNewUserGiftDialog gift = BubbleNewUserGiftDialog.newInstance("3000");
+        gift.showDeferred(fragments);
+        TestSupport.await(() -> gift.but_box_get_gift != null);
+        assertEquals("3000", gift.tv_box_new_user_coin.getText());
+        gift.but_box_get_gift.performClick();
+        TestSupport.await(() -> gift.getChildFragmentManager().getFragments().size() == 1);
+        BubbleGetCoinSuccessDialog coins = (BubbleGetCoinSuccessDialog) gift.getChildFragmentManager().getFragments().get(0);
+        TestSupport.await(() -> coins.tv_get_box_coin != null);
+        assertEquals("3000", coins.tv_get_box_coin.getText().toString());
+        assertEquals(3000, account.coin);
+        assertEquals(3000, AppHelper.getUserInfo().getCoin());
+        coins.but_get_coin.performClick();
+        TestSupport.await(() -> fragments.getFragments().isEmpty());
+        assertTrue(PrefsManager.getInstance().getBoolean("getNewUserGift", false));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        BubbleNewUserGiftDialog again = BubbleNewUserGiftDialog.newInstance("3000");
+        again.showDeferred(fragments);
+        TestSupport.await(() -> again.but_box_get_gift != null);
+        again.but_box_get_gift.performClick();
+        TestSupport.await(() -> fragments.getFragments().isEmpty());
+        assertEquals(3000, account.coin);
+    }
+
+    @Test
+    public void theLoginDialogHandsEachChoiceToItsListener() throws Exception {
+        List<String> chosen = new ArrayList<>();
+        BubbleOutLoginDialog dialog = new BubbleOutLoginDialog();
+        dialog.setCallback(new OutLoginListener() {
+            @Override
+            public void onGoogleLoginClick() {
+                chosen.add("google");
+            }
+
+            @Override
+            public void onFacebookLoginClick() {
+                chosen.add("facebook");
+            }
+
+            @Override
+            public void onCancel() {
+                chosen.add("cancel");
+            }
+        });
+        dialog.showDeferred(fragments);
+        TestSupport.await(() -> dialog.rl_box_google_login != null);
+        dialog.rl_box_google_login.performClick();
+        dialog.rl_box_facebook_login.performClick();
+        dialog.iv_dialog_close.performClick();
+        assertEquals(List.of("google", "facebook", "cancel"), chosen);
+        assertTrue(posted(EventMessage.EventType.LOGIN_CLOSED));
+    }
+
+    @Test
+    public void fiveStarsInTheRatingDialogOpenTheStore() throws Exception {
+        BubbleCommendStarDialog dialog = BubbleCommendStarDialog.newInstance();
+        dialog.setListener(rating -> {
+            if (rating == 5) {
+                AppHelper.rateApp(screen);
+            }
+        });
+        dialog.showDeferred(fragments);
+        TestSupport.await(() -> dialog.rb_star != null);
+        assertFalse(PrefsManager.getInstance().getBoolean("isCanShowStar", true));
+        dialog.rb_star.setRating(4);
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        dialog.rb_star.setRating(5);
+        Intent store = shadowOf(screen).getNextStartedActivity();
+        assertEquals("market://details?id=free.bubble.shooter.money", store.getDataString());
+    }
+
+    @Test
+    public void theInviteDialogsShowTheInviterAndLeadToTheInviteTab() throws Exception {
+        BubbleNewUserBindDialog bound = BubbleNewUserBindDialog.newInstance("", "Guest1001", "500.0");
+        bound.showDeferred(fragments);
+        TestSupport.await(() -> bound.tv_box_frd_get != null);
+        assertEquals("Guest1001", bound.tv_box_invite_user.getText().toString());
+        assertEquals("500", bound.tv_box_frd_get.getText().toString());
+        bound.but_box_get.performClick();
+        TestSupport.await(() -> fragments.getFragments().isEmpty());
+
+        GameConfig.infoBean.setInvite_reward_total_money("$2.50");
+        BubbleInviteFriendsDialog invite = BubbleInviteFriendsDialog.newInstance();
+        invite.showDeferred(fragments);
+        TestSupport.await(() -> invite.but_box_get != null);
+        assertEquals("$2.50", invite.tv_box_frd_get.getText().toString());
+        invite.but_box_get.performClick();
+        assertTrue(events.stream().anyMatch(e -> e.getType() == EventMessage.EventType.SWITCH_TAB && Integer.valueOf(2).equals(e.getData())));
     }
 }
