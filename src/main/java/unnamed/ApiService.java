@@ -1,5 +1,7 @@
 package unnamed;
 
+import free.bubble.shooter.money.Bubble_bean.BindFdCodeBean;
+import free.bubble.shooter.money.Bubble_bean.InviteMyInfoBean;
 import free.bubble.shooter.money.Bubble_bean.LoginInfoBean;
 
 import io.reactivex.Observable;
@@ -22,4 +24,16 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/ad_event")
     Observable<String> postAdEvent(@FieldMap Map<String, String> data);
+
+    @FormUrlEncoded
+    @POST("api/invite_info")
+    Observable<ApiResponse<InviteMyInfoBean>> inviteInfo(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/bind_invite_code")
+    Observable<ApiResponse<BindFdCodeBean>> bindInviteCode(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/friend_list")
+    Observable<ApiResponse<Object>> friendList(@FieldMap Map<String, String> params);
 }

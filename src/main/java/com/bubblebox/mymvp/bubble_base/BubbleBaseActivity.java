@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.BubblePresenter;
 import unnamed.StatusBarUtils;
+import unnamed.ToastUtil;
 
 /**
  * Screen base: sets the layout from getLayoutId, binds the views, creates the presenter and runs
@@ -116,5 +117,10 @@ public abstract class BubbleBaseActivity<P extends BubblePresenter> extends Supp
             intent.putExtras(bundle);
         }
         startActivity(intent);
+    }
+
+    /** A failed or refused request: its message is shown. */
+    public void onError(String msg) {
+        ToastUtil.show(msg);
     }
 }

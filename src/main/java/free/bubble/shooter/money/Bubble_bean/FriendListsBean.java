@@ -2,16 +2,16 @@ package free.bubble.shooter.money.Bubble_bean;
 
 import java.util.List;
 
-import unnamed.ExpandableNode;
-import unnamed.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * Top row of an expandable list, with one row per friend. setExpanded(false) runs in both
  * constructors, so every new row starts collapsed.
  */
-public class FriendListsBean extends ExpandableNode {
+public class FriendListsBean extends BaseExpandNode {
 
-    private List<TreeNode> childNode;
+    private List<BaseNode> childNode;
     private String username;
     private String price;
     private String userId;
@@ -22,7 +22,7 @@ public class FriendListsBean extends ExpandableNode {
     /**
      * time stays null when this constructor is used.
      */
-    public FriendListsBean(List<TreeNode> childNode, String username, String price, String userId, String head_img_url) {
+    public FriendListsBean(List<BaseNode> childNode, String username, String price, String userId, String head_img_url) {
         this.childNode = childNode;
         this.username = username;
         this.price = price;
@@ -32,7 +32,7 @@ public class FriendListsBean extends ExpandableNode {
         setExpanded(false);//初始设置不展开
     }
 
-    public FriendListsBean(List<TreeNode> childNode, String username, String price, String userId, String head_img_url, String time) {
+    public FriendListsBean(List<BaseNode> childNode, String username, String price, String userId, String head_img_url, String time) {
         this.childNode = childNode;
         this.username = username;
         this.price = price;
@@ -48,7 +48,7 @@ public class FriendListsBean extends ExpandableNode {
      * tree. It may be null if the caller passed null.
      */
     @Override
-    public List<TreeNode> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return childNode;
     }
 
@@ -72,7 +72,7 @@ public class FriendListsBean extends ExpandableNode {
         return username;
     }
 
-    public void setChildNode(List<TreeNode> childNode) {
+    public void setChildNode(List<BaseNode> childNode) {
         this.childNode = childNode;
     }
 
@@ -100,7 +100,7 @@ public class FriendListsBean extends ExpandableNode {
      * Leaf row under a friend. getChildNode always returns null, which marks it as having no
      * children.
      */
-    public static class ListBean extends TreeNode {
+    public static class ListBean extends BaseNode {
         /**
          * amount : 10000
          * content : Invite
@@ -169,7 +169,7 @@ public class FriendListsBean extends ExpandableNode {
          * Always null, because a leaf has nothing below it.
          */
         @Override
-        public List<TreeNode> getChildNode() {
+        public List<BaseNode> getChildNode() {
             return null;
         }
     }

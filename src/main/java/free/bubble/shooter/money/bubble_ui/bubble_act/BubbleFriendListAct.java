@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bubblebox.mymvp.bubble_base.BubbleBaseActivity;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -93,7 +94,7 @@ public class BubbleFriendListAct extends BubbleBaseActivity<BubbleFriendListPres
             Iterator<String> iterator = infos.keys();
 
             while (iterator.hasNext()) {
-                List<FriendListsBean.ListBean> list = new ArrayList<>();
+                List<BaseNode> list = new ArrayList<>();
                 List<FriendListsBean.ListBean> beanList = new ArrayList<>();
                 double total = 0.00;
                 String key = iterator.next();
@@ -117,7 +118,7 @@ public class BubbleFriendListAct extends BubbleBaseActivity<BubbleFriendListPres
                 fdlist.add(friendListsBean);
             }
             if (!ListUtils.isEmpty(fdlist)) {
-                friendAdapter.e(fdlist);
+                friendAdapter.addData(fdlist);
             }
 
 
@@ -130,7 +131,7 @@ public class BubbleFriendListAct extends BubbleBaseActivity<BubbleFriendListPres
     @Override
     public void onPageLoaded(ApiResponse<Object> data) {
         smartrefreshlayout.finishRefresh(true);
-
+        friendList.clear();
         Gson gson = new Gson();
         String jsonData = gson.toJson(data);
         try {
@@ -140,7 +141,7 @@ public class BubbleFriendListAct extends BubbleBaseActivity<BubbleFriendListPres
             Iterator<String> iterator = infos.keys();
 
             while (iterator.hasNext()) {
-                List<FriendListsBean.ListBean> list = new ArrayList<>();
+                List<BaseNode> list = new ArrayList<>();
                 List<FriendListsBean.ListBean> beanList = new ArrayList<>();
                 double total = 0.00;
                 String key = iterator.next();
@@ -166,10 +167,10 @@ public class BubbleFriendListAct extends BubbleBaseActivity<BubbleFriendListPres
                 friendList.add(friendListsBean);
             }
             if (!ListUtils.isEmpty(friendList)) {
-                friendAdapter.X(friendList);
+                friendAdapter.setList(friendList);
             } else {
 
-                friendAdapter.U(refreshEmptyView);
+                friendAdapter.setEmptyView(refreshEmptyView);
             }
         } catch (JSONException ee) {
             ee.printStackTrace();
@@ -202,9 +203,9 @@ public class BubbleFriendListAct extends BubbleBaseActivity<BubbleFriendListPres
         smartrefreshlayout.setOnRefreshLoadMoreListener(this);
         smartrefreshlayout.setEnableAutoLoadMore(false);
         // 头部
-        headerView = LayoutInflater.from(context).inflate(R.layout.header_friend_list, (ViewGroup) rv_fd_list.getParent(), false);
+        headerView = LayoutInflater.from(mContext).inflate(R.layout.header_friend_list, (ViewGroup) rv_fd_list.getParent(), false);
         // 无数据时的空白页面
-        refreshEmptyView = LayoutInflater.from(context).inflate(R.layout.view_refresh_nodata, (ViewGroup) rv_fd_list.getParent(), false);
+        refreshEmptyView = LayoutInflater.from(mContext).inflate(R.layout.view_refresh_nodata, (ViewGroup) rv_fd_list.getParent(), false);
         refreshEmptyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -213,7 +214,7 @@ public class BubbleFriendListAct extends BubbleBaseActivity<BubbleFriendListPres
                 smartrefreshlayout.autoRefresh();
             }
         });
-        errorView = LayoutInflater.from(context).inflate(R.layout.view_refresh_error, (ViewGroup) rv_fd_list.getParent(), false);
+        errorView = LayoutInflater.from(mContext).inflate(R.layout.view_refresh_error, (ViewGroup) rv_fd_list.getParent(), false);
         errorView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -228,7 +229,7 @@ public class BubbleFriendListAct extends BubbleBaseActivity<BubbleFriendListPres
         friendAdapter = new BubbleFriendListAdapter();
         rv_fd_list.setAdapter(friendAdapter);
         // 顶部视图
-        friendAdapter.U(headerView);
+        friendAdapter.setEmptyView(headerView);
         presenter.getFriendList(pageIndex);
 
         rl_tx_bg.setOnClickListener(new View.OnClickListener() {

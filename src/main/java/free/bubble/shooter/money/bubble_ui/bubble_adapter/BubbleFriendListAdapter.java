@@ -3,12 +3,12 @@ package free.bubble.shooter.money.bubble_ui.bubble_adapter;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import free.bubble.shooter.money.Bubble_bean.FriendListsBean;
 
 import java.util.List;
 
-import unnamed.BaseNodeEntity;
 import unnamed.FriendChildProvider;
 import unnamed.FriendListProvider;
 
@@ -20,8 +20,8 @@ public class BubbleFriendListAdapter extends BaseNodeAdapter {
     public BubbleFriendListAdapter() {
         super();
 
-        k0(new FriendListProvider());
-        k0(new FriendChildProvider());
+        addNodeProvider(new FriendListProvider());
+        addNodeProvider(new FriendChildProvider());
     }
 
     /**
@@ -29,8 +29,8 @@ public class BubbleFriendListAdapter extends BaseNodeAdapter {
      * anything else.
      */
     @Override
-    public int i0(@NonNull List<? extends BaseNodeEntity> list, int i) {
-        BaseNodeEntity baseNodeEntity = list.get(i);
+    public int getItemType(@NonNull List<? extends BaseNode> list, int i) {
+        BaseNode baseNodeEntity = list.get(i);
         if(baseNodeEntity instanceof FriendListsBean) {
             return 1;
         } else if(baseNodeEntity instanceof FriendListsBean.ListBean) {
