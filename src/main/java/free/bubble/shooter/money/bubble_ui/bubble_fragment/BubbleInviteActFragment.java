@@ -144,7 +144,7 @@ public class BubbleInviteActFragment extends BubbleBaseFragment<BubbleInvitePres
         // The adapter keeps whatever it had when the reward list is null or empty, rather than
         // being cleared.
         if (!ListUtils.isEmpty(myInfo.getData().getReward_config().getReward_content())) {
-            rewardAdapter.setData(myInfo.getData().getReward_config().getReward_content());
+            rewardAdapter.setList(myInfo.getData().getReward_config().getReward_content());
         }
         if (myInfo.getData().getSub_user_reward() != null) {
             // Once the "isShowYGift" flag is set, the sub-user reward is skipped here.
