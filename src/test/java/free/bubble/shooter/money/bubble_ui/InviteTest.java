@@ -3,16 +3,33 @@ package free.bubble.shooter.money.bubble_ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import free.bubble.shooter.money.R;
 import free.bubble.shooter.money.Bubble_bean.BindFdCodeBean;
+import free.bubble.shooter.money.Bubble_bean.FriendListsBean;
 import free.bubble.shooter.money.Bubble_bean.InfoBean;
 import free.bubble.shooter.money.Bubble_bean.InviteMyInfoBean;
 import free.bubble.shooter.money.bubble_ui.bubble_act.BubbleFriendListAct;
+import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleInviteQrDialog;
+import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleNewUserBindDialog;
+import free.bubble.shooter.money.bubble_ui.bubble_fragment.BubbleInviteActFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Account;
 import standin.BackendServer;
@@ -61,6 +79,68 @@ public class InviteTest {
     }
 
     @Test
+    public void theTabShowsMyCodeAndCopiesItAndTheQrDialogEncodesTheShareLink() throws Exception {
+        BubbleInviteActFragment tab = openTab();
+        String shown = texts(tab.rootView);
+        assertTrue(shown, shown.contains("My code: " + me.getInvite_code() + " ") && shown.contains("A friend enters your code "));
+
+        tab.tv_copy_code.performClick();
+        ClipboardManager clipboard = (ClipboardManager) tab.context.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(me.getInvite_code(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Copied", ShadowToast.getTextOfLatestToast());
+
+        TestSupport.await(() -> true); // the tab takes the next tap once the looper has run
+        tab.rootView.findViewById(R.id.tv_friend_find).performClick();
+        Intent friends = shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals(BubbleFriendListAct.class.getName(), friends.getComponent().getClassName());
+        assertEquals("0", friends.getStringExtra("fdNum"));
+
+        TestSupport.await(() -> true);
+        tab.ll_box_share_qr_link.performClick();
+        TestSupport.await(() -> tab.getChildFragmentManager().getFragments().size() == 1);
+        BubbleInviteQrDialog dialog = (BubbleInviteQrDialog) tab.getChildFragmentManager().getFragments().get(0);
+        Bitmap qr = ((BitmapDrawable) dialog.iv_box_qr.getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String encoded = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        assertEquals("https://share-host.example/share_8.html?code=" + me.getInvite_code(), encoded);
+    }
+
+    @Test
+    public void bindingAFriendsCodeCreditsTheRewardAndHidesTheCodeRow() throws Exception {
+        Account inviter = account("2001", "200001");
+        BubbleInviteActFragment tab = openTab();
+        assertEquals(View.VISIBLE, tab.ll_friend_code.getVisibility());
+        tab.et_code.setText("200001");
+        tab.but_up_code.performClick();
+        TestSupport.await(() -> tab.ll_friend_code.getVisibility() == View.GONE);
+        assertEquals("500", tab.tv_box_num.getText().toString());
+        assertEquals("2001", GameConfig.infoBean.getParent_id());
+        assertEquals("2001", backend.accountsByToken.get(me.getToken()).parent_id);
+        assertEquals(1000, inviter.coin);
+        TestSupport.await(() -> tab.getChildFragmentManager().getFragments().size() == 1);
+        BubbleNewUserBindDialog dialog = (BubbleNewUserBindDialog) tab.getChildFragmentManager().getFragments().get(0);
+        assertEquals("Friend2001", dialog.tv_box_invite_user.getText().toString());
+        assertEquals("500", dialog.tv_box_frd_get.getText().toString());
+    }
+
+    @Test
+    public void myOwnCodeAndAnUnknownCodeAreRefused() throws Exception {
+        BubbleInviteActFragment tab = openTab();
+        tab.et_code.setText(me.getInvite_code());
+        tab.but_up_code.performClick();
+        assertEquals("You can't enter your own invite code", ShadowToast.getTextOfLatestToast());
+
+        TestSupport.await(() -> true);
+        tab.et_code.setText("999999");
+        tab.but_up_code.performClick();
+        TestSupport.await(() -> "This invite code does not exist".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, tab.ll_friend_code.getVisibility());
+        assertEquals("0", backend.accountsByToken.get(me.getToken()).parent_id);
+    }
+
+    @Test
     public void theFriendListShowsWhoBoundMyCodeWithTheirRewardsAndARefreshKeepsThemOnce() throws Exception {
         bind(account("2001", "200001"), me.getInvite_code());
         bind(account("2002", "200002"), me.getInvite_code());
@@ -87,6 +167,27 @@ public class InviteTest {
         assertEquals(EventMessage.EventType.SWITCH_TAB, events.get(0).getType());
         assertEquals(4, events.get(0).getData());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void pullingUpAtTheEndLoadsTheNextPageOfFriends() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            bind(account(String.valueOf(3000 + i), String.valueOf(300000 + i)), me.getInvite_code());
+        }
+        BubbleFriendListAct screen = Robolectric.buildActivity(BubbleFriendListAct.class).setup().get();
+        TestSupport.await(() -> screen.friendAdapter.getData().size() == 10);
+        screen.smartrefreshlayout.autoLoadMore();
+        TestSupport.await(() -> screen.friendAdapter.getData().size() == 11);
+        assertEquals("Friend3011", ((FriendListsBean) screen.friendAdapter.getData().get(10)).getUsername());
+    }
+
+    /** The Invite tab in a screen of its own, once the invite info has come in. */
+    private BubbleInviteActFragment openTab() throws Exception {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BubbleInviteActFragment tab = BubbleInviteActFragment.newInstance();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        TestSupport.await(() -> tab.inviteInfo != null);
+        return tab;
     }
 
     /** An account of another device, made on the server. */
