@@ -28,6 +28,7 @@ import free.bubble.shooter.money.Bubble_bean.InfoBean;
 import free.bubble.shooter.money.Bubble_bean.InviteMyInfoBean;
 import free.bubble.shooter.money.bubble_ui.bubble_act.BubbleFriendListAct;
 import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleInviteQrDialog;
+import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleInviteTipsDialog;
 import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleNewUserBindDialog;
 import free.bubble.shooter.money.bubble_ui.bubble_fragment.BubbleInviteActFragment;
 
@@ -96,9 +97,14 @@ public class InviteTest {
         assertEquals("0", friends.getStringExtra("fdNum"));
 
         TestSupport.await(() -> true);
-        tab.ll_box_share_qr_link.performClick();
+        tab.iv_box_tip.performClick();
         TestSupport.await(() -> tab.getChildFragmentManager().getFragments().size() == 1);
-        BubbleInviteQrDialog dialog = (BubbleInviteQrDialog) tab.getChildFragmentManager().getFragments().get(0);
+        BubbleInviteTipsDialog rules = (BubbleInviteTipsDialog) tab.getChildFragmentManager().getFragments().get(0);
+        assertTrue(rules.tv_box_rules.getText().toString().startsWith("Share your code."));
+
+        tab.ll_box_share_qr_link.performClick();
+        TestSupport.await(() -> tab.getChildFragmentManager().getFragments().size() == 2);
+        BubbleInviteQrDialog dialog = (BubbleInviteQrDialog) tab.getChildFragmentManager().getFragments().get(1);
         Bitmap qr = ((BitmapDrawable) dialog.iv_box_qr.getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
