@@ -23,7 +23,7 @@ public class SpinPresenter extends BubblePresenter<SpinView> {
             @Override
             public void onError(String msg) {
                 if (view != null) {
-                    view.showError(msg);
+                    view.onError(msg);
                 }
             }
         });
@@ -41,7 +41,7 @@ public class SpinPresenter extends BubblePresenter<SpinView> {
             @Override
             public void onError(String msg) {
                 if (view != null) {
-                    view.showError(msg);
+                    view.onError(msg);
                 }
             }
         });

@@ -10,6 +10,4 @@ public interface SpinView extends BubbleBaseView {
     void onActListInfo(ApiResponse<ActListInfoBean> response);
 
     void onLpInfo(ApiResponse<LpInfoBean> response);
-
-    void showError(String msg);
 }

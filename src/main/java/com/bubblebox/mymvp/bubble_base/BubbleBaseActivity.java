@@ -119,8 +119,8 @@ public abstract class BubbleBaseActivity<P extends BubblePresenter> extends Supp
         startActivity(intent);
     }
 
-    /** A failed request: its message is shown. */
-    public void showError(String msg) {
+    /** A failed or refused request: its message is shown. */
+    public void onError(String msg) {
         ToastUtil.show(msg);
     }
 }

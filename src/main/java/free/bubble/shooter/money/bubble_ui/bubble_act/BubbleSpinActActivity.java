@@ -129,8 +129,8 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
      * Re-enables the spin button so a failed request does not lock the screen.
      */
     @Override
-    public void showError(String msg) {
-        super.showError(msg);
+    public void onError(String msg) {
+        super.onError(msg);
         btn_box_action.setClickable(true);
         hideProgress();
     }
