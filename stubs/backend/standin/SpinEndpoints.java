@@ -17,7 +17,7 @@ public class SpinEndpoints {
     static final int[] SIGN_COINS = {0, 100, 200, 300, 500, 800, 1000, 2000};
     static final int[] SIGN_VIDEOS = {0, 1, 1, 2, 2, 3, 3, 5};
     static final int VIDEO_TOTAL = 10, VIDEO_COIN = 500, LP_TOTAL = 10, LP_COIN = 500;
-    static final int WELFARE24_COIN = 1000, NEW_WELFARE_COIN = 2000, LOGIN_COIN = 2000;
+    static final int WELFARE24_COIN = 1000, LOGIN_COIN = 2000;
     static final int SHARE_COUNT = 3, SHARE_COIN = 300, PLAY_COUNT = 5, PLAY_COIN = 500;
     static final int WATCH_COUNT = 10, WATCH_COIN = 200;
 
@@ -33,7 +33,6 @@ public class SpinEndpoints {
         public int sign7Day;
         public long sign7Time;
         public long welfare24Time;
-        public boolean newWelfareTaken;
     }
 
     private static final Map<Account, ActState> STATES = new WeakHashMap<>();
@@ -108,7 +107,7 @@ public class SpinEndpoints {
         }
         data.put("lpList", Map.of("lp_num", state.lpNum, "total", LP_TOTAL, "coin", LP_COIN, "lplist", lplist));
         data.put("new_welfare24", String.valueOf(WELFARE24_COIN));
-        data.put("new_welfare", state.newWelfareTaken ? "" : String.valueOf(NEW_WELFARE_COIN));
+        data.put("new_welfare", DialogEndpoints.giftTaken(account) ? "" : String.valueOf(DialogEndpoints.NEW_USER_GIFT));
         data.put("share", Map.of("coin", String.valueOf(SHARE_COIN), "count", SHARE_COUNT));
         data.put("login_coin", String.valueOf(LOGIN_COIN));
         data.put("video_wjcyx", Map.of("coin", String.valueOf(PLAY_COIN), "count", PLAY_COUNT));
