@@ -82,6 +82,7 @@ public class BackendServer {
         this.netPassword = netPassword;
         LoginEndpoints.register(this);
         AdEventEndpoints.register(this);
+        MainEndpoints.register(this);
         DialogEndpoints.register(this);
         InviteEndpoints.register(this);
         SpinEndpoints.register(this);

@@ -29,6 +29,8 @@ public class SpinEndpoints {
         public LocalDate day = LocalDate.now();
         public int lpNum;
         public int videoNum;
+        /** The floating box's rewards claimed today. */
+        public int boxNum;
         /** Days checked in, 0..7; the next check-in is day sign7Day + 1. */
         public int sign7Day;
         public long sign7Time;
@@ -48,6 +50,7 @@ public class SpinEndpoints {
             state.day = LocalDate.now();
             state.lpNum = 0;
             state.videoNum = 0;
+            state.boxNum = 0;
         }
         return state;
     }
@@ -111,7 +114,7 @@ public class SpinEndpoints {
         data.put("share", Map.of("coin", String.valueOf(SHARE_COIN), "count", SHARE_COUNT));
         data.put("login_coin", String.valueOf(LOGIN_COIN));
         data.put("video_wjcyx", Map.of("coin", String.valueOf(PLAY_COIN), "count", PLAY_COUNT));
-        data.put("watch_videos", Map.of("coin", String.valueOf(WATCH_COIN), "count", String.valueOf(WATCH_COUNT)));
+        data.put("watch_videos", Map.of("coin", String.valueOf(WATCH_COIN), "count", String.valueOf(WATCH_COUNT - state.boxNum)));
         data.put("bxhd", List.of());
         return data;
     }

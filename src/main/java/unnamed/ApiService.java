@@ -4,6 +4,8 @@ import free.bubble.shooter.money.Bubble_bean.ActListInfoBean;
 import free.bubble.shooter.money.Bubble_bean.BindFdCodeBean;
 import free.bubble.shooter.money.Bubble_bean.InviteMyInfoBean;
 import free.bubble.shooter.money.Bubble_bean.LoginInfoBean;
+import free.bubble.shooter.money.Bubble_bean.OutLoginInfoBean;
+import free.bubble.shooter.money.Bubble_bean.VideoRewardInfoBean;
 import free.bubble.shooter.money.Bubble_bean.LpInfoBean;
 import free.bubble.shooter.money.Bubble_bean.RobotListBean;
 
@@ -63,4 +65,16 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/robot_list")
     Observable<ApiResponse<RobotListBean>> getRobotList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/claim_box")
+    Observable<ApiResponse<VideoRewardInfoBean>> claimBox(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/login_third")
+    Observable<ApiResponse<OutLoginInfoBean>> loginThirdParty(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/enter_game")
+    Observable<ApiResponse<Object>> enterGame(@FieldMap Map<String, String> params);
 }
