@@ -13,7 +13,8 @@ for aar in "$aars"/*.aar; do
     if [ ! -d "$dir" ]; then
         mkdir -p "$dir"
         unzip -qo "$aar" -d "$dir"
-        [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/classes"
+        [ -f "$dir/classes.jar" ] && python3 scripts/aar_jetify.py "$dir/classes.jar" \
+            && unzip -qo "$dir/classes.jar" -d "$target/classes"
         for jar in "$dir"/libs/*.jar; do
             [ -e "$jar" ] && unzip -qo "$jar" -d "$target/classes"
         done

@@ -1,6 +1,7 @@
 package unnamed;
 
 import free.bubble.shooter.money.Bubble_bean.LoginInfoBean;
+import free.bubble.shooter.money.Bubble_bean.NewGameListsBean;
 
 import io.reactivex.Observable;
 
@@ -22,4 +23,12 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/ad_event")
     Observable<String> postAdEvent(@FieldMap Map<String, String> data);
+
+    @FormUrlEncoded
+    @POST("api/game_list")
+    Observable<ApiResponse<NewGameListsBean>> gameList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/claim_reward")
+    Observable<ApiResponse<Object>> claimReward(@FieldMap Map<String, String> params);
 }

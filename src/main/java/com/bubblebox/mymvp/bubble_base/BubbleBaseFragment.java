@@ -18,6 +18,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import me.yokeyword.fragmentation.SupportFragment;
 
 import unnamed.BubblePresenter;
+import unnamed.ToastUtil;
 
 /**
  * Tab base: inflates getLayoutId once per instance, binds the views and creates the presenter.
@@ -135,5 +136,11 @@ public abstract class BubbleBaseFragment<P extends BubblePresenter> extends Supp
             intent.putExtras(bundle);
         }
         startActivity(intent);
+    }
+
+    /** A failed request: the loader goes and the message is toasted. */
+    public void showError(String msg) {
+        hideProgress();
+        ToastUtil.show(msg);
     }
 }

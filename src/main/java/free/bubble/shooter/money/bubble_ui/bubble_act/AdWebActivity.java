@@ -60,7 +60,7 @@ public class AdWebActivity extends BubbleBaseActivity {
 
         @JavascriptInterface
         public void openBrowser(String url) {
-            com.blankj.utilcode.util.e.G("openBrowser");
+            com.blankj.utilcode.util.LogUtils.d("openBrowser");
             try {
                 Intent intent = null;
 

@@ -33,7 +33,6 @@ import unnamed.AppHelper;
 import unnamed.BubblePresenter;
 import unnamed.EventMessage;
 import unnamed.PrefsManager;
-import unnamed.ShareHelper;
 import unnamed.StatusBarUtils;
 import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
@@ -113,7 +112,7 @@ public class BubbleGameWebAct extends BubbleBaseActivity {
             @Override
             public void onClick(View v) {
                 PrefsManager.getInstance().putBoolean("GameShare", true);
-                ShareHelper.share(mContext, AppHelper.getLastSavedString());
+                AppHelper.shareViaChooser(mContext, AppHelper.getLastSavedString());
             }
         });
         // The web view fills ll_root with match_parent in both directions (-1, -1) and uses the

@@ -33,9 +33,9 @@ public class BubbleGameListAdapter extends BaseMultiItemQuickAdapter<NewGameList
     public BubbleGameListAdapter(Context context, List<NewGameListsBean.GameListBean> data) {
         super(data);
         this.context = context;
-        d0(0, 2131558514);
-        d0(1, 2131558540);
-        c(2131362039);
+        addItemType(0, 2131558514);
+        addItemType(1, 2131558540);
+        addChildClickViewIds(2131362039);
     }
 
 

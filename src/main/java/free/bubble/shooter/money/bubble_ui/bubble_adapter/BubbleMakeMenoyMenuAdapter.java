@@ -66,7 +66,7 @@ public class BubbleMakeMenoyMenuAdapter extends BaseMultiItemQuickAdapter<MakeMo
                         countdownView.setVisibility(View.VISIBLE);
                         // The time is in seconds and the countdown takes milliseconds, so 30
                         // becomes 30000.
-                        countdownView.f(item.getTime() * 1000);
+                        countdownView.start(item.getTime() * 1000);
                         helper.getView(2131362038).setVisibility(View.GONE);
                         helper.getView(2131362825).setVisibility(View.VISIBLE);
                     } else {

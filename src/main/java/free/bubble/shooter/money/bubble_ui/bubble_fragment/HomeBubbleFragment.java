@@ -219,7 +219,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
     public final List<MainBannerListBean> createBannerList() {
         List<MainBannerListBean> list = new ArrayList<>();
         list.add(new MainBannerListBean(R.mipmap.img_reward1, BubbleBaseApplication.getInstance().getString(R.string.reward_load_text), "500", BubbleBaseApplication.getInstance().getString(R.string.today_reward_limit)));
-        list.add(new MainBannerListBean(R.mipmap.img_reward5, BubbleBaseApplication.getInstance().getString(R.string.coin_reward_text), AppHelper.getRewardAmountText(), BubbleBaseApplication.getInstance().getString(R.string.daily_task_text)));
+        list.add(new MainBannerListBean(R.mipmap.img_reward5, BubbleBaseApplication.getInstance().getString(R.string.coin_reward_text), AppHelper.getPrizeAmountNumber(), BubbleBaseApplication.getInstance().getString(R.string.daily_task_text)));
         list.add(new MainBannerListBean(R.mipmap.img_reward4, BubbleBaseApplication.getInstance().getString(R.string.cash_reward_text), "MacBook", BubbleBaseApplication.getInstance().getString(R.string.earning_amount)));
         list.add(new MainBannerListBean(R.mipmap.img_reward3, BubbleBaseApplication.getInstance().getString(R.string.invite_reward_text), "10000", BubbleBaseApplication.getInstance().getString(R.string.daily_task_text)));
         return list;
@@ -236,7 +236,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
         smartrefreshlayout.setEnableLoadMore(false);
         ImageUtils.startScaleAnimation(red_box_point_tv, 1.0f, 1.2f, 1000L);
 
-        if (AppHelper.isRewardEnabled()) {
+        if (AppHelper.isFeatureEnabled()) {
             ll_box_tx.setVisibility(View.VISIBLE);
             rl_box_invite.setVisibility(View.VISIBLE);
             fl_box_02.setVisibility(View.GONE);
@@ -343,8 +343,8 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
         rv_box_ad_list.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
         // The header with the banner and reward cards is attached only when rewards are enabled.
-        if(AppHelper.isRewardEnabled()){
-            gameListAdapter.f(itemTopView);
+        if(AppHelper.isFeatureEnabled()){
+            gameListAdapter.addHeaderView(itemTopView);
         }
         rv_box_ad_list.setAdapter(gameListAdapter);
 
@@ -444,7 +444,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
         });
 
         // 初始化随机气泡
-        if (AppHelper.isRewardEnabled() && rl_box_bubble_root.getRandomViewListSize() == 0) {
+        if (AppHelper.isFeatureEnabled() && rl_box_bubble_root.getRandomViewListSize() == 0) {
             for (int i = 0; i < 4; i++) {
                 View contentView = LayoutInflater.from(context).inflate(R.layout.random_bubble_item, null);
                 rl_box_bubble_root.addItem(contentView, "");
@@ -453,7 +453,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
         // 显示加载视图
         lod_view.setVisibility(View.VISIBLE);
 
-        c.d();
+        presenter.getGameList();
 
         // 启动线程更新googleAdId
         new Thread(new Runnable() {
@@ -544,14 +544,11 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
 
                 displayGameList.addAll(remainingGameList);
                 // Moves the first entry whose name equals the exact string "jelly crush " (note
-                // the trailing space) to the top. set(0, ...) overwrites whatever was at index 0,
-                // and that entry is dropped from the list rather than shifted; remove(i) then
-                // deletes the second copy. If i is 0 the game itself is removed. A name that is
+                // the trailing space) to the top; the others shift down one. A name that is
                 // null throws and the catch shows the raw list.
                 for (int i = 0; i < displayGameList.size(); i++) {
                     if (displayGameList.get(i).getName().equals("jelly crush ")) {
-                        displayGameList.set(0, displayGameList.get(i));
-                        displayGameList.remove(i);
+                        displayGameList.add(0, displayGameList.remove(i));
                         break;
                     }
                 }
@@ -565,10 +562,10 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                 // this get cannot fail on its own.
                 displayGameList.get(0).setGameHead(isFirst);
 
-                gameListAdapter.X(displayGameList);
+                gameListAdapter.setList(displayGameList);
             } catch (Exception e) {
                 e.printStackTrace();
-                gameListAdapter.X(response.getData().getGameList());
+                gameListAdapter.setList(response.getData().getGameList());
             }
         }
     }
@@ -630,10 +627,10 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
      */
     public final void showMenuDialog(String type) {
         new MaterialDialog.Builder(context)
-                .k(R.string.advert_text)
-                .c(R.string.check_task_detail_text)
-                .h(R.string.ok_text)
-                .g(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.advert_text)
+                .content(R.string.check_task_detail_text)
+                .positiveText(R.string.ok_text)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         if(type.equals("0")){
@@ -645,7 +642,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                         }
                     }
                 })
-                .j();
+                .show();
     }
 
     @OnClick({R.id.ll_box_01, R.id.ll_box_02, R.id.ll_box_03, R.id.ll_box_tx, R.id.rl_box_invite, R.id.ll_box_ok_ad,R.id.ll_box_ok_ad02})
@@ -654,7 +651,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
             case R.id.ll_box_01:
                 if (ClickGuard.isFastClick()) return;
                 Analytics.logEvent("word_click_missions","","");
-                if(AppHelper.isRewardEnabled()) {
+                if(AppHelper.isFeatureEnabled()) {
                     // Rewards mode shows the explanatory dialog on the first tap only; the pref
                     // flag is cleared so later taps open the target directly.
                     if (PrefsManager.getInstance().getBoolean("menu1", true)) {
@@ -672,7 +669,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                 if (ClickGuard.isFastClick()) return;
                 Analytics.logEvent("word_click_game","","");
 
-                if(AppHelper.isRewardEnabled()) {
+                if(AppHelper.isFeatureEnabled()) {
                     if (PrefsManager.getInstance().getBoolean("menu2", true)) {
                         //首次进入 弹窗
                         showMenuDialog("1");
@@ -688,7 +685,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                 if (ClickGuard.isFastClick()) return;
                 Analytics.logEvent("word_click_gift","","");
 
-                if(AppHelper.isRewardEnabled()) {
+                if(AppHelper.isFeatureEnabled()) {
                     if (PrefsManager.getInstance().getBoolean("menu3", true)){
                         //首次进入 弹窗
                         showMenuDialog("2");
