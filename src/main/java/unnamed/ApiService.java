@@ -25,6 +25,18 @@ public interface ApiService {
     Observable<String> postAdEvent(@FieldMap Map<String, String> data);
 
     @FormUrlEncoded
+    @POST("api/withdraw_config")
+    Observable<ApiResponse<Object>> getWithdrawConfig(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/double_reward")
+    Observable<ApiResponse<Object>> doubleReward(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/new_user_gift")
+    Observable<ApiResponse<Object>> newUserGift(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("api/game_list")
     Observable<ApiResponse<NewGameListsBean>> gameList(@FieldMap Map<String, String> params);
 
