@@ -614,7 +614,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
             // 结束后通知
             EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_CHANGED));
             // 显示领取金币成功弹框
-            BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(lastCoin, oldCoin))).showDialog(getChildFragmentManager());
+            BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(lastCoin, oldCoin))).showDeferred(getChildFragmentManager());
         } catch (JSONException e) {
             e.printStackTrace();
         }
