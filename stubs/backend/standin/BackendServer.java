@@ -83,6 +83,8 @@ public class BackendServer {
         LoginEndpoints.register(this);
         AdEventEndpoints.register(this);
         DialogEndpoints.register(this);
+        InviteEndpoints.register(this);
+        SpinEndpoints.register(this);
         HomeEndpoints.register(this);
     }
 

@@ -26,7 +26,7 @@ public class HomeBubblePresenter extends BubblePresenter<HomeBubbleView> {
             @Override
             public void onError(String msg) {
                 if (view != null) {
-                    view.showError(msg);
+                    view.onError(msg);
                 }
             }
         });
@@ -48,7 +48,7 @@ public class HomeBubblePresenter extends BubblePresenter<HomeBubbleView> {
             @Override
             public void onError(String msg) {
                 if (view != null) {
-                    view.showError(msg);
+                    view.onError(msg);
                 }
             }
         });

@@ -9,6 +9,4 @@ public interface HomeBubbleView extends BubbleBaseView {
     void onGameListLoaded(ApiResponse<NewGameListsBean> response);
 
     void onCoinReceived(ApiResponse<Object> response);
-
-    void showError(String msg);
 }

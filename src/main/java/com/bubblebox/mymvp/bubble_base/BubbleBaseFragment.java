@@ -138,9 +138,8 @@ public abstract class BubbleBaseFragment<P extends BubblePresenter> extends Supp
         startActivity(intent);
     }
 
-    /** A failed request: the loader goes and the message is toasted. */
-    public void showError(String msg) {
-        hideProgress();
+    /** A failed or refused request: its message is shown. */
+    public void onError(String msg) {
         ToastUtil.show(msg);
     }
 }

@@ -489,8 +489,8 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
     }
 
     @Override
-    public void showError(String msg) {
-        super.showError(msg);
+    public void onError(String msg) {
+        super.onError(msg);
         lod_view.setVisibility(View.GONE);
     }
 

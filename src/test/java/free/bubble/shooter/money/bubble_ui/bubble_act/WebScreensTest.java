@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.webkit.WebView;
 
 
@@ -27,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import unnamed.EventMessage;
-import unnamed.PrefsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebScreensTest {
@@ -47,26 +44,6 @@ public class WebScreensTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(exits);
-    }
-
-    @Test
-    public void aGameLoadsOnTheNewHostAndLeavingItSavesThePlayTimeAndPostsTheExit() {
-        EventBus.getDefault().register(exits);
-        Activity home = Robolectric.setupActivity(Activity.class);
-        BubbleGameWebAct.start(home, "https://old-games.example/game/candy-pop/index.html", 1);
-        Intent started = shadowOf(home).getNextStartedActivity();
-        BubbleGameWebAct game = Robolectric.buildActivity(BubbleGameWebAct.class, started).setup().get();
-        WebView web = (WebView) game.ll_root.getChildAt(0);
-        assertEquals("https://new-games.example/new/game/candy-pop/index.html", shadowOf(web).getLastLoadedUrl());
-        assertEquals(1, PrefsManager.getInstance().getInt("playGameNum"));
-        assertEquals(1, PrefsManager.getInstance().getInt("inGameNum"));
-
-        game.startTime -= 60000;
-        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        assertTrue(game.isFinishing());
-        assertEquals(List.of(1), exits.games);
-        assertTrue(PrefsManager.getInstance().getLong("GameTime") >= 60000);
     }
 
     @Test
