@@ -86,6 +86,7 @@ public class BackendServer {
         DialogEndpoints.register(this);
         InviteEndpoints.register(this);
         SpinEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     /** Starts the server on the loopback port once; later calls return the running one. */

@@ -9,6 +9,8 @@ import free.bubble.shooter.money.Bubble_bean.VideoRewardInfoBean;
 import free.bubble.shooter.money.Bubble_bean.LpInfoBean;
 import free.bubble.shooter.money.Bubble_bean.RobotListBean;
 
+import free.bubble.shooter.money.Bubble_bean.NewGameListsBean;
+
 import io.reactivex.Observable;
 
 import java.util.Map;
@@ -77,4 +79,12 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/enter_game")
     Observable<ApiResponse<Object>> enterGame(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/game_list")
+    Observable<ApiResponse<NewGameListsBean>> gameList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/claim_reward")
+    Observable<ApiResponse<Object>> claimReward(@FieldMap Map<String, String> params);
 }
