@@ -684,4 +684,13 @@ public class AppHelper {
         // any bean it already cached.
         PrefsManager.getInstance().putObject(GameConfig.userInfoKey, infoBean);
     }
+
+    // Reset with the other daily counters on the first open of a day
+    public static void setDailyRewardCount(int count) {
+        GameConfig.rewardCount = count;
+    }
+
+    public static void setDailyTaskCount(int count) {
+        GameConfig.dayCount = count;
+    }
 }

@@ -83,4 +83,8 @@ public class GameConfig {
     public static String todayStarKey = "today_star";
     public static String lastDate;
     public static boolean isSoundOn;
+    /** The floating box's auto-fill flag, as stored. */
+    public static String isAutoPlayKey = "isAutoPlay";
+    /** At most this many unclaimed coin boxes wait in the floating box. */
+    public static int coinLimit = 5;
 }

@@ -33,6 +33,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.bubblebox.mymvp.bubble_base.BubbleBaseActivity;
 import com.google.gson.Gson;
 import com.imuxuan.floatingview.FloatingMagnetView;
@@ -78,12 +79,10 @@ import unnamed.AdResultCallback;
 import unnamed.AppHelper;
 import unnamed.Analytics;
 import unnamed.ApiResponse;
-import unnamed.BottomNavItem;
 import unnamed.BubblePresenter;
 import unnamed.ClickGuard;
 import unnamed.CoinUtils;
 import unnamed.DayChecker;
-import unnamed.DensityUtils2;
 import unnamed.DensityUtils2;
 import unnamed.DoubleGetListener;
 import unnamed.EventMessage;
@@ -548,7 +547,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
         GoogleSignInManager.getInstance().attach(this);
         FacebookLoginUtil.getInstance().loginWithCallback(this, new FacebookLoginUtil.LoginCallback() {
             @Override
-            public void onLoginSucceeded(String openId, String token, String name) {
+            public void onLoginSucceeded(String token, String name, String openId) {
                 showProgress();
                 presenter.loginThirdParty("3", openId, token, name);
             }
@@ -586,7 +585,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
             PrefsManager.getInstance().putBoolean("GameShare", false);
             PrefsManager.getInstance().putInt("playGameNum", 0);
 
-            PrefsManager.getInstance().putInt(GameConfig.playCountKey, 0);
+            PrefsManager.getInstance().putInt(GameConfig.slotSpinCountKey, 0);
             PrefsManager.getInstance().putInt(GameConfig.gameSpinKey, 0);
             PrefsManager.getInstance().putInt(GameConfig.gameSpinShowKey, 0);
             PrefsManager.getInstance().putBoolean(GameConfig.todayStarKey, false);
@@ -594,24 +593,24 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
         PrefsManager.getInstance().putLong("dayTime", System.currentTimeMillis());
 
 
-        bottom_navigation_bar.t(R.color.white);
+        bottom_navigation_bar.setBarBackgroundColor(R.color.white);
 
-        bottom_navigation_bar.v(1);
+        bottom_navigation_bar.setMode(BottomNavigationBar.MODE_FIXED);
 
-        bottom_navigation_bar.r(2131099744).u(2131099745);
+        bottom_navigation_bar.setActiveColor(2131099744).setInActiveColor(2131099745);
 
 
         // The number of tabs and fragments must match. Tab position indexes fragments directly in
-        // l(), so with the feature off there is exactly one tab and one fragment.
+        // onTabSelected(), so with the feature off there is exactly one tab and one fragment.
         if (AppHelper.isFeatureEnabled()) {
             //初始化SupportFragment
             fragments = new SupportFragment[5];
 
-            bottom_navigation_bar.addItem(new BottomNavItem(2131689597, this.getString(2131886332)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689595)))
-                    .addItem(new BottomNavItem(2131689605, "Spin").setInactiveIcon(ContextCompat.getDrawable(this, 2131689604)))
-                    .addItem(new BottomNavItem(2131689599, this.getString(2131886333)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689598)))
-                    .addItem(new BottomNavItem(2131689601, this.getString(2131886334)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689600)))
-                    .addItem(new BottomNavItem(2131689603, this.getString(2131886975)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689602))).j();
+            bottom_navigation_bar.addItem(new BottomNavigationItem(2131689597, this.getString(2131886332)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689595)))
+                    .addItem(new BottomNavigationItem(2131689605, "Spin").setInactiveIcon(ContextCompat.getDrawable(this, 2131689604)))
+                    .addItem(new BottomNavigationItem(2131689599, this.getString(2131886333)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689598)))
+                    .addItem(new BottomNavigationItem(2131689601, this.getString(2131886334)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689600)))
+                    .addItem(new BottomNavigationItem(2131689603, this.getString(2131886975)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689602))).initialise();
 
             // When the activity is recreated, the fragments already exist in the fragment manager.
             // They are looked up instead of being loaded a second time, which would duplicate
@@ -638,7 +637,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
             }
         } else {
             fragments = new SupportFragment[1];
-            bottom_navigation_bar.addItem(new BottomNavItem(2131689597, this.getString(2131886332)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689595))).j();
+            bottom_navigation_bar.addItem(new BottomNavigationItem(2131689597, this.getString(2131886332)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689595))).initialise();
 
             SupportFragment firstFragment = findFragment(HomeBubbleFragment.class);
             if (firstFragment == null) {
@@ -651,7 +650,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
         }
 
 
-        // Must run after the tab items are built by j(), because it resizes the children already
+        // Must run after the tab items are built by initialise(), because it resizes the children already
         // in the tab container.
         resizeBottomNavTabs(7, 21);
 
@@ -715,13 +714,13 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
     }
 
     /**
-     * Grants game spins when enough videos have been watched today. The number of spins comes from
+     * Grants game spins once today's free slot spins are used up. The number of spins comes from
      * the played time stored under "GameTime".
      */
     public final void checkAndAddGameSpin() {
         Logger.v("开始检测是否增加次数");
         //        检测是否增加次数
-        if (PrefsManager.getInstance().getInt(GameConfig.playCountKey) >= GameConfig.maxVideoNum) {
+        if (PrefsManager.getInstance().getInt(GameConfig.slotSpinCountKey) >= GameConfig.maxVideoNum) {
             Logger.v("可以增加次数");
 
             Long time = PrefsManager.getInstance().getLong("GameTime");
@@ -860,7 +859,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
     public void onInviteCodeBound(ApiResponse<BindFdCodeBean> response) {
         Analytics.logEvent("word_auto_invite", "", "");
         int coin = response.getData().getCoin();
-        double oldCoin = GameConfig.infoBean.getCoin();
+        int oldCoin = GameConfig.infoBean.getCoin();
         GameConfig.infoBean.setCoin(response.getData().getCoin());
         GameConfig.infoBean.setParent_id(response.getData().getFather_info().getId());
         PrefsManager.getInstance().putObject(GameConfig.userInfoKey, GameConfig.infoBean);
@@ -873,7 +872,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
     }
 
     @Override
-    public void l(int position) {
+    public void onTabSelected(int position) {
 
         if (position == 0) {
             Analytics.logEvent("word_click_home", "", "");
@@ -896,12 +895,12 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
     }
 
     @Override
-    public void X(int position) {
+    public void onTabUnselected(int position) {
 
     }
 
     @Override
-    public void w(int position) {
+    public void onTabReselected(int position) {
 
     }
 
@@ -941,7 +940,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
             // Ignores tab ids beyond the loaded fragments, for example when only the home tab
             // exists.
             if (id < fragments.length) {
-                bottom_navigation_bar.n(id);
+                bottom_navigation_bar.selectTab(id);
             }
         } else if (event.getType() == EventMessage.EventType.COIN_FLY) {
             if (GameConfig.isSpinReady) {
