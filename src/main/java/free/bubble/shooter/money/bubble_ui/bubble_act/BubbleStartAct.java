@@ -115,7 +115,6 @@ public class BubbleStartAct extends BubbleBaseActivity<StartPresenter> implement
                 } else {
                     presenter.start();
                 }
-                presenter.start();
             } else if (progress == 100) {
                 navigateToMain();
             }
