@@ -47,6 +47,8 @@ public class BackendServer {
     public static class Request {
         public final Map<String, String> params;
         private final Account account;
+        /** The message answered with the data; an endpoint may set its own. */
+        public String message = "ok";
 
         Request(Map<String, String> params, Account account) {
             this.params = params;
@@ -82,6 +84,7 @@ public class BackendServer {
         this.netPassword = netPassword;
         LoginEndpoints.register(this);
         AdEventEndpoints.register(this);
+        WithdrawEndpoints.register(this);
     }
 
     /** Starts the server on the loopback port once; later calls return the running one. */
@@ -128,11 +131,12 @@ public class BackendServer {
                 throw new Refusal(403, "sign error");
             }
             Object data;
+            Request request = new Request(params, accountsByToken.get(String.valueOf(params.get("token"))));
             synchronized (this) {
-                data = endpoint.handle(new Request(params, accountsByToken.get(String.valueOf(params.get("token")))));
+                data = endpoint.handle(request);
             }
             answer.put("code", 200);
-            answer.put("message", "ok");
+            answer.put("message", request.message);
             answer.put("data", data);
         } catch (Refusal refusal) {
             answer.put("code", refusal.code);
@@ -161,11 +165,12 @@ public class BackendServer {
         return params;
     }
 
-    /** The app's sign: MD5 of the sorted k=v pairs but "sign", joined by '&', then "key=" and the net key. */
+    /** The app's sign: MD5 of the sorted k=v pairs but "sign" (and the feedback "question", sent
+     * outside the sign), joined by '&', then "key=" and the net key. */
     private String sign(Map<String, String> params) {
         StringBuilder text = new StringBuilder();
         for (Map.Entry<String, String> entry : new TreeMap<>(params).entrySet()) {
-            if (!entry.getKey().equals("sign")) {
+            if (!entry.getKey().equals("sign") && !entry.getKey().equals("question")) {
                 text.append(entry.getKey()).append('=').append(entry.getValue()).append('&');
             }
         }

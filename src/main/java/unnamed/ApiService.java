@@ -1,5 +1,7 @@
 package unnamed;
 
+import free.bubble.shooter.money.Bubble_bean.EstimateBean;
+import free.bubble.shooter.money.Bubble_bean.InviteMyInfoBean;
 import free.bubble.shooter.money.Bubble_bean.LoginInfoBean;
 
 import io.reactivex.Observable;
@@ -22,4 +24,29 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/ad_event")
     Observable<String> postAdEvent(@FieldMap Map<String, String> data);
+
+    @FormUrlEncoded
+    @POST("api/estimate")
+    Observable<ApiResponse<EstimateBean>> estimate(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/withdraw")
+    Observable<ApiResponse<Object>> withdraw(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/withdraw_amazon")
+    Observable<ApiResponse<Object>> withdrawAmazon(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/withdraw_history")
+    Observable<ApiResponse<Object>> loadInviteTxHistory(@FieldMap Map<String, String> params);
+
+    /** The question travels beside the signed parameters, outside the sign. */
+    @FormUrlEncoded
+    @POST("api/feedback")
+    Observable<ApiResponse<Object>> askQuestion(@FieldMap Map<String, String> question, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/about")
+    Observable<ApiResponse<InviteMyInfoBean>> about(@FieldMap Map<String, String> params);
 }

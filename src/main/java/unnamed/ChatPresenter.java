@@ -1,11 +1,20 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
 import com.luck.picture.lib.entity.LocalMedia;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
@@ -37,14 +46,14 @@ public class ChatPresenter extends BubblePresenter<ChatView> {
                 for (LocalMedia media : medias) {
                     // The skip test uses getPath, while the file decoded is getRealPath.
                     if (TextUtils.isEmpty(media.getPath())) continue;
-                    Bitmap bitmap = BitmapUtils.decodeFile(media.getRealPath());
+                    Bitmap bitmap = BitmapFactory.decodeFile(media.getRealPath());
                     String base64 = encodeBitmapToBase64(bitmap);
                     stringBuffer.append("<img src=data:image/png;base64," + base64 + ">");
                 }
                 emitter.onNext(stringBuffer.toString());
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
             }
@@ -84,16 +93,16 @@ public class ChatPresenter extends BubblePresenter<ChatView> {
         HashMap<String, String> param = new HashMap<>();
         param.put("question", sentence);
 
-        addSubscription(ApiClient.instance.create(ApiConfig.BASE_URL).askQuestion(param, data), new ApiObserver<String>(view) {
+        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).askQuestion(param, data), new ApiCallback(view) {
             @Override
-            public void onFailure(ApiResponse response) {
+            public void onError(String response) {
                 if (view != null) {
                     ((ChatView) view).onQuestionFailed(response);
                 }
             }
 
             @Override
-            public void onSuccess(String result) {
+            public void onSuccess(ApiResponse result) {
                 if (view != null) {
                     ((ChatView) view).onQuestionAnswered(result);
                 }

@@ -3,7 +3,7 @@ package free.bubble.shooter.money.Bubble_bean;
 import java.util.List;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import unnamed.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * A payout method and the input fields it needs. open is a String, not a boolean.
@@ -183,7 +183,7 @@ public class InviteTxPayTypeBean {
          * Not static, so creating one with new needs an enclosing fieldsBean instance, as in
          * field.new bankBean(code, name).
          */
-        public class bankBean implements PickerItem {
+        public class bankBean implements IPickerViewData {
             /**
              * code : codesss
              * name : name

@@ -28,14 +28,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ApiResponse;
-import unnamed.BubbleFeedBackPresenter;
-import unnamed.BubbleFeedBackView;
+import unnamed.ChatPresenter;
+import unnamed.ChatView;
 import unnamed.ImageEngineProvider;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtil;
 
-public class BubbleFeedBackAct extends BubbleBaseActivity<BubbleFeedBackPresenter> implements BubbleFeedBackView {
+public class BubbleFeedBackAct extends BubbleBaseActivity<ChatPresenter> implements ChatView {
     @BindView(R.id.top_toolbar)
     public Toolbar top_toolbar;
     @BindView(R.id.et_fb_content)
@@ -48,8 +48,8 @@ public class BubbleFeedBackAct extends BubbleBaseActivity<BubbleFeedBackPresente
     public BubbleFeedBackImageAdapter imageAdapter;
 
     @Override
-    public BubbleFeedBackPresenter createPresenter() {
-        return new BubbleFeedBackPresenter(this);
+    public ChatPresenter createPresenter() {
+        return new ChatPresenter(this);
     }
 
 
@@ -90,10 +90,10 @@ public class BubbleFeedBackAct extends BubbleBaseActivity<BubbleFeedBackPresente
                     public void onResult(ArrayList<LocalMedia> result) {
                         if (result.size() > 0) {
 
-                            imageAdapter.X(result);
+                            imageAdapter.setList(result);
                             if (imageAdapter.getData().size() < 3) {
                                 LocalMedia localMedia = new LocalMedia();
-                                imageAdapter.d(localMedia);
+                                imageAdapter.addData(localMedia);
                             }
                         }
                     }
@@ -106,8 +106,7 @@ public class BubbleFeedBackAct extends BubbleBaseActivity<BubbleFeedBackPresente
     }
 
     @Override
-    public void onError(String msg) {
-        super.onError(msg);
+    public void onQuestionFailed(String msg) {
         hideProgress();
     }
 
@@ -123,7 +122,7 @@ public class BubbleFeedBackAct extends BubbleBaseActivity<BubbleFeedBackPresente
         imageAdapter = new BubbleFeedBackImageAdapter(this, R.layout.item_feedback_images);
         rv_fb_images.setAdapter(imageAdapter);
         LocalMedia localMedia = new LocalMedia();
-        imageAdapter.d(localMedia);
+        imageAdapter.addData(localMedia);
 
         imageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -144,9 +143,9 @@ public class BubbleFeedBackAct extends BubbleBaseActivity<BubbleFeedBackPresente
                 showProgress();
                 if (hasMediaPaths()) {
 
-                    presenter.uploadImages(imageAdapter.getData());
+                    presenter.buildMediaHtml(imageAdapter.getData());
                 } else {
-                    presenter.submitFeedback(et_fb_content.getText().toString().trim());
+                    presenter.askQuestion(et_fb_content.getText().toString().trim());
                 }
             }
         });
@@ -154,12 +153,12 @@ public class BubbleFeedBackAct extends BubbleBaseActivity<BubbleFeedBackPresente
 
 
     @Override
-    public void onSubmitSuccess(String msg) {
+    public void onImagesEncodeFailed(String msg) {
         hideProgress();
     }
 
     @Override
-    public void onFeedbackResult(ApiResponse<Object> data) {
+    public void onQuestionAnswered(ApiResponse<Object> data) {
         hideProgress();
         ToastUtil.show(BubbleBaseApplication.getInstance().getString(R.string.post_sus));
         finish();
@@ -167,10 +166,10 @@ public class BubbleFeedBackAct extends BubbleBaseActivity<BubbleFeedBackPresente
     }
 
     @Override
-    public void onUploadResult(String ossUrls) {
+    public void onImagesEncoded(String ossUrls) {
         // 根据返回的图片地址集合，提交文本和图片
         if (!TextUtils.isEmpty(ossUrls)) {
-            presenter.submitFeedback(et_fb_content.getText().toString().trim() + ossUrls);
+            presenter.askQuestion(et_fb_content.getText().toString().trim() + ossUrls);
         }
     }
 

@@ -63,7 +63,7 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
     }
 
     @Override
-    public void onLoadMoreData(ApiResponse<Object> result) {
+    public void appendPage(ApiResponse<Object> result) {
         // The load more indicator is ended before parsing, so it stops even when parsing throws.
         smartrefreshlayout.finishLoadMore(true);
         try {
@@ -77,7 +77,7 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
             }.getType());
             // An empty page appends nothing and leaves pageIndex raised.
             if (!ListUtils.isEmpty(inviteList)) {
-                adapter.e(inviteList);
+                adapter.addData(inviteList);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -85,20 +85,19 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
     }
 
     @Override
-    public void onLoadFailed(String erroStr) {
-        super.onLoadFailed(erroStr);
+    public void showError(String erroStr) {
         if (smartrefreshlayout != null) {
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }
         // On failure the list is cleared and the empty view shown, for refresh and load more
         // alike.
-        adapter.X(new ArrayList<>());
-        adapter.U(emptyView);
+        adapter.setList(new ArrayList<>());
+        adapter.setEmptyView(emptyView);
     }
 
     @Override
-    public void onRefreshData(ApiResponse<Object> result) {
+    public void showPage(ApiResponse<Object> result) {
         smartrefreshlayout.finishRefresh(true);
         try {
             String data = new Gson().toJson(result);
@@ -111,9 +110,9 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
             if (!ListUtils.isEmpty(inviteList)) {
                 // A non-empty first page replaces all rows; an empty one keeps the old rows and
                 // shows the empty view.
-                adapter.X(inviteList);
+                adapter.setList(inviteList);
             } else {
-                adapter.U(emptyView);
+                adapter.setEmptyView(emptyView);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -134,13 +133,13 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
     @Override
     public void onLoadMore(@NonNull RefreshLayout event) {
         // pageIndex is raised before the request, so a failed load does not step it back.
-        presenter.loadMoreWithdrawHistory(++pageIndex);
+        presenter.loadNextPage(++pageIndex);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout event) {
         pageIndex = 1;
-        presenter.getWithdrawHistory(pageIndex);
+        presenter.loadPage(pageIndex);
     }
 
     @Override
@@ -203,7 +202,7 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
             }
         });
         // The header goes in before the first request so it is present when data arrives.
-        adapter.U(headerView);
-        presenter.getWithdrawHistory(pageIndex);
+        adapter.addHeaderView(headerView);
+        presenter.loadPage(pageIndex);
     }
 }

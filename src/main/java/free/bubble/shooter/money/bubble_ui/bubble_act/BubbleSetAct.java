@@ -75,7 +75,7 @@ public class BubbleSetAct extends BubbleBaseActivity implements CustomAdapt {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_box_set.setLayoutManager(layoutManager);
         rv_box_set.setAdapter(adapter);
-        adapter.X(setInfoList);
+        adapter.setList(setInfoList);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> sadapter, @NonNull View view, int position) {
@@ -88,8 +88,9 @@ public class BubbleSetAct extends BubbleBaseActivity implements CustomAdapt {
                         launchUrlIntent(privacyUrl);
                         break;
                     case 1:
-                        String url = "https://policy.example/privacy";
-                        launchUrlIntent(url);
+                        CacheUtils.clearCache();
+                        adapter.getData().get(1).setRight_text(Formatter.formatFileSize(BubbleSetAct.this, CacheUtils.getCacheSize()));
+                        adapter.notifyItemChanged(1);
 
                         break;
                     case 2:

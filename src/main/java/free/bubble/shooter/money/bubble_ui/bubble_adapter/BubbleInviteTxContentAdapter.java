@@ -41,8 +41,8 @@ public class BubbleInviteTxContentAdapter extends BaseMultiItemQuickAdapter<Invi
 
     public BubbleInviteTxContentAdapter(List<InviteTxPayTypeBean.fieldsBean> data) {
         super(data);
-        d0(0, 2131558517);
-        d0(1, 2131558516);
+        addItemType(0, 2131558517);
+        addItemType(1, 2131558516);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class BubbleInviteWithDrawHistoryAdapter extends BaseQuickAdapter<InviteT
     public BubbleInviteWithDrawHistoryAdapter(Context context, int layout) {
         super(layout);
         this.context = context;
-        c(2131362362);
+        addChildClickViewIds(2131362362, 2131363141);
     }
 
     @Override

@@ -6,9 +6,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import free.bubble.shooter.money.Bubble_bean.SetInfoBean;
+import free.bubble.shooter.money.R;
 
 /**
- * Shows only each setting's title; the context is stored but not used in binding.
+ * Shows each setting's title and its right-side text; the context is stored but not used in binding.
  */
 public class BubbleSetAdapter extends BaseQuickAdapter<SetInfoBean, BaseViewHolder> {
     public Context context;
@@ -20,5 +21,6 @@ public class BubbleSetAdapter extends BaseQuickAdapter<SetInfoBean, BaseViewHold
     @Override
     public void convert(BaseViewHolder helper, SetInfoBean item) {
         helper.setText(2131363116,item.getTitle());
+        helper.setText(R.id.tv_right_text, item.getRight_text());
     }
 }

@@ -24,12 +24,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.BankPicker;
-import unnamed.BankPickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
 import unnamed.BubblePresenter;
 import unnamed.EventMessage;
 import unnamed.ListUtils;
-import unnamed.OnBankSelectListener;
 import unnamed.PrefsManager;
 import unnamed.ScreenUtils;
 import unnamed.ToastUtil;
@@ -57,7 +58,7 @@ public class BubbleTxInfoDiaLog extends BubbleBaseDialogFragment {
 
     public List<InviteTxPayTypeBean.fieldsBean.bankBean> banks = new ArrayList<>();
     public BubbleInviteTxContentAdapter contentAdapter;
-    public BankPicker bankPicker;
+    public OptionsPickerView<InviteTxPayTypeBean.fieldsBean.bankBean> bankPicker;
     public ParamsCallback listener;
 
     public static BubbleTxInfoDiaLog newInstance() {
@@ -102,7 +103,7 @@ public class BubbleTxInfoDiaLog extends BubbleBaseDialogFragment {
         void onParamsReady(Map<String, String> params);
     }
 
-    public void setListener(ParamsCallback listener) {
+    public void setParamsCallback(ParamsCallback listener) {
         this.listener = listener;
     }
 
@@ -113,16 +114,16 @@ public class BubbleTxInfoDiaLog extends BubbleBaseDialogFragment {
      * which the item click handler sets just before calling.
      */
     public final void showBankPicker(int position) {
-        bankPicker = new BankPickerBuilder(getActivity(), new OnBankSelectListener() {
+        bankPicker = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void onBankSelect(int option1, int option2, int option3, View v) {
+            public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 contentAdapter.getData().get(position).setName(banks.get(option1).getName());
                 contentAdapter.getData().get(position).setCode(banks.get(option1).getCode());
                 contentAdapter.notifyItemChanged(position);
             }
-        }).setTitleText(BubbleBaseApplication.getInstance().getString(2131886372)).setSubmitText(BubbleBaseApplication.getInstance().getString(2131886373)).setCancelText(BubbleBaseApplication.getInstance().getString(2131886374)).setTextSize(18).setTitleSize(20).setTitleColor(Color.BLACK).setSubmitColor(Color.BLUE).setCancelColor(Color.BLUE).setBgColor(Color.WHITE).setTextColor(Color.WHITE).setContentTextSize(18).setSelectedIndex(0).setCyclic(true).setCancelable(true).build();
+        }).setTitleText(BubbleBaseApplication.getInstance().getString(2131886372)).setSubmitText(BubbleBaseApplication.getInstance().getString(2131886373)).setCancelText(BubbleBaseApplication.getInstance().getString(2131886374)).setSubCalSize(18).setTitleSize(20).setTitleColor(Color.BLACK).setSubmitColor(Color.BLUE).setCancelColor(Color.BLUE).setBgColor(Color.WHITE).setTextColorOut(Color.WHITE).setContentTextSize(18).setSelectOptions(0).setCyclic(true, false, false).setOutSideCancelable(true).build();
 
-        bankPicker.setPickerData(banks);
+        bankPicker.setPicker(banks);
         bankPicker.show();
     }
 

@@ -113,8 +113,9 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
      * 提现失败
      */
     @Override
-    public void onWithdrawFailed(String error) {
-
+    public void onTxFailure(String error) {
+        ToastUtil.show(error);
+        hideProgress();
     }
 
     @Override
@@ -246,7 +247,7 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
         // The progress bar is hidden in onEstimateLoaded2 or in onError.
         showProgress();
         // 加载提现数据
-        presenter.loadWithdrawData();
+        presenter.getWithdrawConfig();
     }
 
 
@@ -254,7 +255,7 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
      * 加载提现数据成功
      */
     @Override
-    public void onEstimateLoaded2(ApiResponse<Object> response) {
+    public void onWithdrawConfigSuccess(ApiResponse<Object> response) {
         hideProgress();
         // The typed response is re-serialised to JSON so that "data" can be read as a raw object
         // whatever its runtime type.
@@ -270,11 +271,11 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
             
             // 刷新UI
             if (!ListUtils.isEmpty(payTypes)) {
-                payTypeAdapter.X(payTypes);
+                payTypeAdapter.setList(payTypes);
             }
             
             if (!ListUtils.isEmpty(boxItems)) {
-                boxAdapter.X(boxItems);
+                boxAdapter.setList(boxItems);
 
             }else{
                 // An empty list hides its RecyclerView. A later tab click can show it again even
@@ -282,7 +283,7 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
                 box_withdraw_rv.setVisibility(View.GONE);
             }
             if (!ListUtils.isEmpty(amazonItems)) {
-                lpkAdapter.X(amazonItems);
+                lpkAdapter.setList(amazonItems);
             }else{
                 rv_lpk.setVisibility(View.GONE);
             }
@@ -482,7 +483,7 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
      * @param response
      */
     @Override
-    public void onWithdrawSuccess(ApiResponse<Object> response) {
+    public void onTxSuccess(ApiResponse<Object> response) {
         String jsonString = new Gson().toJson(response);
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
@@ -530,7 +531,7 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
 
 
     @Override
-    public void onEstimateLoaded(ApiResponse<EstimateBean> response, String account) {
+    public void onEstimateResult(ApiResponse<EstimateBean> response, String account) {
         hideProgress();
         // Status 1 means the withdrawal can go ahead, and the account-details dialog opens with
         // the fields of the selected method. Any other status shows the profit verification dialog
@@ -605,7 +606,7 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
         // underfunded request is never sent.
         if (AppHelper.getUserInfo().getCoin() >= CoinUtils.multiply(amount, fixed)) {
             showProgress();
-            presenter.withdrawCoin(String.valueOf(amount));
+            presenter.estimate(String.valueOf(amount));
         } else {
             double shortCoin = CoinUtils.multiply(amount, fixed) - AppHelper.getUserInfo().getCoin();
             ToastUtil.show(String.format(BubbleBaseApplication.getInstance().getString(2131886305), String.valueOf((int) shortCoin)));

@@ -160,7 +160,7 @@ public class BubbleInviteTxHistoryFragment extends BubbleBaseFragment<InviteTxHi
         adapter.setEmptyView(loadingView);
         // The first page is requested directly instead of through autoRefresh, so onRefresh does
         // not run for this first load.
-        presenter.refreshWithdrawList(pageIndex);
+        presenter.loadPage(pageIndex);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class BubbleInviteTxHistoryFragment extends BubbleBaseFragment<InviteTxHi
     @Override
     public void onRefresh(@NonNull RefreshLayout refresh) {
         pageIndex = 1;
-        presenter.refreshWithdrawList(1);
+        presenter.loadPage(1);
     }
 
     /**
@@ -186,7 +186,7 @@ public class BubbleInviteTxHistoryFragment extends BubbleBaseFragment<InviteTxHi
     @Override
     public void onLoadMore(@NonNull RefreshLayout refresh) {
         pageIndex++;
-        presenter.loadMoreWithdrawList(pageIndex);
+        presenter.loadNextPage(pageIndex);
     }
 
 
@@ -196,7 +196,7 @@ public class BubbleInviteTxHistoryFragment extends BubbleBaseFragment<InviteTxHi
      * NullPointerException, which the JSONException catch does not handle.
      */
     @Override
-    public void onRefreshSuccess(ApiResponse<Object> result) {
+    public void showPage(ApiResponse<Object> result) {
         smartrefreshlayout.finishRefresh(true);
         try {
             Gson gson_box = new Gson();
@@ -211,7 +211,7 @@ public class BubbleInviteTxHistoryFragment extends BubbleBaseFragment<InviteTxHi
             // A non-empty page replaces the whole list. An empty first page shows the empty view
             // instead, leaving any earlier rows in place.
             if (!ListUtils.isEmpty(boxBalanceListBeans)) {
-                adapter.X(boxBalanceListBeans);
+                adapter.setList(boxBalanceListBeans);
                 return;
             }
             adapter.setEmptyView(emptyView);
@@ -225,7 +225,7 @@ public class BubbleInviteTxHistoryFragment extends BubbleBaseFragment<InviteTxHi
      * end-of-list state.
      */
     @Override
-    public void onLoadMoreSuccess(ApiResponse<Object> result) {
+    public void appendPage(ApiResponse<Object> result) {
         smartrefreshlayout.finishLoadMore(true);
         try {
             Gson gson_box = new Gson();
@@ -250,14 +250,13 @@ public class BubbleInviteTxHistoryFragment extends BubbleBaseFragment<InviteTxHi
      * earlier pages.
      */
     @Override
-    public void onError(String error) {
-        super.onError(error);
+    public void showError(String error) {
         // The null check covers errors arriving after the views were unbound.
         if (null != smartrefreshlayout) {
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }
-        adapter.X(new ArrayList<>());
+        adapter.setList(new ArrayList<>());
         adapter.setEmptyView(emptyView);
     }
 

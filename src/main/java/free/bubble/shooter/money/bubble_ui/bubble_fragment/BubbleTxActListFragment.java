@@ -324,8 +324,7 @@ public class BubbleTxActListFragment extends BubbleBaseFragment<BubbleWithdrawPr
     }
 
     @Override
-    public void showError(String msg) {
-        super.showError(msg);
+    public void onError(String msg) {
         ToastUtil.show(msg);
         hideProgress();
     }
@@ -340,7 +339,7 @@ public class BubbleTxActListFragment extends BubbleBaseFragment<BubbleWithdrawPr
             payData = new JSONObject(jsonObject.optString("data"));
             parseWithdrawData();
             if (!ListUtils.isEmpty(withdrawItems)) {
-                withdrawAdapter.X(withdrawItems);
+                withdrawAdapter.setList(withdrawItems);
             } else {
                 withdraw_box_rv.setVisibility(View.GONE);
             }
@@ -390,7 +389,7 @@ public class BubbleTxActListFragment extends BubbleBaseFragment<BubbleWithdrawPr
         withdrawAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                if (view.getId() == R.id.convert_btn) {
+                if (view.getId() == R.id.but_box_tx) {
                     // The tier is kept so a LOGIN_SUCCESS or BIND_SUCCESS event can retry the same
                     // withdrawal.
                     selectedAmount = withdrawAdapter.getData().get(position).getAmount();

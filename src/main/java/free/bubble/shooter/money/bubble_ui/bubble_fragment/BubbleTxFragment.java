@@ -116,23 +116,23 @@ public class BubbleTxFragment extends BubbleBaseFragment {
             titles.add("   Record   ");
         }
 
-        if (AppHelper.getUser() != null) {
+        if (AppHelper.getUserInfo() != null) {
             // Only login type "3" stores a URL-encoded avatar address that needs decoding before
             // loading.
-            if (AppHelper.getUser().getLogin_type().equals("3")) {
+            if (AppHelper.getUserInfo().getLogin_type().equals("3")) {
                 try {
-                    String decodedURL = URLDecoder.decode(AppHelper.getUser().getHead_img_url(), "UTF-8");
+                    String decodedURL = URLDecoder.decode(AppHelper.getUserInfo().getHead_img_url(), "UTF-8");
                     ImageLoader.load(context, decodedURL, civ_box_head);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     // If decoding fails, the raw stored address is loaded instead, so the avatar
                     // still gets a load attempt.
-                    ImageLoader.load(context, AppHelper.getUser().getHead_img_url(), civ_box_head);
+                    ImageLoader.load(context, AppHelper.getUserInfo().getHead_img_url(), civ_box_head);
                 }
             } else {
-                ImageLoader.load(context, AppHelper.getUser().getHead_img_url(), civ_box_head);
+                ImageLoader.load(context, AppHelper.getUserInfo().getHead_img_url(), civ_box_head);
             }
-            tv_box_name.setText(AppHelper.getUser().getUsername());
+            tv_box_name.setText(AppHelper.getUserInfo().getUsername());
         }
 
         fragments.add(BubbleTxActListFragment.newInstance());
@@ -169,33 +169,33 @@ public class BubbleTxFragment extends BubbleBaseFragment {
             if (coinRatio > 0) {
                 // The balance is converted at the new ratio with 2 decimals; for example 5000
                 // coins at a ratio of 10000 would read about ≈0.50.
-                tv_box_num.setText("≈" + CoinUtils.divide(AppHelper.getUser().getCoin(), coinRatio, 2));
+                tv_box_num.setText("≈" + CoinUtils.divide(AppHelper.getUserInfo().getCoin(), coinRatio, 2));
                 // Reads as "<ratio>≈<symbol>1", meaning that many coins make one unit of currency.
                 tv_box_coin_num.setText(coinRatio + "≈" + AppHelper.getCurrencySymbol() + "1");
             }
         } else if (event.getType() == EventMessage.EventType.COIN_CHANGED) {
-            if (AppHelper.getUser() != null) {
-                hb_box_number_tv.setText(String.valueOf(AppHelper.getUser().getCoin()));
+            if (AppHelper.getUserInfo() != null) {
+                hb_box_number_tv.setText(String.valueOf(AppHelper.getUserInfo().getCoin()));
                 // Uses the user's stored fixed ratio, not the last ratio received from
                 // EXCHANGE_RATE_CHANGED.
-                tv_box_num.setText("≈" + CoinUtils.divide(AppHelper.getUser().getCoin(), AppHelper.getUser().getFixed(), 2));
-                tv_box_coin_num.setText(AppHelper.getUser().getFixed() + "≈" + AppHelper.getCurrencySymbol() + "1");
+                tv_box_num.setText("≈" + CoinUtils.divide(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
+                tv_box_coin_num.setText(AppHelper.getUserInfo().getFixed() + "≈" + AppHelper.getCurrencySymbol() + "1");
             }
         } else if (event.getType() == EventMessage.EventType.USER_INFO_CHANGED) {
-            if (AppHelper.getUser() != null) {
+            if (AppHelper.getUserInfo() != null) {
                 // Same avatar rule as initView: only login type "3" is decoded first.
-                if (AppHelper.getUser().getLogin_type().equals("3")) {
+                if (AppHelper.getUserInfo().getLogin_type().equals("3")) {
                     try {
-                        String decodedURL = URLDecoder.decode(AppHelper.getUser().getHead_img_url(), "UTF-8");
+                        String decodedURL = URLDecoder.decode(AppHelper.getUserInfo().getHead_img_url(), "UTF-8");
                         ImageLoader.load(context, decodedURL, civ_box_head);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
-                        ImageLoader.load(context, AppHelper.getUser().getHead_img_url(), civ_box_head);
+                        ImageLoader.load(context, AppHelper.getUserInfo().getHead_img_url(), civ_box_head);
                     }
                 } else {
-                    ImageLoader.load(context, AppHelper.getUser().getHead_img_url(), civ_box_head);
+                    ImageLoader.load(context, AppHelper.getUserInfo().getHead_img_url(), civ_box_head);
                 }
-                tv_box_name.setText(AppHelper.getUser().getUsername());
+                tv_box_name.setText(AppHelper.getUserInfo().getUsername());
             }
         }
     }
@@ -213,7 +213,7 @@ public class BubbleTxFragment extends BubbleBaseFragment {
                 if (!todayStar) {
                     PrefsManager.getInstance().putBoolean(GameConfig.todayStarKey, true);
                     BubbleCommendStarDialog dialog = BubbleCommendStarDialog.newInstance();
-                    dialog.setOnStarSelectListener(new BubbleCommendStarDialog.StarSelectListener() {
+                    dialog.setListener(new BubbleCommendStarDialog.StarSelectListener() {
                         @Override
                         public void onStarSelected(float rate) {
                             // The 400 ms delay gives the rating a moment to show before the dialog
@@ -225,7 +225,7 @@ public class BubbleTxFragment extends BubbleBaseFragment {
                                         // Only a full five-star rating opens the app store; every
                                         // other rating just closes the dialog.
                                         if (rate == 5) {
-                                            AppHelper.launchAppStore(context);
+                                            AppHelper.rateApp(context);
                                             dialog.dismiss();
                                         } else {
                                             dialog.dismiss();
@@ -238,7 +238,7 @@ public class BubbleTxFragment extends BubbleBaseFragment {
                             }, 400);
                         }
                     });
-                    dialog.show(getChildFragmentManager());
+                    dialog.showDeferred(getChildFragmentManager());
                 }
 
             } catch (Exception e) {
@@ -254,7 +254,7 @@ public class BubbleTxFragment extends BubbleBaseFragment {
         if (ClickGuard.isFastClick()) return;
         switch (view.getId()) {
             case R.id.iv_box_helper:
-                BubbleTxTipsDialog.newInstance().show(getChildFragmentManager());
+                BubbleTxTipsDialog.newInstance().showDeferred(getChildFragmentManager());
                 break;
             case R.id.iv_box_kf:
                 openActivity(BubbleFeedBackAct.class, null);

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface HaveNotTxListener {
+    void onGiveUp();
+
+    void onLogin();
+}
