@@ -84,6 +84,7 @@ public class BackendServer {
         this.netPassword = netPassword;
         LoginEndpoints.register(this);
         AdEventEndpoints.register(this);
+        DialogEndpoints.register(this);
         WithdrawEndpoints.register(this);
     }
 
