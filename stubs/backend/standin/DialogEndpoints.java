@@ -50,13 +50,13 @@ public class DialogEndpoints {
     }
 
     /** The account country's payout method (and a bank transfer in Indonesia), the amounts and the rate. */
-    private static Map<String, Object> withdrawConfig(Account account) {
+    static Map<String, Object> withdrawConfig(Account account) {
         Map<String, Object> methods = new LinkedHashMap<>();
         String method = LoginEndpoints.METHODS.getOrDefault(account.country, "PAYPAL");
-        methods.put("1", method(method, "1", Map.of("account", field("text", method + " account", List.of()),
+        methods.put("1", method(method, "1", Map.of("payeeAccount", field("text", method + " account", List.of()),
                 "name", field("text", "Full name", List.of()))));
         if (account.country.equals("ID")) {
-            methods.put("2", method("BankTransfer", "2", Map.of("account", field("text", "Account number", List.of()),
+            methods.put("2", method("BankTransfer", "2", Map.of("payeeAccount", field("text", "Account number", List.of()),
                     "bank", field("select", "Bank", List.of(Map.of("code", "BCA", "name", "Bank Central Asia"),
                             Map.of("code", "BNI", "name", "Bank Negara Indonesia"))))));
         }

@@ -51,8 +51,11 @@ public class WithdrawEndpoints {
             if (mine.getOrDefault(key(amount), 0.0) < amount) {
                 throw new BackendServer.Refusal("Please finish the verification first");
             }
-            String method = request.param("method") != null ? request.param("method") : request.param("method_id");
-            Map<String, Object> data = pay(account, amount, method, request.param("payeeAccount"));
+            Map<?, ?> method = (Map<?, ?>) ((Map<?, ?>) DialogEndpoints.withdrawConfig(account).get("withdraw_method")).get(request.param("method_id"));
+            if (method == null) {
+                throw new BackendServer.Refusal("Unknown payout method");
+            }
+            Map<String, Object> data = pay(account, amount, (String) method.get("method"), request.param("payeeAccount"));
             mine.remove(key(amount));
             request.message = "Withdrawal submitted, it will be reviewed within 3 working days";
             return data;
