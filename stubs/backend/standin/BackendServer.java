@@ -85,6 +85,8 @@ public class BackendServer {
         LoginEndpoints.register(this);
         AdEventEndpoints.register(this);
         DialogEndpoints.register(this);
+        InviteEndpoints.register(this);
+        SpinEndpoints.register(this);
         WithdrawEndpoints.register(this);
     }
 

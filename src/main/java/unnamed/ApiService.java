@@ -1,8 +1,12 @@
 package unnamed;
 
+import free.bubble.shooter.money.Bubble_bean.ActListInfoBean;
+import free.bubble.shooter.money.Bubble_bean.BindFdCodeBean;
 import free.bubble.shooter.money.Bubble_bean.EstimateBean;
 import free.bubble.shooter.money.Bubble_bean.InviteMyInfoBean;
 import free.bubble.shooter.money.Bubble_bean.LoginInfoBean;
+import free.bubble.shooter.money.Bubble_bean.LpInfoBean;
+import free.bubble.shooter.money.Bubble_bean.RobotListBean;
 
 import io.reactivex.Observable;
 
@@ -36,6 +40,30 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/new_user_gift")
     Observable<ApiResponse<Object>> newUserGift(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/invite_info")
+    Observable<ApiResponse<InviteMyInfoBean>> inviteInfo(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/bind_invite_code")
+    Observable<ApiResponse<BindFdCodeBean>> bindInviteCode(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/friend_list")
+    Observable<ApiResponse<Object>> friendList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/act_list")
+    Observable<ApiResponse<ActListInfoBean>> getActList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/lucky_draw")
+    Observable<ApiResponse<LpInfoBean>> drawLuckyPrize(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/robot_list")
+    Observable<ApiResponse<RobotListBean>> getRobotList(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api/estimate")
