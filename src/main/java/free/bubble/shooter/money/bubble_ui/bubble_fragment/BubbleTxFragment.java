@@ -22,6 +22,7 @@ import free.bubble.shooter.money.bubble_ui.bubble_act.BubbleSetAct;
 import free.bubble.shooter.money.bubble_ui.bubble_adapter.BubbleViewPageAdapter;
 import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleCommendStarDialog;
 import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleTxTipsDialog;
+import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleWithdrawListDialog;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -145,6 +146,8 @@ public class BubbleTxFragment extends BubbleBaseFragment {
         // swipes between tabs.
         view_box_page.setOffscreenPageLimit(fragments.size());
         setupNavigator();
+        // The balance opens the full withdraw dialog: every method, the Amazon cards and the records.
+        hb_box_number_tv.setOnClickListener(v -> new BubbleWithdrawListDialog().showDeferred(getChildFragmentManager()));
     }
 
     @Override
