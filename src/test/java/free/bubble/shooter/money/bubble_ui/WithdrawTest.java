@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -46,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -276,6 +278,31 @@ public class WithdrawTest {
             assertEquals(Map.of("payeeAccount", c[2]), sent.remove(0));
             form.dismiss();
         }
+    }
+
+    @Test
+    public void aSelectRowTakesTheBankPickedInThePicker() throws Exception {
+        screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        InviteTxPayTypeBean.fieldsBean bank = new InviteTxPayTypeBean.fieldsBean("select", "Bank", "bank", null, "", "");
+        bank.setData(new ArrayList<>(List.of(bank.new bankBean("BCA", "Bank Central Asia"), bank.new bankBean("BNI", "Bank Negara Indonesia"))));
+        List<Map<String, String>> sent = new ArrayList<>();
+        BubbleTxInfoDiaLog form = BubbleTxInfoDiaLog.newInstance();
+        form.setPayFields(new ArrayList<>(List.of(bank)));
+        form.setParamsCallback(sent::add);
+        form.showDeferred(screen.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        form.but_box_qd.performClick();
+        assertEquals(screen.getString(R.string.tx_please_enter) + "Bank", ShadowToast.getTextOfLatestToast());
+
+        form.rv_box_content.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(picker).clickOnItem(1);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView row = form.rv_box_content.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_text);
+        assertEquals("Bank Negara Indonesia", row.getText().toString());
+        form.but_box_qd.performClick();
+        assertEquals(List.of(Map.of("bank", "BNI")), sent);
     }
 
     @Test
