@@ -87,6 +87,7 @@ public class BackendServer {
         DialogEndpoints.register(this);
         InviteEndpoints.register(this);
         SpinEndpoints.register(this);
+        HomeEndpoints.register(this);
         WithdrawEndpoints.register(this);
     }
 

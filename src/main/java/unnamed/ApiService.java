@@ -8,6 +8,8 @@ import free.bubble.shooter.money.Bubble_bean.LoginInfoBean;
 import free.bubble.shooter.money.Bubble_bean.LpInfoBean;
 import free.bubble.shooter.money.Bubble_bean.RobotListBean;
 
+import free.bubble.shooter.money.Bubble_bean.NewGameListsBean;
+
 import io.reactivex.Observable;
 
 import java.util.Map;
@@ -64,6 +66,14 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/robot_list")
     Observable<ApiResponse<RobotListBean>> getRobotList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/game_list")
+    Observable<ApiResponse<NewGameListsBean>> gameList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/claim_reward")
+    Observable<ApiResponse<Object>> claimReward(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api/estimate")
