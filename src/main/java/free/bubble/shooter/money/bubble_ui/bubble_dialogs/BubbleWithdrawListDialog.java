@@ -244,7 +244,7 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
                 }
             }
         });
-        // The progress bar is hidden in onEstimateLoaded2 or in onError.
+        // The progress bar is hidden in onWithdrawConfigSuccess or in onError.
         showProgress();
         // 加载提现数据
         presenter.getWithdrawConfig();
@@ -320,7 +320,7 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
 
         // optJSONArray returns null when "gear" or "amazon_card" is missing, and the toString call
         // then throws a NullPointerException. That exception is outside the JSONException catch in
-        // onEstimateLoaded2, so both keys must always be present in the response.
+        // onWithdrawConfigSuccess, so both keys must always be present in the response.
         List<Double> gear = new Gson().fromJson(gearJsonArray.toString(), new TypeToken<List<Double>>() {
         }.getType());
         List<Double> cards = new Gson().fromJson(cardsJsonArray.toString(), new TypeToken<List<Double>>() {
@@ -424,7 +424,7 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
                     payTypes.add(new PayTypeBean(free.bubble.shooter.money.R.mipmap.im_hb_amazon, "amazon", false));
                     // The placeholder keeps txPayTypes the same length as payTypes, so the Amazon
                     // tab still has a matching entry by index. Its field list is null, so
-                    // selecting Amazon sets txFields to null, and onEstimateLoaded then opens no
+                    // selecting Amazon sets txFields to null, and onEstimateResult then opens no
                     // bank info dialog.
                     txPayTypes.add(new InviteTxPayTypeBean("", "", "", null));
                 }
