@@ -5,9 +5,9 @@ import java.util.HashMap;
 /**
  * 分页数据展示
  */
-public class PagedPresenter extends BubblePresenter<PagedListView> {
+public class PagedPresenter extends BubblePresenter<BubbleFragmentCallback> {
 
-    public PagedPresenter(PagedListView view) {
+    public PagedPresenter(BubbleFragmentCallback view) {
         super(view);
     }
 
@@ -27,7 +27,7 @@ public class PagedPresenter extends BubblePresenter<PagedListView> {
         params.put("sign", ApiParams.sign(params));
         // category is sent as the page number. loadNextPage differs only in handing the response
         // to appendPage instead of showPage.
-        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).loadPagedRecords(params), new ApiCallback(view) {
+        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).loadInviteTxHistory(params), new ApiCallback(view) {
 
             @Override
             public void onError(String data) {
@@ -55,7 +55,7 @@ public class PagedPresenter extends BubblePresenter<PagedListView> {
         params.put("page", String.valueOf(category));
         params.put("token", AppHelper.getUserInfo().getToken());
         params.put("sign", ApiParams.sign(params));
-        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).loadPagedRecords(params), new ApiCallback(view) {
+        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).loadInviteTxHistory(params), new ApiCallback(view) {
 
             @Override
             public void onError(String data) {
