@@ -17,4 +17,7 @@ public class Account {
     public String invite_reward_total_money = "0";
     public String login_type = "0";
     public boolean can_withdraw = true;
+    /** Check-in: the day to sign next (0-6) and the day of the last check-in as yyyyMMdd. */
+    public int sign7_day;
+    public long sign7_time;
 }

@@ -82,6 +82,7 @@ public class BackendServer {
         this.netPassword = netPassword;
         LoginEndpoints.register(this);
         AdEventEndpoints.register(this);
+        ActListEndpoints.register(this);
     }
 
     /** Starts the server on the loopback port once; later calls return the running one. */

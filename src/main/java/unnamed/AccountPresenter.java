@@ -27,20 +27,20 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
                 // The view may be detached before the response arrives, so results are dropped
                 // when it is null.
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onUserInfoLoaded(ds);
+                ((ActListView)AccountPresenter.this.view).onLimitActAddPro(ds);
 
             }
 
             @Override
             public void onError(String str) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onRequestFailed(str);
+                ((ActListView)AccountPresenter.this.view).onError(str);
             }
         };
         // A service instance for the base URL is created on every request instead of being cached
         // here.
         ApiService apiService = ApiClient.instance.create(ApiConfig.BASE_URL);
-        subscribe(apiService.getUserInfo(params),callback);
+        subscribe(apiService.addLimitProgress(params),callback);
     }
 
     public void loadBalance(){
@@ -53,22 +53,22 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
             @Override
             public void onSuccess(ApiResponse ds) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onBalanceLoaded(ds);
+                ((ActListView)AccountPresenter.this.view).onSignSuccess(ds);
 
             }
 
             @Override
             public void onError(String str) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onRequestFailed(str);
+                ((ActListView)AccountPresenter.this.view).onError(str);
             }
         };
         ApiService apiService = ApiClient.instance.create(ApiConfig.BASE_URL);
-        subscribe(apiService.getBalance(params),callback);
+        subscribe(apiService.signIn(params),callback);
     }
 
 
-    public void loadCoupons(){
+    public void loadActList(){
         final Map<String,String> params = ApiParams.baseParams();
         params.put("token", AppHelper.getUserInfo().getToken());
         params.put("sign", ApiParams.sign(params));
@@ -78,18 +78,18 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
             @Override
             public void onSuccess(ApiResponse ds) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onCouponsLoaded(ds);
+                ((ActListView)AccountPresenter.this.view).onActListLoaded(ds);
 
             }
 
             @Override
             public void onError(String str) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onRequestFailed(str);
+                ((ActListView)AccountPresenter.this.view).onError(str);
             }
         };
         ApiService apiService = ApiClient.instance.create(ApiConfig.BASE_URL);
-        subscribe(apiService.getCoupons(params),callback);
+        subscribe(apiService.getActList(params),callback);
     }
 
     /**
@@ -107,22 +107,22 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
             @Override
             public void onSuccess(ApiResponse ds) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onActivityLoaded(ds,act);
+                ((ActListView)AccountPresenter.this.view).onTaskRewardClaimed(ds,act);
 
             }
 
             @Override
             public void onError(String str) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onRequestFailed(str);
+                ((ActListView)AccountPresenter.this.view).onError(str);
             }
         };
         ApiService apiService = ApiClient.instance.create(ApiConfig.BASE_URL);
-        subscribe(apiService.getActivity(params),callback);
+        subscribe(apiService.claimTask(params),callback);
 
     }
 
-    public void loadWallet(){
+    public void loadLimitActInfo(){
         final Map<String,String> params = ApiParams.baseParams();
         params.put("token", AppHelper.getUserInfo().getToken());
         params.put("sign", ApiParams.sign(params));
@@ -132,18 +132,18 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
             @Override
             public void onSuccess(ApiResponse ds) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onWalletLoaded(ds);
+                ((ActListView)AccountPresenter.this.view).onLimitActInfoLoaded(ds);
 
             }
 
             @Override
             public void onError(String str) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onRequestFailed(str);
+                ((ActListView)AccountPresenter.this.view).onError(str);
             }
         };
         ApiService apiService = ApiClient.instance.create(ApiConfig.BASE_URL);
-        subscribe(apiService.getWallet(params),callback);
+        subscribe(apiService.getLimitActInfo(params),callback);
     }
 
     public void loadRecords(){
@@ -156,18 +156,18 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
             @Override
             public void onSuccess(ApiResponse ds) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onRecordsLoaded(ds);
+                ((ActListView)AccountPresenter.this.view).onShareBonusClaimed(ds);
 
             }
 
             @Override
             public void onError(String str) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onRequestFailed(str);
+                ((ActListView)AccountPresenter.this.view).onError(str);
             }
         };
         ApiService apiService = ApiClient.instance.create(ApiConfig.BASE_URL);
-        subscribe(apiService.getRecords(params),callback);
+        subscribe(apiService.claimLoginCoin(params),callback);
     }
 
     public void loadCards(){
@@ -180,18 +180,18 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
             @Override
             public void onSuccess(ApiResponse ds) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onCardsLoaded(ds);
+                ((ActListView)AccountPresenter.this.view).onLuckySpinResult(ds);
 
             }
 
             @Override
             public void onError(String str) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onRequestFailed(str);
+                ((ActListView)AccountPresenter.this.view).onError(str);
             }
         };
         ApiService apiService = ApiClient.instance.create(ApiConfig.BASE_URL);
-        subscribe(apiService.getCards(params),callback);
+        subscribe(apiService.drawLuckyPrize(params),callback);
     }
 
     public void loadSettings(){
@@ -204,21 +204,21 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
             @Override
             public void onSuccess(ApiResponse ds) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onSettingsLoaded(ds);
+                ((ActListView)AccountPresenter.this.view).onLoginBonusClaimed(ds);
 
             }
 
             @Override
             public void onError(String str) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onRequestFailed(str);
+                ((ActListView)AccountPresenter.this.view).onError(str);
             }
         };
         ApiService apiService = ApiClient.instance.create(ApiConfig.BASE_URL);
-        subscribe(apiService.getSettings(params),callback);
+        subscribe(apiService.claimWelfare24(params),callback);
     }
 
-    public void loadMessages(){
+    public void startLimitTx(){
         final Map<String,String> params = ApiParams.baseParams();
         params.put("token", AppHelper.getUserInfo().getToken());
         params.put("sign", ApiParams.sign(params));
@@ -228,18 +228,18 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
             @Override
             public void onSuccess(ApiResponse ds) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onMessagesLoaded(ds);
+                ((ActListView)AccountPresenter.this.view).onLimitTxStarted(ds);
 
             }
 
             @Override
             public void onError(String str) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onRequestFailed(str);
+                ((ActListView)AccountPresenter.this.view).onError(str);
             }
         };
         ApiService apiService = ApiClient.instance.create(ApiConfig.BASE_URL);
-        subscribe(apiService.getMessages(params),callback);
+        subscribe(apiService.startLimitAct(params),callback);
     }
 
 }

@@ -10,21 +10,21 @@ import free.bubble.shooter.money.Bubble_bean.StartLimitTxBean;
  * Callbacks for the activity-list requests. Each one receives the ApiResponse of its own call.
  */
 public interface ActListView extends BubbleBaseView {
-    void onLimitActInfo(ApiResponse<LimitActInfoBean> result);
+    void onLimitActInfoLoaded(ApiResponse<LimitActInfoBean> result);
 
-    void onLimitActCheck(ApiResponse<Object> result);
+    void onSignSuccess(ApiResponse<Object> result);
 
-    void onStartLimitTx(ApiResponse<StartLimitTxBean> result);
+    void onLimitTxStarted(ApiResponse<StartLimitTxBean> result);
 
     void onLimitActAddPro(ApiResponse<LimitActAddProBean> result);
 
-    void onActList(ApiResponse<ActListInfoBean> result);
+    void onActListLoaded(ApiResponse<ActListInfoBean> result);
 
-    void onLpInfo(ApiResponse<LpInfoBean> result);
+    void onLuckySpinResult(ApiResponse<LpInfoBean> result);
 
-    void onLimitActClaim(ApiResponse<Object> result);
+    void onLoginBonusClaimed(ApiResponse<Object> result);
 
-    void onLimitActReceive(ApiResponse<Object> result);
+    void onShareBonusClaimed(ApiResponse<Object> result);
 
-    void onLimitActFailed(ApiResponse<Object> result, String source);
+    void onTaskRewardClaimed(ApiResponse<Object> result, String source);
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
+import free.bubble.shooter.money.Bubble_bean.CardListBean;
+import free.bubble.shooter.money.Bubble_bean.LimitActAddProBean;
+import free.bubble.shooter.money.Bubble_bean.LimitActInfoBean;
 import free.bubble.shooter.money.Bubble_bean.LoginInfoBean;
+import free.bubble.shooter.money.Bubble_bean.StartLimitTxBean;
 
 import io.reactivex.Observable;
 
@@ -22,4 +26,44 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/ad_event")
     Observable<String> postAdEvent(@FieldMap Map<String, String> data);
+
+    // Activity-list and Spin tabs: check-in, the 24h gift, daily tasks, the login reward, the
+    // limited-time cash round and the scratch cards. Each claim answers data.coin, the new total.
+    @FormUrlEncoded
+    @POST("api/sign")
+    Observable<ApiResponse<Object>> signIn(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/welfare24")
+    Observable<ApiResponse<Object>> claimWelfare24(@FieldMap Map<String, String> params);
+
+    /** "act": video, share, lpList or wjcyx. */
+    @FormUrlEncoded
+    @POST("api/task_claim")
+    Observable<ApiResponse<Object>> claimTask(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/login_coin")
+    Observable<ApiResponse<Object>> claimLoginCoin(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/limit_info")
+    Observable<ApiResponse<LimitActInfoBean>> getLimitActInfo(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/limit_start")
+    Observable<ApiResponse<StartLimitTxBean>> startLimitAct(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/limit_add")
+    Observable<ApiResponse<LimitActAddProBean>> addLimitProgress(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/card_list")
+    Observable<ApiResponse<CardListBean>> getCardList(@FieldMap Map<String, String> params);
+
+    /** "coin" and "type" of the card being opened. */
+    @FormUrlEncoded
+    @POST("api/card_open")
+    Observable<ApiResponse<Object>> openCard(@FieldMap Map<String, String> params);
 }

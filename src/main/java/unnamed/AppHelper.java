@@ -684,4 +684,29 @@ public class AppHelper {
         // any bean it already cached.
         PrefsManager.getInstance().putObject(GameConfig.userInfoKey, infoBean);
     }
+
+    /**
+     * Once the last check-in (signTimeKey) is not today, the video counts of a finished check-in
+     * start again from zero, so the next day's goal is taken from the activity list.
+     */
+    public static void refreshSignState() {
+        String signed = ParamCipher.encrypt(String.valueOf(PrefsManager.getInstance().getLong(GameConfig.signTimeKey)));
+        if (!DayChecker.getSignedDays().contains(signed) && getCheckinVideoWatched() >= getCheckinVideoGoal()) {
+            saveCheckinVideoWatched(0);
+            saveCheckinVideoGoal(0);
+        }
+    }
+
+    /**
+     * On a new day the daily tasks (video, lucky spin, invite, games) can be claimed again.
+     */
+    public static void refreshDailyState() {
+        if (!DayChecker.isSameDay(PrefsManager.getInstance().getLong("dailyStateTime", 0))) {
+            PrefsManager.getInstance().putBoolean(GameConfig.dayVideoKey, false);
+            PrefsManager.getInstance().putBoolean(GameConfig.dayLpKey, false);
+            PrefsManager.getInstance().putBoolean(GameConfig.dayShareKey, false);
+            PrefsManager.getInstance().putBoolean(GameConfig.dayPlayKey, false);
+            PrefsManager.getInstance().putLong("dailyStateTime", System.currentTimeMillis());
+        }
+    }
 }

@@ -18,6 +18,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import me.yokeyword.fragmentation.SupportFragment;
 
 import unnamed.BubblePresenter;
+import unnamed.ToastUtil;
 
 /**
  * Tab base: inflates getLayoutId once per instance, binds the views and creates the presenter.
@@ -135,5 +136,10 @@ public abstract class BubbleBaseFragment<P extends BubblePresenter> extends Supp
             intent.putExtras(bundle);
         }
         startActivity(intent);
+    }
+
+    /** A failed or refused request: its message is shown. */
+    public void onError(String msg) {
+        ToastUtil.show(msg);
     }
 }

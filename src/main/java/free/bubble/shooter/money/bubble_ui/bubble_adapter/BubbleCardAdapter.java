@@ -2,6 +2,7 @@ package free.bubble.shooter.money.bubble_ui.bubble_adapter;
 
 import android.animation.Animator;
 import android.content.Context;
+import android.os.SystemClock;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -30,8 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.BitmapUtils;
-import unnamed.ThreadUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 /**
  * Scratch-card list. Each row draws a random 3-column prize grid under a scratch layer. Reveal and
@@ -42,12 +42,12 @@ public class BubbleCardAdapter extends BaseQuickAdapter<CardListBean.InfoBean, B
     public Context context;
 
 
-    public interface ScratchTouchCallback {
-        void onScratchTouch(MotionEvent event);
+    public interface CardTouchListener {
+        void onTouch(MotionEvent event);
     }
 
-    public interface RevealCallback {
-        void onRevealed(int position);
+    public interface CardClickListener {
+        void onCardClick(int position);
     }
     /**
      * These three fields are overwritten on every bind, so they always refer to the row bound
@@ -57,18 +57,18 @@ public class BubbleCardAdapter extends BaseQuickAdapter<CardListBean.InfoBean, B
 
     public CardView cardView;
     public RecyclerView prizeList;
-    public ScratchTouchCallback touchCallback;
-    public RevealCallback revealCallback;
+    public CardTouchListener touchCallback;
+    public CardClickListener revealCallback;
     public BubbleCardAdapter(Context context,int layoutResId) {
         super(layoutResId);
         this.context = context;
-        c(R.id.layoutBg,R.id.tv_go);
+        addChildClickViewIds(R.id.layoutBg,R.id.tv_go);
     }
 
 
 
-    public interface SlideOutCallback {
-        void onSlideOutEnd();
+    public interface CardAnimListener {
+        void onAnimEnd();
     }
 
 
@@ -257,9 +257,9 @@ public class BubbleCardAdapter extends BaseQuickAdapter<CardListBean.InfoBean, B
         prizeList.setLayoutManager(gridLayoutManager);
         BubbleCardPrizeAdapter adapter = new BubbleCardPrizeAdapter(context,R.layout.item_prize);
         prizeList.setAdapter(adapter);
-        adapter.X(cardItemBeanArrayList);
+        adapter.setList(cardItemBeanArrayList);
         // The scratch layer is a bitmap of the row's layout view taken at bind time.
-        scratchImage.setScratchBitmap(BitmapUtils.fromView(holder.getView(R.id.layout)));
+        scratchImage.setScratchBitmap(ImageUtils.view2Bitmap(holder.getView(R.id.layout)));
         // The position is captured now and reported as it was at bind time when the card is fully
         // revealed.
         scratchImage.setRevealListener(new CardRevealListener(holder.getAbsoluteAdapterPosition()));
@@ -301,7 +301,7 @@ public class BubbleCardAdapter extends BaseQuickAdapter<CardListBean.InfoBean, B
         @Override
         public boolean onTouch(View v, MotionEvent event) {
                 if (touchCallback!=null){
-                    touchCallback.onScratchTouch(event);
+                    touchCallback.onTouch(event);
                 }
                 // Returning false lets the scratch view handle the same event after the callback
                 // sees it.
@@ -319,7 +319,7 @@ public class BubbleCardAdapter extends BaseQuickAdapter<CardListBean.InfoBean, B
         @Override
         public void onRevealComplete(BubbleScratchImageView scratchImageView) {
             if (revealCallback!=null){
-                revealCallback.onRevealed(position);
+                revealCallback.onCardClick(position);
             }
         }
 
@@ -337,8 +337,8 @@ public class BubbleCardAdapter extends BaseQuickAdapter<CardListBean.InfoBean, B
      * Slides out the last card in the data list. It blocks the calling thread for 200 ms first,
      * and the callback comes about 2.5 s later (1.5 s delay plus 1 s slide).
      */
-    public void playSlideOutAnimation(SlideOutCallback callback) {
-        ThreadUtils.sleep(200);
+    public void playSlideOutAnimation(CardAnimListener callback) {
+        SystemClock.sleep(200);
         View view = getViewByPosition(getData().size()-1,R.id.card_item);
         YoYo.with(Techniques.SlideOutDown)
                 .duration(1000)
@@ -353,7 +353,7 @@ public class BubbleCardAdapter extends BaseQuickAdapter<CardListBean.InfoBean, B
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         if (callback != null) {
-                            callback.onSlideOutEnd();
+                            callback.onAnimEnd();
                         }
                     }
 
@@ -407,11 +407,11 @@ public class BubbleCardAdapter extends BaseQuickAdapter<CardListBean.InfoBean, B
         return false;
     }
 
-    public void setRevealCallback(RevealCallback revealCallback) {
+    public void setCardClickListener(CardClickListener revealCallback) {
         this.revealCallback = revealCallback;
     }
 
-    public void setTouchCallback(ScratchTouchCallback touchCallback) {
+    public void setCardTouchListener(CardTouchListener touchCallback) {
         this.touchCallback = touchCallback;
     }
 

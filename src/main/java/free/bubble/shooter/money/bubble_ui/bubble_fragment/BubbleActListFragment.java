@@ -66,7 +66,7 @@ import unnamed.ApiResponse;
 import unnamed.AdResultCallback;
 import unnamed.ClickGuard;
 import unnamed.DayChecker;
-import unnamed.EncryptUtil;
+import unnamed.ParamCipher;
 import unnamed.EventMessage;
 import unnamed.GameConfig;
 import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
@@ -180,7 +180,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
     public final void handleSignDayClick(int position) {
         // The stored sign time is encoded and looked up in the signed days. A match means today's
         // check-in is already done.
-        String deviceHash = EncryptUtil.encrypt(String.valueOf(PrefsManager.getInstance().getLong(GameConfig.signTimeKey)));
+        String deviceHash = ParamCipher.encrypt(String.valueOf(PrefsManager.getInstance().getLong(GameConfig.signTimeKey)));
         String days = DayChecker.getSignedDays();
         if (days.contains(deviceHash)) {
             ToastUtil.show(BubbleBaseApplication.getInstance().getString(R.string.game_777));
@@ -301,7 +301,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
         menuAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter baseAdapter, @NonNull View view, int position) {
-                if (menuAdapter.getData().get(position).getItemType() == 1 && view.getId() == R.id.tv_box_menu_get) {
+                if (menuAdapter.getData().get(position).getItemType() == 1 && view.getId() == R.id.btn_get) {
                     int taskType = menuAdapter.getData().get(position).getTaskType();
                     if (taskType == 0) {
                         if (menuAdapter.getData().get(position).isGet()) {
@@ -324,7 +324,9 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                             MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                                 @Override
                                 public void onResult(boolean rewarded, boolean shown, boolean clicked) {
-
+                                    if (rewarded) {
+                                        EventBus.getDefault().post(new EventMessage(EventMessage.EventType.VIDEO_WATCHED));
+                                    }
                                 }
                             });
                         }
@@ -395,14 +397,14 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
         GameConfig.infoBean.setSign7_time(response.getData().getInfo().getSign7_time());
         GameConfig.infoBean.setNew_welfare24_time(response.getData().getInfo().getNew_welfare24_time());
         AppHelper.saveUserInfo(GameConfig.infoBean);
-        PrefsManager.getInstance().putInt(GameConfig.videoRewardTotalKey, response.getData().getWatch_videos().getCount());
+        PrefsManager.getInstance().putInt(GameConfig.videoRewardTotalKey, Integer.parseInt(response.getData().getWatch_videos().getCount()));
         PrefsManager.getInstance().putString(GameConfig.videoRewardCoinKey, response.getData().getWatch_videos().getCoin());
 
         // The video reward count is seeded only on the first load. After that, the "isFCount" flag
         // stays false.
         if (PrefsManager.getInstance().getBoolean("isFCount", true)) {
             PrefsManager.getInstance().putBoolean("isFCount", false);
-            PrefsManager.getInstance().putInt(GameConfig.videoRewardKey, response.getData().getWatch_videos().getCount());
+            PrefsManager.getInstance().putInt(GameConfig.videoRewardKey, Integer.parseInt(response.getData().getWatch_videos().getCount()));
         }
 
         if (!ListUtils.isEmpty(response.getData().getBxhd())) {
@@ -426,7 +428,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                 sign7List.get(i).setSpanSize(1);
             }
 
-            String deviceHash = EncryptUtil.encrypt(String.valueOf(PrefsManager.getInstance().getLong(GameConfig.signTimeKey)));
+            String deviceHash = ParamCipher.encrypt(String.valueOf(PrefsManager.getInstance().getLong(GameConfig.signTimeKey)));
             String days = DayChecker.getSignedDays();
             int sign7_day = response.getData().getInfo().getSign7_day();
             // The current day is highlighted only if today's stored sign time is not among the
@@ -435,11 +437,12 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                 sign7List.get(sign7_day).setSignDay(true);
             }
 
-            sign7Adapter.X(sign7List);
+            sign7Adapter.setList(sign7List);
             //需要播放视频次数
+            AppHelper.refreshSignState();
             if (AppHelper.getCheckinVideoGoal() == 0) {
-                // The check-in video goal is taken from the current day only while the stored goal
-                // is 0. It is not overwritten once it is set.
+                // The check-in video goal is taken from the current day while the stored goal is 0,
+                // that is until the check-in is done and its day is over.
                 AppHelper.saveCheckinVideoGoal(sign7List.get(sign7_day).getVideo());
             }
             // 24小时领取加钱列表
@@ -577,7 +580,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
             lucky_box_panel.setLuckPanEndInterface(new LuckPanEndListener() {
                 @Override
                 public void onEnd() {
-                    BubbleGetCoinSuccessDialog.newInstance(String.valueOf(response.getData().getCoin())).showDialog(getChildFragmentManager());
+                    BubbleGetCoinSuccessDialog.newInstance(String.valueOf(response.getData().getCoin())).showDeferred(getChildFragmentManager());
                     GameConfig.infoBean.setCoin(response.getData().getTotal_coin());
                     AppHelper.saveUserInfo(GameConfig.infoBean);
 
@@ -615,7 +618,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
             PrefsManager.getInstance().putBoolean(GameConfig.coin24Key, true);
             markTaskGot(0);
             // The dialog shows the new total minus the old. For example, 1500 - 1200 gives +300.
-            BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(newcoin, coin))).showDialog(getChildFragmentManager());
+            BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(newcoin, coin))).showDeferred(getChildFragmentManager());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -637,7 +640,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
             AppHelper.saveUserInfo(GameConfig.infoBean);
 
             PrefsManager.getInstance().putBoolean(GameConfig.coinOutLoginKey, true);
-            BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(newcoin, coin))).showDialog(getChildFragmentManager());
+            BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(newcoin, coin))).showDeferred(getChildFragmentManager());
             if (menuAdapter == null) return;
             for (int i = 0; i < menuAdapter.getData().size(); i++) {
                 if (menuAdapter.getData().get(i).getTaskType() == 4) {
@@ -676,7 +679,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                 markTaskGot(2);
                 PrefsManager.getInstance().putBoolean(GameConfig.dayShareKey, true);
             }
-            BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(newcoin, coin))).showDialog(getChildFragmentManager());
+            BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(newcoin, coin))).showDeferred(getChildFragmentManager());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -835,7 +838,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                 // The 24-hour task is removed from the list once claimed. Other tasks stay and are
                 // only marked as claimed.
                 if (taskType == 0) {
-                    menuAdapter.R(i);
+                    menuAdapter.removeAt(i);
                 } else {
                     menuAdapter.getData().get(i).setGet(true);
                     menuAdapter.notifyItemChanged(i);
@@ -990,7 +993,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
             return;
         }
         ll_box_cd_time.setVisibility(View.VISIBLE);
-        tv_box_2day_time.f(count_down);
+        tv_box_2day_time.start(count_down * 1000);
         tv_box_2day_time.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
             public void onEnd(CountdownView cv) {
@@ -1084,6 +1087,6 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
     }
 
     public final void showSignSuccessDialog(String msg) {
-        BubbleSignSuccessDialog.newInstance(msg).showDialog(getChildFragmentManager());
+        BubbleSignSuccessDialog.newInstance(msg).showDeferred(getChildFragmentManager());
     }
 }

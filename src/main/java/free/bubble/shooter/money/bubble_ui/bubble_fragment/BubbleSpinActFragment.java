@@ -161,6 +161,9 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                                 MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                                     @Override
                                     public void onResult(boolean isOk, boolean isWatchAd, boolean isCache) {
+                                        if (isOk) {
+                                            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.VIDEO_WATCHED));
+                                        }
                                     }
                                 });
                             }
@@ -248,7 +251,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                     Analytics.logEvent("card_ts_gift_click_get", "", "");
                     Analytics.logEvent("card_ts_gift_success", "", "");
                     //特殊的礼品卡
-                    cardAdapter.setCardAnimListener(new BubbleCardAdapter.CardAnimListener() {
+                    cardAdapter.playSlideOutAnimation(new BubbleCardAdapter.CardAnimListener() {
                         @Override
                         public void onAnimEnd() {
                             if (i < cardAdapter.getData().size()) {
@@ -256,7 +259,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                                     //无福利的弹窗
                                     showProgress();
                                     presenter.openCard(String.valueOf(cardAdapter.getData().get(i).getCoin()), "1");
-                                    cardAdapter.R(cardAdapter.getData().size() - 1);
+                                    cardAdapter.removeAt(cardAdapter.getData().size() - 1);
                                     if (cardAdapter.getData().size() == 0) {
                                         rv_card.setVisibility(View.GONE);
                                         tv_no_card.setVisibility(View.VISIBLE);
@@ -272,7 +275,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                                                 public void onResult(boolean isOk, boolean isWatchAd, boolean isCache) {
                                                     showProgress();
                                                     presenter.openCard(String.valueOf(cardAdapter.getData().get(i).getCoin()), "1");
-                                                    cardAdapter.R(cardAdapter.getData().size() - 1);
+                                                    cardAdapter.removeAt(cardAdapter.getData().size() - 1);
                                                     if (cardAdapter.getData().size() == 0) {
                                                         rv_card.setVisibility(View.GONE);
                                                         tv_no_card.setVisibility(View.VISIBLE);
@@ -293,14 +296,14 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                     Analytics.logEvent("card_pt_gift_show_dialog", "", "");
                     Analytics.logEvent("card_pt_gift_click_get", "", "");
                     //普通的礼品卡
-                    cardAdapter.setCardAnimListener(new BubbleCardAdapter.CardAnimListener() {
+                    cardAdapter.playSlideOutAnimation(new BubbleCardAdapter.CardAnimListener() {
                         @Override
                         public void onAnimEnd() {
                             if (i < cardAdapter.getData().size()) {
                                 showProgress();
                                 presenter.openCard(String.valueOf(cardAdapter.getData().get(i).getCoin()), "0");
                             }
-                            cardAdapter.R(cardAdapter.getData().size() - 1);
+                            cardAdapter.removeAt(cardAdapter.getData().size() - 1);
                             if (cardAdapter.getData().size() == 0) {
                                 rv_card.setVisibility(View.GONE);
                                 tv_no_card.setVisibility(View.VISIBLE);
@@ -316,7 +319,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 int id = view.getId();
-                if (id == R.id.tv_no_card_ad || id == R.id.iv_card_ad) {
+                if (id == R.id.layoutBg || id == R.id.tv_go) {
                     MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                         @Override
                         public void onResult(boolean isOk, boolean isWatchAd, boolean isCache) {
@@ -393,7 +396,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
         for (int i = 0; i < menuAdapter.getData().size(); i++) {
             if (menuAdapter.getData().get(i).getTaskType() == taskType) {
                 if (taskType == 0) {
-                    menuAdapter.R(i);
+                    menuAdapter.removeAt(i);
                 } else {
                     menuAdapter.getData().get(i).setGet(true);
                     menuAdapter.notifyItemChanged(i);
@@ -534,18 +537,20 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
         GameConfig.infoBean.setSign7_time(data.getData().getInfo().getSign7_time());
         GameConfig.infoBean.setNew_welfare24_time(data.getData().getInfo().getNew_welfare24_time());
         AppHelper.saveUserInfo(GameConfig.infoBean);
-        PrefsManager.getInstance().putInt(GameConfig.videoRewardTotalKey, data.getData().getWatch_videos().getCount());
+        PrefsManager.getInstance().putInt(GameConfig.videoRewardTotalKey, Integer.parseInt(data.getData().getWatch_videos().getCount()));
         PrefsManager.getInstance().put(GameConfig.videoRewardCoinKey, data.getData().getWatch_videos().getCoin());
         if (PrefsManager.getInstance().getBoolean("isFCount", true)) {
             PrefsManager.getInstance().putBoolean("isFCount", false);
-            PrefsManager.getInstance().putInt(GameConfig.videoRewardKey, data.getData().getWatch_videos().getCount());
+            PrefsManager.getInstance().putInt(GameConfig.videoRewardKey, Integer.parseInt(data.getData().getWatch_videos().getCount()));
         }
 
         if (!ListUtils.isEmpty(data.getData().getBxhd())) {
-            AppHelper.saveBxhdList(data.getData().getBxhd());
+            AppHelper.saveActListInfo(data.getData().getBxhd());
         }
 
-        TextUtils.isEmpty(data.getData().getNew_welfare());
+        if (!TextUtils.isEmpty(data.getData().getNew_welfare())) {
+            EventBus.getDefault().post(new EventMessage<String>(EventMessage.EventType.NEW_WELFARE, data.getData().getNew_welfare()));
+        }
         tv_box_balance.setText(AppHelper.getUserInfo().getCoin() + "");
         tv_box_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + CoinUtils.divide(AppHelper.getUserInfo().getCoin(), data.getData().getInfo().getFixed(), 2));
         if (!PrefsManager.getInstance().getBoolean(GameConfig.coin24Key, false)) {
@@ -607,14 +612,14 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
 
         menuItems.size();
         this.menuAdapter.notifyDataSetChanged();
-        PrefsManager.getInstance().putInt(GameConfig.dayCountKey, data.getData().getInfo().getSign7_day());
+        PrefsManager.getInstance().putInt(GameConfig.signDayKey, data.getData().getInfo().getSign7_day());
         PrefsManager.getInstance().putLong(GameConfig.signTimeKey, data.getData().getInfo().getSign7_time());
         AppHelper.refreshSignState();
         AppHelper.refreshDailyState();
         //保存lp名字
         GameConfig.pendingKeys = data.getData().getLpList().getLplist().getLpList();
         if (!ListUtils.isEmpty(GameConfig.pendingKeys)) {
-            AppHelper.saveLpList(GameConfig.pendingKeys);
+            AppHelper.saveStringList(GameConfig.pendingKeys);
         }
         EventBus.getDefault().post(new EventMessage(EventMessage.EventType.ACT_LIST_LOADED));
     }
@@ -651,7 +656,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                 Collections.reverse(reversedList); // 将reversedList反转
 
                 Logger.v("" + new Gson().toJson(data.getData().getInfo()));
-                cardAdapter.X(reversedList);
+                cardAdapter.setList(reversedList);
             }
         } else {
             rv_card.setVisibility(View.GONE);
