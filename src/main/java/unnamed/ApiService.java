@@ -27,6 +27,18 @@ public interface ApiService {
     @POST("api/ad_event")
     Observable<String> postAdEvent(@FieldMap Map<String, String> data);
 
+    @FormUrlEncoded
+    @POST("api/withdraw_config")
+    Observable<ApiResponse<Object>> getWithdrawConfig(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/double_reward")
+    Observable<ApiResponse<Object>> doubleReward(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/new_user_gift")
+    Observable<ApiResponse<Object>> newUserGift(@FieldMap Map<String, String> params);
+
     // Activity-list and Spin tabs: check-in, the 24h gift, daily tasks, the login reward, the
     // limited-time cash round and the scratch cards. Each claim answers data.coin, the new total.
     @FormUrlEncoded
