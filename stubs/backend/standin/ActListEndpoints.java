@@ -38,7 +38,6 @@ class ActListEndpoints {
         long cardDay;
         final List<Map<String, Integer>> cards = new ArrayList<>();
         int cardsLeft;
-        int lastCard = -1;
     }
 
     private static final Map<Account, State> states = new WeakHashMap<>();
@@ -153,27 +152,14 @@ class ActListEndpoints {
                     || !String.valueOf(card.get("type")).equals(request.param("type"))) {
                 throw new BackendServer.Refusal("no such card");
             }
-            return credit(a, card.get("coin"), () -> {
-                s.cardsLeft--;
-                s.lastCard = card.get("coin");
-            });
-        });
-        // The last opened card's coins once more.
-        backend.route("/api/card_double", request -> {
-            Account a = request.account();
-            State s = state(a);
-            if (s.lastCard < 0) {
-                throw new BackendServer.Refusal("no card to double");
-            }
-            int coin = s.lastCard;
-            return credit(a, coin, () -> s.lastCard = -1);
+            return credit(a, card.get("coin"), () -> s.cardsLeft--);
         });
     }
 
+    /** Credits a claim (which a double dialog may then double) and does what the claim changes. */
     private static Map<String, Object> credit(Account account, int coin, Runnable then) {
-        account.coin += coin;
         then.run();
-        return Map.of("coin", account.coin);
+        return Map.of("coin", DialogEndpoints.credit(account, coin));
     }
 
     /** A round whose time is over starts again from nothing. */
@@ -186,7 +172,7 @@ class ActListEndpoints {
         return s;
     }
 
-    /** A new day deals ten cards; a fifth of them are special (type 1), id 0 holds no coins. */
+    /** A new day deals ten cards: every fifth is special (type 1), the last is empty (id 0). */
     private static State cards(Account account) {
         State s = state(account);
         if (s.cardDay != today()) {
@@ -194,11 +180,10 @@ class ActListEndpoints {
             s.cards.clear();
             Random random = new Random(account.user_id.hashCode() * 31L + s.cardDay);
             for (int i = 0; i < CARDS_A_DAY; i++) {
-                int id = random.nextInt(11);
+                int id = i == CARDS_A_DAY - 1 ? 0 : 1 + random.nextInt(10);
                 s.cards.add(Map.of("id", id, "coin", id * 50, "type", i % 5 == 4 ? 1 : 0));
             }
             s.cardsLeft = CARDS_A_DAY;
-            s.lastCard = -1;
         }
         return s;
     }
