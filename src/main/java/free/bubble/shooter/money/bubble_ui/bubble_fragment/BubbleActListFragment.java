@@ -301,7 +301,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
         menuAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter baseAdapter, @NonNull View view, int position) {
-                if (menuAdapter.getData().get(position).getItemType() == 1 && view.getId() == R.id.btn_get) {
+                if (menuAdapter.getData().get(position).getItemType() == 1 && view.getId() == R.id.btn_box_get) {
                     int taskType = menuAdapter.getData().get(position).getTaskType();
                     if (taskType == 0) {
                         if (menuAdapter.getData().get(position).isGet()) {

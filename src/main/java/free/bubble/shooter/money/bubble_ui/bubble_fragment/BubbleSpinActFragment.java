@@ -140,7 +140,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
         menuAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
-                if (menuAdapter.getData().get(i).getItemType() == 1 && view.getId() == R.id.btn_get) {
+                if (menuAdapter.getData().get(i).getItemType() == 1 && view.getId() == R.id.btn_box_get) {
                     switch (menuAdapter.getData().get(i).getTaskType()) {
                         case 0:
                             //24小时福利
