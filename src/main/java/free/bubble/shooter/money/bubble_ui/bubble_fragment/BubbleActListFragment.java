@@ -562,24 +562,27 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
     public void onLuckySpinResult(ApiResponse<LpInfoBean> response) {
         hideProgress();
         int lpkey = response.getData().getLpkey();
-        // A server key of 1 is replaced by a random pick of 1, 5 or 7. The other keys pass through
-        // unchanged.
+        // A server key of 1 is replaced by a random pick of the walk positions 1, 5 or 7, the cells
+        // that show its prize; keys 2..6 map to the walk position of the cell that shows them.
         int[] array = {1, 5, 7};
+        int[] cells = {0, 0, 2, 3, 0, 4, 6};
         Random random = new Random();
         int randomNumber = random.nextInt(array.length);
         int randomElement = array[randomNumber];
         if (lpkey == 1) {
             lpkey = randomElement;
+        } else {
+            lpkey = cells[lpkey];
         }
         // A result that arrives while the panel is already spinning starts no new spin.
         // LUCKY_SPIN_DONE is still posted below, so the task progress advances either way.
         if (!lucky_box_panel.isGameRunning()) {
-            lucky_box_panel.startGame();
+            lucky_box_panel.startSpin();
             // The end listener is set only when a new spin starts. It shows the prize, stores the
             // new total, and re-enables the spin button.
             lucky_box_panel.setLuckPanEndInterface(new LuckPanEndListener() {
                 @Override
-                public void onEnd() {
+                public void onLuckPanEnd() {
                     BubbleGetCoinSuccessDialog.newInstance(String.valueOf(response.getData().getCoin())).showDeferred(getChildFragmentManager());
                     GameConfig.infoBean.setCoin(response.getData().getTotal_coin());
                     AppHelper.saveUserInfo(GameConfig.infoBean);
@@ -589,9 +592,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                 }
             });
 
-            // The panel index is zero-based, so keys 1, 5 and 7 stop the panel at slots 0, 4 and
-            // 6.
-            int index = lpkey - 1;
+            int index = lpkey;
             // The panel spins for 2 seconds, then stops at the chosen index.
             startLuckyPanelCountdown(2, index);
             Logger.e("LuckyMonkeyPanelView=====" + index);

@@ -495,7 +495,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                 BubbleCardDoubleGetDialog dialog = BubbleCardDoubleGetDialog.newInstance((int) CoinUtils.subtract(mycurrentCoin, mysoldCoin));
                 dialog.setListener(new DoubleGetListener() {
                     @Override
-                    public void onDoubleGet(String coin) {
+                    public void onDoubleGetSuccess(String coin) {
                         //双倍领取
                         Analytics.logEvent("card_double_click_get", "", "");
                         Analytics.logEvent("card_double_success", "", "");
@@ -503,13 +503,13 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                     }
 
                     @Override
-                    public void onGet() {
+                    public void onDoubleGetCancel() {
                         //普通领取
                         BubbleDoubleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(mycurrentCoin, mysoldCoin))).showDeferred(getChildFragmentManager());
                     }
 
                     @Override
-                    public void onClose() {
+                    public void onDoubleGetSkip() {
                         GameConfig.lastSpinIndex++;
                         if (GameConfig.lastSpinIndex % 2 == 0) {
                             GameConfig.lastSpinIndex = 0;
