@@ -83,6 +83,7 @@ public class BackendServer {
         LoginEndpoints.register(this);
         AdEventEndpoints.register(this);
         DialogEndpoints.register(this);
+        InviteEndpoints.register(this);
         ActListEndpoints.register(this);
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import free.bubble.shooter.money.Bubble_bean.BindFdCodeBean;
+import free.bubble.shooter.money.Bubble_bean.InviteMyInfoBean;
+
 import free.bubble.shooter.money.Bubble_bean.CardListBean;
 import free.bubble.shooter.money.Bubble_bean.LimitActAddProBean;
 import free.bubble.shooter.money.Bubble_bean.LimitActInfoBean;
@@ -38,6 +41,18 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/new_user_gift")
     Observable<ApiResponse<Object>> newUserGift(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/invite_info")
+    Observable<ApiResponse<InviteMyInfoBean>> inviteInfo(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/bind_invite_code")
+    Observable<ApiResponse<BindFdCodeBean>> bindInviteCode(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/friend_list")
+    Observable<ApiResponse<Object>> friendList(@FieldMap Map<String, String> params);
 
     // Activity-list and Spin tabs: check-in, the 24h gift, daily tasks, the login reward, the
     // limited-time cash round and the scratch cards. Each claim answers data.coin, the new total.
