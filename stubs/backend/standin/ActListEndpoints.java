@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's own server: the Activity-list and Spin tabs' claims (check-in,
-// the 24h gift, the daily tasks, the login reward, the limited-time cash round, the scratch cards)
-// and their part of the activity list. Each claim answers data.coin, the account's new total.
+// the 24h gift, the daily tasks, the login reward, the limited-time cash round, the scratch cards),
+// which change what the activity list (SpinEndpoints) shows. Each claim answers data.coin, the
+// account's new total.
 package standin;
 
 import java.text.SimpleDateFormat;
@@ -15,20 +16,15 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 class ActListEndpoints {
-    /** Coins and rewarded videos of the seven check-in days. */
-    static final int[] SIGN_COINS = {500, 800, 1000, 1500, 2000, 3000, 50000};
-    static final int[] SIGN_VIDEOS = {1, 1, 2, 2, 3, 3, 5};
-    static final int WELFARE24_COIN = 3000;
-    static final int LOGIN_COIN = 5000;
-    /** Coin and daily total of each task, by its act. */
-    static final Map<String, int[]> TASKS = Map.of("video", new int[]{1000, 10}, "share", new int[]{2000, 3},
-            "lpList", new int[]{1000, 5}, "wjcyx", new int[]{1500, 3});
+    /** Coin of each task, by its act; the lucky-spin task needs the day's draws. */
+    static final Map<String, Integer> TASKS = Map.of("video", SpinEndpoints.VIDEO_COIN, "share", SpinEndpoints.SHARE_COIN,
+            "lpList", SpinEndpoints.LP_COIN, "wjcyx", SpinEndpoints.PLAY_COIN);
     /** The limited-time round: its goal is $10000, progress stops short of it. */
     static final float LIMIT_CAP = 9980;
     static long limitSeconds = 48 * 3600;
     static final int CARDS_A_DAY = 10;
 
-    /** This area's state of one account; accounts made after a reset start afresh. */
+    /** This area's state of one account beside the activity list's; accounts made after a reset start afresh. */
     static class State {
         final Set<String> claims = new HashSet<>();
         boolean welfare24;
@@ -51,58 +47,39 @@ class ActListEndpoints {
         return Long.parseLong(new SimpleDateFormat("yyyyMMdd").format(new Date()));
     }
 
-    /** Seconds until the 24h gift can be claimed: a day after registration. */
-    static long welfare24Left(Account account) {
-        return Math.max(0, Long.parseLong(account.reg_time) + 86400 - System.currentTimeMillis() / 1000);
-    }
-
-    /** This area's part of the activity list. */
-    static Map<String, Object> actList(Account account) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("info", Map.of("fixed", account.fixed, "sign7_day", account.sign7_day,
-                "sign7_time", account.sign7_time, "new_welfare24_time", welfare24Left(account)));
-        Map<String, Object> sign7 = new LinkedHashMap<>();
-        for (int i = 0; i < 7; i++) {
-            sign7.put(String.valueOf(i + 1), Map.of("coin", SIGN_COINS[i], "status", i < account.sign7_day ? 1 : 0, "video", SIGN_VIDEOS[i]));
-        }
-        data.put("sign7", sign7);
-        data.put("new_welfare24", String.valueOf(WELFARE24_COIN));
-        data.put("login_coin", String.valueOf(LOGIN_COIN));
-        data.put("video", Map.of("video_num", 0, "total", TASKS.get("video")[1], "coin", TASKS.get("video")[0]));
-        data.put("share", Map.of("coin", String.valueOf(TASKS.get("share")[0]), "count", TASKS.get("share")[1]));
-        data.put("video_wjcyx", Map.of("coin", String.valueOf(TASKS.get("wjcyx")[0]), "count", TASKS.get("wjcyx")[1]));
-        data.put("watch_videos", Map.of("coin", "100", "count", "20"));
-        return data;
-    }
-
     static void register(BackendServer backend) {
-        // Day N of the seven, once a calendar day; after day 7 the week starts again.
+        // The next of the seven days, once a calendar day; after day 7 the week starts again.
         backend.route("/api/sign", request -> {
             Account a = request.account();
-            if (a.sign7_time == today()) {
+            SpinEndpoints.ActState act = SpinEndpoints.state(a);
+            if (act.sign7Time == today()) {
                 throw new BackendServer.Refusal("already checked in today");
             }
-            return credit(a, SIGN_COINS[a.sign7_day], () -> {
-                a.sign7_day = (a.sign7_day + 1) % 7;
-                a.sign7_time = today();
+            return credit(a, SpinEndpoints.SIGN_COINS[act.sign7Day + 1], () -> {
+                act.sign7Day = (act.sign7Day + 1) % 7;
+                act.sign7Time = today();
             });
         });
         backend.route("/api/welfare24", request -> {
             Account a = request.account();
             State s = state(a);
-            if (s.welfare24 || welfare24Left(a) > 0) {
+            if (s.welfare24 || System.currentTimeMillis() / 1000 < SpinEndpoints.state(a).welfare24Time) {
                 throw new BackendServer.Refusal(s.welfare24 ? "already claimed" : "not yet");
             }
-            return credit(a, WELFARE24_COIN, () -> s.welfare24 = true);
+            return credit(a, SpinEndpoints.WELFARE24_COIN, () -> s.welfare24 = true);
         });
-        // Each task once a day.
+        // Each task once a day; the lucky-spin task once the day's draws reach its total.
         backend.route("/api/task_claim", request -> {
             Account a = request.account();
-            int[] task = TASKS.get(request.param("act"));
-            if (task == null || !state(a).claims.add(today() + request.param("act"))) {
-                throw new BackendServer.Refusal(task == null ? "no such task" : "already claimed today");
+            String act = request.param("act");
+            Integer coin = TASKS.get(act);
+            if (coin == null || act.equals("lpList") && SpinEndpoints.state(a).lpNum < SpinEndpoints.LP_TOTAL) {
+                throw new BackendServer.Refusal(coin == null ? "no such task" : "not done yet");
             }
-            return credit(a, task[0], () -> { });
+            if (!state(a).claims.add(today() + act)) {
+                throw new BackendServer.Refusal("already claimed today");
+            }
+            return credit(a, coin, () -> { });
         });
         // Once per account, for a signed-in (not guest) account.
         backend.route("/api/login_coin", request -> {
@@ -111,7 +88,7 @@ class ActListEndpoints {
             if ("0".equals(a.login_type) || s.loginCoin) {
                 throw new BackendServer.Refusal(s.loginCoin ? "already claimed" : "please log in first");
             }
-            return credit(a, LOGIN_COIN, () -> s.loginCoin = true);
+            return credit(a, SpinEndpoints.LOGIN_COIN, () -> s.loginCoin = true);
         });
         backend.route("/api/limit_info", request -> {
             State s = limit(request.account());

@@ -84,6 +84,7 @@ public class BackendServer {
         AdEventEndpoints.register(this);
         DialogEndpoints.register(this);
         InviteEndpoints.register(this);
+        SpinEndpoints.register(this);
         ActListEndpoints.register(this);
     }
 

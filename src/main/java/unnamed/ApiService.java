@@ -1,12 +1,14 @@
 package unnamed;
 
+import free.bubble.shooter.money.Bubble_bean.ActListInfoBean;
 import free.bubble.shooter.money.Bubble_bean.BindFdCodeBean;
-import free.bubble.shooter.money.Bubble_bean.InviteMyInfoBean;
-
 import free.bubble.shooter.money.Bubble_bean.CardListBean;
+import free.bubble.shooter.money.Bubble_bean.InviteMyInfoBean;
 import free.bubble.shooter.money.Bubble_bean.LimitActAddProBean;
 import free.bubble.shooter.money.Bubble_bean.LimitActInfoBean;
 import free.bubble.shooter.money.Bubble_bean.LoginInfoBean;
+import free.bubble.shooter.money.Bubble_bean.LpInfoBean;
+import free.bubble.shooter.money.Bubble_bean.RobotListBean;
 import free.bubble.shooter.money.Bubble_bean.StartLimitTxBean;
 
 import io.reactivex.Observable;
@@ -53,6 +55,18 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/friend_list")
     Observable<ApiResponse<Object>> friendList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/act_list")
+    Observable<ApiResponse<ActListInfoBean>> getActList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/lucky_draw")
+    Observable<ApiResponse<LpInfoBean>> drawLuckyPrize(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/robot_list")
+    Observable<ApiResponse<RobotListBean>> getRobotList(@FieldMap Map<String, String> params);
 
     // Activity-list and Spin tabs: check-in, the 24h gift, daily tasks, the login reward, the
     // limited-time cash round and the scratch cards. Each claim answers data.coin, the new total.
