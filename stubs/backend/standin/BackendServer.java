@@ -85,6 +85,7 @@ public class BackendServer {
         DialogEndpoints.register(this);
         InviteEndpoints.register(this);
         SpinEndpoints.register(this);
+        HomeEndpoints.register(this);
         ActListEndpoints.register(this);
     }
 

@@ -11,6 +11,8 @@ import free.bubble.shooter.money.Bubble_bean.LpInfoBean;
 import free.bubble.shooter.money.Bubble_bean.RobotListBean;
 import free.bubble.shooter.money.Bubble_bean.StartLimitTxBean;
 
+import free.bubble.shooter.money.Bubble_bean.NewGameListsBean;
+
 import io.reactivex.Observable;
 
 import java.util.Map;
@@ -67,6 +69,14 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/robot_list")
     Observable<ApiResponse<RobotListBean>> getRobotList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/game_list")
+    Observable<ApiResponse<NewGameListsBean>> gameList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/claim_reward")
+    Observable<ApiResponse<Object>> claimReward(@FieldMap Map<String, String> params);
 
     // Activity-list and Spin tabs: check-in, the 24h gift, daily tasks, the login reward, the
     // limited-time cash round and the scratch cards. Each claim answers data.coin, the new total.

@@ -1,0 +1,177 @@
+package free.bubble.shooter.money.bubble_ui.bubble_fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import free.bubble.shooter.money.MyApp;
+import free.bubble.shooter.money.R;
+import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleGetCoinSuccessDialog;
+import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleSignSuccessDialog;
+import free.bubble.shooter.money.widget.BubbleLuckPanelItemView;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.Account;
+import standin.BackendServer;
+import standin.SpinEndpoints;
+import unnamed.AppHelper;
+import unnamed.ClickGuard;
+import unnamed.GameConfig;
+import unnamed.TestSupport;
+
+@RunWith(RobolectricTestRunner.class)
+public class BubbleActListFragmentTest {
+    private BackendServer backend;
+    private String token;
+    private FragmentActivity screen;
+    private BubbleActListFragment tab;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSupport.backend();
+        GameConfig.infoBean = null;
+        // each test's clock starts again: a tap of an earlier test must not make this one a repeat
+        Field lastClick = ClickGuard.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -1000);
+        token = TestSupport.login().getToken();
+        screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MyApp.adManager.loadRewardedAd();
+        TestSupport.await(() -> MyApp.adManager.isRewardedReady());
+    }
+
+    private void open() throws Exception {
+        tab = BubbleActListFragment.newInstance();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        TestSupport.await(() -> tab.sign7Adapter.getItemCount() == 7 && tab.limitActInfo != null);
+    }
+
+    private Account account() {
+        return backend.accountsByToken.get(token);
+    }
+
+    /** Runs the main looper, its clock included, until the condition holds. */
+    static void run(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    static <T extends Fragment> T shown(Fragment host, Class<T> type) {
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private View menuButton(int taskType) {
+        for (int i = 0; i < tab.menuAdapter.getItemCount(); i++) {
+            if (tab.menuAdapter.getData().get(i).getTaskType() == taskType && tab.menuAdapter.getData().get(i).getItemType() == 1) {
+                return tab.rv_box_menu.getLayoutManager().findViewByPosition(i).findViewById(R.id.btn_box_get);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void checkingInTodayCreditsTheDaysCoinsAndMarksTheCellASecondTapOnlyToasts() throws Exception {
+        open();
+        tab.rv_box_sgin7.getLayoutManager().findViewByPosition(0).performClick();
+        run(() -> shown(tab, BubbleSignSuccessDialog.class) != null);
+        int dayCoin = account().coin;
+        assertTrue(dayCoin > 0);
+        assertEquals("+" + dayCoin, shown(tab, BubbleSignSuccessDialog.class).tv_box_coin.getText().toString());
+        assertEquals(dayCoin, AppHelper.getUserInfo().getCoin());
+        assertEquals(View.VISIBLE, tab.rv_box_sgin7.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_sign_done).getVisibility());
+
+        tab.rv_box_sgin7.getLayoutManager().findViewByPosition(0).performClick();
+        run(() -> true);
+        assertEquals(screen.getString(R.string.game_700, "1"), ShadowToast.getTextOfLatestToast());
+        assertEquals(dayCoin, account().coin);
+    }
+
+    @Test
+    public void aNewDaysCheckInCountsItsOwnVideosFromZero() throws Exception {
+        open();
+        tab.rv_box_sgin7.getLayoutManager().findViewByPosition(0).performClick();
+        run(() -> shown(tab, BubbleSignSuccessDialog.class) != null);
+        assertEquals(screen.getString(R.string.game_789) + "(1/1)", tab.tv_box_video_num.getText().toString());
+        // the next day: the last check-in is no longer today's
+        SpinEndpoints.state(account()).sign7Time = 0;
+        screen.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        open();
+        assertEquals(screen.getString(R.string.game_789) + "(0/1)", tab.tv_box_video_num.getText().toString());
+    }
+
+    @Test
+    public void aTaskWhoseCountReachedItsTotalIsClaimedOnce() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            AppHelper.recordShare();
+        }
+        open();
+        menuButton(2).performClick();
+        run(() -> shown(tab, BubbleGetCoinSuccessDialog.class) != null);
+        int coin = account().coin;
+        assertTrue(coin > 0);
+        menuButton(2).performClick();
+        run(() -> true);
+        assertEquals(coin, account().coin);
+    }
+
+    @Test
+    public void the24hGiftBeforeItsTimeIsRefused() throws Exception {
+        open();
+        assertEquals(View.GONE, menuButton(0).getVisibility());
+        tab.presenter.loadSettings();
+        run(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("not yet", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, account().coin);
+        assertEquals(0, tab.menuAdapter.getData().get(1).getTaskType());
+    }
+
+    @Test
+    public void theLuckyPanelStopsOnTheDrawnPrizeAndCreditsIt() throws Exception {
+        open();
+        tab.btn_action.performClick();
+        run(() -> shown(tab, BubbleGetCoinSuccessDialog.class) != null);
+        String prize = shown(tab, BubbleGetCoinSuccessDialog.class).coin;
+        assertEquals(Integer.parseInt(prize), account().coin);
+        assertEquals(account().coin, AppHelper.getUserInfo().getCoin());
+        BubbleLuckPanelItemView cell = (BubbleLuckPanelItemView) tab.lucky_box_panel.panelItems[tab.lucky_box_panel.focusIndex];
+        assertEquals(prize, cell.textView.getText().toString());
+    }
+
+    @Test
+    public void theLimitedTimeBarStartsAdvancesAfterARewardedAdAndResetsAtTheEnd() throws Exception {
+        open();
+        assertEquals(screen.getString(R.string.game_822), tab.but_box_get_pro.getText().toString());
+        tab.but_box_get_pro.performClick();
+        run(() -> tab.pro_view.getProgress() > 0);
+        assertEquals(25, tab.pro_view.getProgress());
+        assertEquals(View.VISIBLE, tab.ll_box_cd_time.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(48).plusSeconds(1));
+        assertEquals(0, tab.pro_view.getProgress());
+        assertEquals(View.INVISIBLE, tab.ll_box_cd_time.getVisibility());
+    }
+}
