@@ -2,6 +2,8 @@ package unnamed;
 
 import free.bubble.shooter.money.Bubble_bean.ActListInfoBean;
 import free.bubble.shooter.money.Bubble_bean.BindFdCodeBean;
+import free.bubble.shooter.money.Bubble_bean.EstimateBean;
+
 import free.bubble.shooter.money.Bubble_bean.CardListBean;
 import free.bubble.shooter.money.Bubble_bean.InviteMyInfoBean;
 import free.bubble.shooter.money.Bubble_bean.LimitActAddProBean;
@@ -77,6 +79,31 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/claim_reward")
     Observable<ApiResponse<Object>> claimReward(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/estimate")
+    Observable<ApiResponse<EstimateBean>> estimate(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/withdraw")
+    Observable<ApiResponse<Object>> withdraw(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/withdraw_amazon")
+    Observable<ApiResponse<Object>> withdrawAmazon(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/withdraw_history")
+    Observable<ApiResponse<Object>> loadInviteTxHistory(@FieldMap Map<String, String> params);
+
+    /** The question travels beside the signed parameters, outside the sign. */
+    @FormUrlEncoded
+    @POST("api/feedback")
+    Observable<ApiResponse<Object>> askQuestion(@FieldMap Map<String, String> question, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/about")
+    Observable<ApiResponse<InviteMyInfoBean>> about(@FieldMap Map<String, String> params);
 
     // Activity-list and Spin tabs: check-in, the 24h gift, daily tasks, the login reward, the
     // limited-time cash round and the scratch cards. Each claim answers data.coin, the new total.

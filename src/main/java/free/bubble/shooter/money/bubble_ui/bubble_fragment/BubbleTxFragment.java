@@ -22,6 +22,7 @@ import free.bubble.shooter.money.bubble_ui.bubble_act.BubbleSetAct;
 import free.bubble.shooter.money.bubble_ui.bubble_adapter.BubbleViewPageAdapter;
 import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleCommendStarDialog;
 import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleTxTipsDialog;
+import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleWithdrawListDialog;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -116,23 +117,23 @@ public class BubbleTxFragment extends BubbleBaseFragment {
             titles.add("   Record   ");
         }
 
-        if (AppHelper.getUser() != null) {
+        if (AppHelper.getUserInfo() != null) {
             // Only login type "3" stores a URL-encoded avatar address that needs decoding before
             // loading.
-            if (AppHelper.getUser().getLogin_type().equals("3")) {
+            if (AppHelper.getUserInfo().getLogin_type().equals("3")) {
                 try {
-                    String decodedURL = URLDecoder.decode(AppHelper.getUser().getHead_img_url(), "UTF-8");
+                    String decodedURL = URLDecoder.decode(AppHelper.getUserInfo().getHead_img_url(), "UTF-8");
                     ImageLoader.load(context, decodedURL, civ_box_head);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     // If decoding fails, the raw stored address is loaded instead, so the avatar
                     // still gets a load attempt.
-                    ImageLoader.load(context, AppHelper.getUser().getHead_img_url(), civ_box_head);
+                    ImageLoader.load(context, AppHelper.getUserInfo().getHead_img_url(), civ_box_head);
                 }
             } else {
-                ImageLoader.load(context, AppHelper.getUser().getHead_img_url(), civ_box_head);
+                ImageLoader.load(context, AppHelper.getUserInfo().getHead_img_url(), civ_box_head);
             }
-            tv_box_name.setText(AppHelper.getUser().getUsername());
+            tv_box_name.setText(AppHelper.getUserInfo().getUsername());
         }
 
         fragments.add(BubbleTxActListFragment.newInstance());
@@ -145,6 +146,8 @@ public class BubbleTxFragment extends BubbleBaseFragment {
         // swipes between tabs.
         view_box_page.setOffscreenPageLimit(fragments.size());
         setupNavigator();
+        // The balance opens the full withdraw dialog: every method, the Amazon cards and the records.
+        hb_box_number_tv.setOnClickListener(v -> new BubbleWithdrawListDialog().showDeferred(getChildFragmentManager()));
     }
 
     @Override
@@ -169,33 +172,33 @@ public class BubbleTxFragment extends BubbleBaseFragment {
             if (coinRatio > 0) {
                 // The balance is converted at the new ratio with 2 decimals; for example 5000
                 // coins at a ratio of 10000 would read about ≈0.50.
-                tv_box_num.setText("≈" + CoinUtils.divide(AppHelper.getUser().getCoin(), coinRatio, 2));
+                tv_box_num.setText("≈" + CoinUtils.divide(AppHelper.getUserInfo().getCoin(), coinRatio, 2));
                 // Reads as "<ratio>≈<symbol>1", meaning that many coins make one unit of currency.
                 tv_box_coin_num.setText(coinRatio + "≈" + AppHelper.getCurrencySymbol() + "1");
             }
         } else if (event.getType() == EventMessage.EventType.COIN_CHANGED) {
-            if (AppHelper.getUser() != null) {
-                hb_box_number_tv.setText(String.valueOf(AppHelper.getUser().getCoin()));
+            if (AppHelper.getUserInfo() != null) {
+                hb_box_number_tv.setText(String.valueOf(AppHelper.getUserInfo().getCoin()));
                 // Uses the user's stored fixed ratio, not the last ratio received from
                 // EXCHANGE_RATE_CHANGED.
-                tv_box_num.setText("≈" + CoinUtils.divide(AppHelper.getUser().getCoin(), AppHelper.getUser().getFixed(), 2));
-                tv_box_coin_num.setText(AppHelper.getUser().getFixed() + "≈" + AppHelper.getCurrencySymbol() + "1");
+                tv_box_num.setText("≈" + CoinUtils.divide(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
+                tv_box_coin_num.setText(AppHelper.getUserInfo().getFixed() + "≈" + AppHelper.getCurrencySymbol() + "1");
             }
         } else if (event.getType() == EventMessage.EventType.USER_INFO_CHANGED) {
-            if (AppHelper.getUser() != null) {
+            if (AppHelper.getUserInfo() != null) {
                 // Same avatar rule as initView: only login type "3" is decoded first.
-                if (AppHelper.getUser().getLogin_type().equals("3")) {
+                if (AppHelper.getUserInfo().getLogin_type().equals("3")) {
                     try {
-                        String decodedURL = URLDecoder.decode(AppHelper.getUser().getHead_img_url(), "UTF-8");
+                        String decodedURL = URLDecoder.decode(AppHelper.getUserInfo().getHead_img_url(), "UTF-8");
                         ImageLoader.load(context, decodedURL, civ_box_head);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
-                        ImageLoader.load(context, AppHelper.getUser().getHead_img_url(), civ_box_head);
+                        ImageLoader.load(context, AppHelper.getUserInfo().getHead_img_url(), civ_box_head);
                     }
                 } else {
-                    ImageLoader.load(context, AppHelper.getUser().getHead_img_url(), civ_box_head);
+                    ImageLoader.load(context, AppHelper.getUserInfo().getHead_img_url(), civ_box_head);
                 }
-                tv_box_name.setText(AppHelper.getUser().getUsername());
+                tv_box_name.setText(AppHelper.getUserInfo().getUsername());
             }
         }
     }
@@ -213,7 +216,7 @@ public class BubbleTxFragment extends BubbleBaseFragment {
                 if (!todayStar) {
                     PrefsManager.getInstance().putBoolean(GameConfig.todayStarKey, true);
                     BubbleCommendStarDialog dialog = BubbleCommendStarDialog.newInstance();
-                    dialog.setOnStarSelectListener(new BubbleCommendStarDialog.StarSelectListener() {
+                    dialog.setListener(new BubbleCommendStarDialog.StarSelectListener() {
                         @Override
                         public void onStarSelected(float rate) {
                             // The 400 ms delay gives the rating a moment to show before the dialog
@@ -225,7 +228,7 @@ public class BubbleTxFragment extends BubbleBaseFragment {
                                         // Only a full five-star rating opens the app store; every
                                         // other rating just closes the dialog.
                                         if (rate == 5) {
-                                            AppHelper.launchAppStore(context);
+                                            AppHelper.rateApp(context);
                                             dialog.dismiss();
                                         } else {
                                             dialog.dismiss();
@@ -238,7 +241,7 @@ public class BubbleTxFragment extends BubbleBaseFragment {
                             }, 400);
                         }
                     });
-                    dialog.show(getChildFragmentManager());
+                    dialog.showDeferred(getChildFragmentManager());
                 }
 
             } catch (Exception e) {
@@ -254,7 +257,7 @@ public class BubbleTxFragment extends BubbleBaseFragment {
         if (ClickGuard.isFastClick()) return;
         switch (view.getId()) {
             case R.id.iv_box_helper:
-                BubbleTxTipsDialog.newInstance().show(getChildFragmentManager());
+                BubbleTxTipsDialog.newInstance().showDeferred(getChildFragmentManager());
                 break;
             case R.id.iv_box_kf:
                 openActivity(BubbleFeedBackAct.class, null);

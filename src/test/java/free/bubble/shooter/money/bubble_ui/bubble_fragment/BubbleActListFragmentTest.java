@@ -103,7 +103,7 @@ public class BubbleActListFragmentTest {
         assertTrue(dayCoin > 0);
         assertEquals("+" + dayCoin, shown(tab, BubbleSignSuccessDialog.class).tv_box_coin.getText().toString());
         assertEquals(dayCoin, AppHelper.getUserInfo().getCoin());
-        assertEquals(View.VISIBLE, tab.rv_box_sgin7.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_sign_done).getVisibility());
+        assertEquals(View.VISIBLE, tab.rv_box_sgin7.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_mark_done).getVisibility());
 
         tab.rv_box_sgin7.getLayoutManager().findViewByPosition(0).performClick();
         run(() -> true);
