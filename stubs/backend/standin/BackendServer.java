@@ -90,6 +90,7 @@ public class BackendServer {
         SpinEndpoints.register(this);
         HomeEndpoints.register(this);
         WithdrawEndpoints.register(this);
+        ActListEndpoints.register(this);
     }
 
     /** Starts the server on the loopback port once; later calls return the running one. */

@@ -31,7 +31,7 @@ public class SpinEndpoints {
         public int videoNum;
         /** The floating box's rewards claimed today. */
         public int boxNum;
-        /** Days checked in, 0..7; the next check-in is day sign7Day + 1. */
+        /** Days checked in, 0..6; the next check-in is day sign7Day + 1; the last one, yyyyMMdd. */
         public int sign7Day;
         public long sign7Time;
         public long welfare24Time;
@@ -95,7 +95,7 @@ public class SpinEndpoints {
         info.put("fixed", account.fixed);
         info.put("sign7_day", state.sign7Day);
         info.put("sign7_time", state.sign7Time);
-        info.put("new_welfare24_time", state.welfare24Time);
+        info.put("new_welfare24_time", Math.max(0, state.welfare24Time - System.currentTimeMillis() / 1000));
         data.put("info", info);
         Map<String, Object> sign7 = new LinkedHashMap<>();
         for (int day = 1; day <= 7; day++) {
