@@ -2,19 +2,26 @@ package unnamed;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
 import com.bubblebox.mymvp.bubble_base.BubbleBaseApplication;
 
+import free.bubble.shooter.money.BubbleMainActivity;
 import free.bubble.shooter.money.R;
 
 import free.bubble.shooter.money.Bubble_bean.InfoBean;
 import free.bubble.shooter.money.Bubble_bean.LoginInfoBean;
+import free.bubble.shooter.money.bubble_ui.bubble_act.BubbleStartAct;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.BackendServer;
 
@@ -62,5 +69,24 @@ public final class TestSupport {
         PrefsManager.getInstance().put("method", logins.get(0).getData().getMethod());
         PrefsManager.getInstance().putBoolean(GameConfig.canTxKey, user.isCan_withdraw());
         return user;
+    }
+
+    /**
+     * Launches the app as the launcher does: the splash runs its bar, logs in and opens the main
+     * screen, which is then created as the splash asked.
+     */
+    public static ActivityController<BubbleMainActivity> launch() throws Exception {
+        BubbleStartAct splash = Robolectric.buildActivity(BubbleStartAct.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        Intent[] next = new Intent[1];
+        long end = System.currentTimeMillis() + 10000;
+        while ((next[0] = shadowOf(splash).getNextStartedActivity()) == null) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the splash never opened the main screen");
+            }
+            Thread.sleep(10);
+        }
+        return Robolectric.buildActivity(BubbleMainActivity.class, next[0]).setup();
     }
 }

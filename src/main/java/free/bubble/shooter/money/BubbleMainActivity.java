@@ -859,7 +859,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
     public void onInviteCodeBound(ApiResponse<BindFdCodeBean> response) {
         Analytics.logEvent("word_auto_invite", "", "");
         int coin = response.getData().getCoin();
-        int oldCoin = GameConfig.infoBean.getCoin();
+        double oldCoin = GameConfig.infoBean.getCoin();
         GameConfig.infoBean.setCoin(response.getData().getCoin());
         GameConfig.infoBean.setParent_id(response.getData().getFather_info().getId());
         PrefsManager.getInstance().putObject(GameConfig.userInfoKey, GameConfig.infoBean);
