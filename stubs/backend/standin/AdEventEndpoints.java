@@ -6,17 +6,17 @@ import com.google.gson.Gson;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-class AdEventEndpoints {
+public class AdEventEndpoints {
     /** Each report received, decrypted. */
-    static final List<Map<?, ?>> reports = new ArrayList<>();
+    public static final List<Map<?, ?>> reports = new CopyOnWriteArrayList<>();
 
     static void register(BackendServer backend) {
         backend.routeUnsigned("/api/ad_event", request -> {
