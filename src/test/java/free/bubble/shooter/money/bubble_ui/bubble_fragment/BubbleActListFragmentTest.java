@@ -16,7 +16,6 @@ import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleGetCoinSuccessDi
 import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleSignSuccessDialog;
 import free.bubble.shooter.money.widget.BubbleLuckPanelItemView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -26,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.Account;
 import standin.BackendServer;
@@ -47,9 +47,7 @@ public class BubbleActListFragmentTest {
         backend = TestSupport.backend();
         GameConfig.infoBean = null;
         // each test's clock starts again: a tap of an earlier test must not make this one a repeat
-        Field lastClick = ClickGuard.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -1000);
+        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", -1000L);
         token = TestSupport.login().getToken();
         screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MyApp.adManager.loadRewardedAd();
