@@ -16,7 +16,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 class ActListEndpoints {
-    /** Coin of each task, by its act; the lucky-spin task needs the day's draws. */
+    /** Coin of each task, by its act; the lucky-spin and video tasks need the day's draws and videos. */
     static final Map<String, Integer> TASKS = Map.of("video", SpinEndpoints.VIDEO_COIN, "share", SpinEndpoints.SHARE_COIN,
             "lpList", SpinEndpoints.LP_COIN, "wjcyx", SpinEndpoints.PLAY_COIN);
     /** The limited-time round: its goal is $10000, progress stops short of it. */
@@ -68,12 +68,13 @@ class ActListEndpoints {
             }
             return credit(a, SpinEndpoints.WELFARE24_COIN, () -> s.welfare24 = true);
         });
-        // Each task once a day; the lucky-spin task once the day's draws reach its total.
+        // Each task once a day; the lucky-spin and video tasks once the day's draws or videos reach their total.
         backend.route("/api/task_claim", request -> {
             Account a = request.account();
             String act = request.param("act");
             Integer coin = TASKS.get(act);
-            if (coin == null || act.equals("lpList") && SpinEndpoints.state(a).lpNum < SpinEndpoints.LP_TOTAL) {
+            if (coin == null || act.equals("lpList") && SpinEndpoints.state(a).lpNum < SpinEndpoints.LP_TOTAL
+                    || act.equals("video") && SpinEndpoints.state(a).videoNum < SpinEndpoints.VIDEO_TOTAL) {
                 throw new BackendServer.Refusal(coin == null ? "no such task" : "not done yet");
             }
             if (!state(a).claims.add(today() + act)) {

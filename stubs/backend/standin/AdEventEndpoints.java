@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's own server: the ad event reports, which come encrypted with
-// the net password instead of signed.
+// the net password instead of signed; each rewarded ad shown counts toward the video task.
 package standin;
 
 import com.google.gson.Gson;
@@ -25,7 +25,13 @@ public class AdEventEndpoints {
                 Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
                 cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"));
                 String json = new String(cipher.doFinal(Base64.getDecoder().decode(request.param("d"))), StandardCharsets.UTF_8);
-                reports.add(new Gson().fromJson(json, Map.class));
+                Map<?, ?> report = new Gson().fromJson(json, Map.class);
+                reports.add(report);
+                // A rewarded ad shown (type 1, "reveal") counts toward its user's daily video task.
+                if ("1".equals(report.get("t")) && "reveal".equals(report.get("a"))) {
+                    backend.accountsByDevice.values().stream().filter(a -> a.user_id.equals(report.get("uid")))
+                            .forEach(a -> SpinEndpoints.state(a).videoNum++);
+                }
                 return "ok";
             } catch (Exception e) {
                 throw new BackendServer.Refusal("bad report");

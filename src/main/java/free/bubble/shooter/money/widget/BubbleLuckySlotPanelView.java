@@ -174,6 +174,8 @@ public class BubbleLuckySlotPanelView extends FrameLayout {
                     post(new Runnable() {
                         @Override
                         public void run() {
+                            // A step still queued when the panel stopped leaves the focus where it landed.
+                            if (!gameActive) return;
                             final int prev = focusIndex;
                             // Wraps 7 back to 0 so the highlight keeps circling. The previous cell
                             // is unfocused before the new one is focused.

@@ -324,9 +324,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                             MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                                 @Override
                                 public void onResult(boolean rewarded, boolean shown, boolean clicked) {
-                                    if (rewarded) {
-                                        EventBus.getDefault().post(new EventMessage(EventMessage.EventType.VIDEO_WATCHED));
-                                    }
+
                                 }
                             });
                         }
@@ -835,7 +833,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
     public final void markTaskGot(int taskType) {
         if (menuAdapter == null) return;
         for (int i = 0; i < menuAdapter.getData().size(); i++) {
-            if (menuAdapter.getData().get(i).getTaskType() == taskType) {
+            if (menuAdapter.getData().get(i).getItemType() == 1 && menuAdapter.getData().get(i).getTaskType() == taskType) {
                 // The 24-hour task is removed from the list once claimed. Other tasks stay and are
                 // only marked as claimed.
                 if (taskType == 0) {

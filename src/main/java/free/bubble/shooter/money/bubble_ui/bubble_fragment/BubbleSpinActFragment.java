@@ -161,9 +161,6 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                                 MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                                     @Override
                                     public void onResult(boolean isOk, boolean isWatchAd, boolean isCache) {
-                                        if (isOk) {
-                                            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.VIDEO_WATCHED));
-                                        }
                                     }
                                 });
                             }
@@ -394,7 +391,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
     public final void markTaskGot(int taskType) {
         if (menuAdapter == null) return;
         for (int i = 0; i < menuAdapter.getData().size(); i++) {
-            if (menuAdapter.getData().get(i).getTaskType() == taskType) {
+            if (menuAdapter.getData().get(i).getItemType() == 1 && menuAdapter.getData().get(i).getTaskType() == taskType) {
                 if (taskType == 0) {
                     menuAdapter.removeAt(i);
                 } else {

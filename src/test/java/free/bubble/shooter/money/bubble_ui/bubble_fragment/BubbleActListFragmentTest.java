@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -83,13 +84,21 @@ public class BubbleActListFragmentTest {
         return null;
     }
 
-    private View menuButton(int taskType) {
+    private View menuRow(int taskType) {
         for (int i = 0; i < tab.menuAdapter.getItemCount(); i++) {
             if (tab.menuAdapter.getData().get(i).getTaskType() == taskType && tab.menuAdapter.getData().get(i).getItemType() == 1) {
-                return tab.rv_box_menu.getLayoutManager().findViewByPosition(i).findViewById(R.id.btn_box_get);
+                return tab.rv_box_menu.getLayoutManager().findViewByPosition(i);
             }
         }
         return null;
+    }
+
+    private View menuButton(int taskType) {
+        return menuRow(taskType).findViewById(R.id.btn_box_get);
+    }
+
+    private String videoTaskText() {
+        return ((TextView) menuRow(1).findViewById(R.id.activity_task_title)).getText().toString();
     }
 
     @Test
@@ -138,14 +147,32 @@ public class BubbleActListFragmentTest {
     }
 
     @Test
-    public void the24hGiftBeforeItsTimeIsRefused() throws Exception {
+    public void eachRewardedVideoStepsTheVideoTaskOnceAndTheServerKeepsTheCount() throws Exception {
+        open();
+        for (int i = 1; i <= 3; i++) {
+            menuButton(1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(videoTaskText(), videoTaskText().endsWith("(" + i + "/10)"));
+        }
+        run(() -> SpinEndpoints.state(account()).videoNum == 3);
+        screen.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        open();
+        assertTrue(videoTaskText(), videoTaskText().endsWith("(3/10)"));
+    }
+
+    @Test
+    public void the24hGiftIsHiddenBeforeItsTimeThenClaimedOnceAndItsRowGoes() throws Exception {
         open();
         assertEquals(View.GONE, menuButton(0).getVisibility());
-        tab.presenter.loadSettings();
-        run(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("not yet", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, account().coin);
-        assertEquals(0, tab.menuAdapter.getData().get(1).getTaskType());
+        // a day later
+        SpinEndpoints.state(account()).welfare24Time = 0;
+        screen.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        open();
+        menuButton(0).performClick();
+        run(() -> shown(tab, BubbleGetCoinSuccessDialog.class) != null);
+        assertTrue(account().coin > 0);
+        assertEquals(null, menuRow(0));
+        assertEquals(0, tab.menuAdapter.getData().get(0).getItemType());
     }
 
     @Test
