@@ -1,8 +1,11 @@
 // Part of the stand-in for the app's own server: invites. Each account has an invite code (given
 // at login); another account binds it once, which credits both and makes the friend show in the
-// inviter's friend list with the rewards earned from it.
+// inviter's friend list with the rewards earned from it; the friend's first withdrawal pays the
+// inviter once more. The inviter's invite_reward_total_money sums those rewards in money.
 package standin;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -57,7 +60,7 @@ class InviteEndpoints {
                     .orElseThrow(() -> new BackendServer.Refusal("This invite code does not exist"));
             a.parent_id = inviter.user_id;
             a.coin += INVITED_REWARD;
-            inviter.coin += JOIN_REWARD;
+            credit(inviter, JOIN_REWARD);
             friends.computeIfAbsent(inviter, k -> new ArrayList<>()).add(a);
             String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
             rewards.put(a, List.of(reward(JOIN_REWARD, "A friend enters your code", "1", now),
@@ -89,6 +92,28 @@ class InviteEndpoints {
             }
             return Map.of("info", info);
         });
+    }
+
+    /** On a friend's first withdrawal, pays its inviter WITHDRAW_REWARD and marks that reward paid. */
+    static void firstWithdrawal(Account friend) {
+        List<Map<String, Object>> mine = rewards.get(friend);
+        if (mine == null || !"0".equals(mine.get(1).get("status"))) {
+            return;
+        }
+        friends.forEach((inviter, list) -> {
+            if (list.contains(friend)) {
+                credit(inviter, WITHDRAW_REWARD);
+            }
+        });
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        rewards.put(friend, List.of(mine.get(0), reward(WITHDRAW_REWARD, "Your friend's first withdrawal", "1", now)));
+    }
+
+    /** Credits an invite reward and adds it to the inviter's total in money (coins / fixed, two decimals). */
+    private static void credit(Account inviter, int coins) {
+        inviter.coin += coins;
+        inviter.invite_reward_total_money = new BigDecimal(inviter.invite_reward_total_money)
+                .add(BigDecimal.valueOf(coins).divide(BigDecimal.valueOf(inviter.fixed), 2, RoundingMode.HALF_UP)).toPlainString();
     }
 
     private static Map<String, Object> reward(int amount, String content, String status, String ctime) {

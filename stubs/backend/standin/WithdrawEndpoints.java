@@ -91,13 +91,15 @@ public class WithdrawEndpoints {
         });
     }
 
-    /** Deducts amount x fixed coins, records the withdrawal as pending and answers the new total. */
+    /** Deducts amount x fixed coins, records the withdrawal as pending (a first one pays the
+     * inviter's reward) and answers the new total. */
     private static Map<String, Object> pay(Account account, double amount, String method, String payee) throws BackendServer.Refusal {
         int cost = (int) Math.round(amount * account.fixed);
         if (account.coin < cost) {
             throw new BackendServer.Refusal("Not enough coins: " + (cost - account.coin) + " more needed");
         }
         account.coin -= cost;
+        InviteEndpoints.firstWithdrawal(account);
         Record record = new Record();
         record.amount = amount;
         record.method = method;

@@ -5,7 +5,7 @@ import com.bubblebox.mymvp.bubble_base.BubbleBaseApplication;
 import java.io.File;
 
 /**
- * The size of the app's cache folders (internal and external), and clearing them.
+ * The size of the app's cache folders (internal and external).
  */
 public class CacheUtils {
 
@@ -15,17 +15,6 @@ public class CacheUtils {
             size += sizeOf(dir);
         }
         return size;
-    }
-
-    public static void clearCache() {
-        for (File dir : cacheDirs()) {
-            File[] children = dir == null ? null : dir.listFiles();
-            if (children != null) {
-                for (File child : children) {
-                    delete(child);
-                }
-            }
-        }
     }
 
     private static File[] cacheDirs() {
@@ -44,15 +33,5 @@ public class CacheUtils {
             }
         }
         return size;
-    }
-
-    private static void delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                delete(child);
-            }
-        }
-        file.delete();
     }
 }

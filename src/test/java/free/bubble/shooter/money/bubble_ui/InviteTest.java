@@ -102,6 +102,11 @@ public class InviteTest {
         BubbleInviteTipsDialog rules = (BubbleInviteTipsDialog) tab.getChildFragmentManager().getFragments().get(0);
         assertTrue(rules.tv_box_rules.getText().toString().startsWith("Share your code."));
 
+        // no Facebook app and no browser here: the link's toast
+        tab.ll_box_share_facebook.performClick();
+        assertEquals(tab.getString(R.string.open_in_browser), ShadowToast.getTextOfLatestToast());
+
+        TestSupport.await(() -> true);
         tab.ll_box_share_qr_link.performClick();
         TestSupport.await(() -> tab.getChildFragmentManager().getFragments().size() == 2);
         BubbleInviteQrDialog dialog = (BubbleInviteQrDialog) tab.getChildFragmentManager().getFragments().get(1);
@@ -125,6 +130,7 @@ public class InviteTest {
         assertEquals("2001", GameConfig.infoBean.getParent_id());
         assertEquals("2001", backend.accountsByToken.get(me.getToken()).parent_id);
         assertEquals(1000, inviter.coin);
+        assertEquals("0.10", inviter.invite_reward_total_money);
         TestSupport.await(() -> tab.getChildFragmentManager().getFragments().size() == 1);
         BubbleNewUserBindDialog dialog = (BubbleNewUserBindDialog) tab.getChildFragmentManager().getFragments().get(0);
         assertEquals("Friend2001", dialog.tv_box_invite_user.getText().toString());

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.text.format.Formatter;
 import android.widget.TextView;
@@ -54,7 +58,7 @@ public class SettingsFeedbackTest {
     }
 
     @Test
-    public void settingsShowsAndClearsTheCacheAndAboutShowsTheServerText() throws Exception {
+    public void settingsShowsTheCacheSizeRowOneOpensItsPageAndAboutShowsTheServerText() throws Exception {
         File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk.bin");
         try (FileOutputStream out = new FileOutputStream(junk)) {
             out.write(new byte[4096]);
@@ -62,10 +66,16 @@ public class SettingsFeedbackTest {
         BubbleSetAct screen = Robolectric.buildActivity(BubbleSetAct.class).setup().get();
         assertFalse(Formatter.formatFileSize(screen, 0).equals(cacheSize(screen)));
 
+        // a browser to open the page with
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/privacy"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "org.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(view, browser);
         screen.rv_box_set.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(junk.exists());
-        assertEquals(Formatter.formatFileSize(screen, 0), cacheSize(screen));
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(view.getData(), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData());
 
         screen.rv_box_set.getChildAt(2).performClick();
         TestSupport.await(() -> about(screen.getSupportFragmentManager().getFragments()) != null

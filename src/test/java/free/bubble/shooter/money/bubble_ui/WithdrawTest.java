@@ -136,6 +136,8 @@ public class WithdrawTest {
         assertEquals("PAYPAL", record.method);
         assertEquals("1", record.status);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Withdrawal submitted"));
+        BubbleInviteTxHistoryFragment records = (BubbleInviteTxHistoryFragment) tab.fragments.get(1);
+        TestSupport.await(() -> records.adapter.getData().size() == 1);
     }
 
     @Test
@@ -190,6 +192,7 @@ public class WithdrawTest {
 
         TestSupport.await(() -> "10000".equals(dialog.hb_box_number_tv.getText().toString()));
         assertEquals(10000, account.coin);
+        assertEquals("10000", tab.hb_box_number_tv.getText().toString());
         WithdrawEndpoints.Record record = WithdrawEndpoints.records.get(account).get(0);
         assertEquals("Amazon", record.method);
         assertEquals(10.0, record.amount, 0);

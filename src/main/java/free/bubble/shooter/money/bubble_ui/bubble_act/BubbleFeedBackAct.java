@@ -107,6 +107,7 @@ public class BubbleFeedBackAct extends BubbleBaseActivity<ChatPresenter> impleme
 
     @Override
     public void onQuestionFailed(String msg) {
+        super.onError(msg);
         hideProgress();
     }
 

@@ -88,9 +88,8 @@ public class BubbleSetAct extends BubbleBaseActivity implements CustomAdapt {
                         launchUrlIntent(privacyUrl);
                         break;
                     case 1:
-                        CacheUtils.clearCache();
-                        adapter.getData().get(1).setRight_text(Formatter.formatFileSize(BubbleSetAct.this, CacheUtils.getCacheSize()));
-                        adapter.notifyItemChanged(1);
+                        String url = "https://policy.example/privacy";
+                        launchUrlIntent(url);
 
                         break;
                     case 2:

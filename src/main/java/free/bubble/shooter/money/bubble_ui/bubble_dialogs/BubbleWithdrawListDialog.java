@@ -502,6 +502,7 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
             hideProgress();
             ToastUtil.show(response.getMessage());
             EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.TX_INFO_REFRESH));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_CHANGED));
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -524,6 +525,7 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
             hideProgress();
             ToastUtil.show(response.getMessage());
             EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.TX_INFO_REFRESH));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_CHANGED));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -313,6 +313,7 @@ public class BubbleTxActListFragment extends BubbleBaseFragment<BubbleWithdrawPr
                 e.printStackTrace();
             }
             EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_CHANGED));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.TX_INFO_REFRESH));
 
         } catch (JSONException e) {
             e.printStackTrace();
