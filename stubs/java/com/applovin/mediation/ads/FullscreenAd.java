@@ -51,4 +51,9 @@ abstract class FullscreenAd {
 
     void reward(MaxAd ad) {
     }
+
+    public void destroy() {
+        listener = null;
+        ready = null;
+    }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppHelper;
 import unnamed.EventMessage;
@@ -101,5 +102,41 @@ public class MyAppTest {
         TestSupport.await(() -> !results.isEmpty());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(List.of(true), results);
+    }
+
+    @Test
+    public void aShowWithNoAdCachedFailsOnceAndALaterAdLeavesThatCallerAlone() throws Exception {
+        Robolectric.buildActivity(Activity.class).setup();
+        List<Boolean> results = new ArrayList<>();
+        MyApp.adManager.showAdWithFallback((rewarded, loaded, shown) -> results.add(rewarded));
+        assertEquals(List.of(false), results);
+
+        MyApp.adManager.loadRewardedAd();
+        TestSupport.await(() -> MyApp.adManager.isRewardedReady());
+        MyApp.adManager.showRewardedAd();
+        TestSupport.await(() -> MyApp.adManager.isRewardedReady());
+        assertEquals(List.of(false), results);
+    }
+
+    @Test
+    public void aShowWithNoAdCachedAndNoCallbackOnlyToasts() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        MyApp.adManager.showAdWithFallback(null);
+        assertEquals(screen.getString(R.string.no_ads), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anInterstitialsCloseIsToldOnlyToTheCallerThatShowedIt() throws Exception {
+        Robolectric.buildActivity(Activity.class).setup();
+        MyApp.adManager.loadInterstitialAd();
+        TestSupport.await(() -> MyApp.adManager.isInterstitialReady());
+        List<String> closes = new ArrayList<>();
+        MyApp.adManager.showInterstitialAd(() -> closes.add("closed"));
+        TestSupport.await(() -> !closes.isEmpty() && MyApp.adManager.isInterstitialReady());
+
+        // the next interstitial is shown by another screen, without a listener of its own
+        MyApp.adManager.showInterstitialOfType(false);
+        TestSupport.await(() -> MyApp.adManager.isInterstitialReady());
+        assertEquals(List.of("closed"), closes);
     }
 }

@@ -161,12 +161,15 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
         // MaxInterstitialAd needs an Activity. Without one, nothing is requested and no listener
         // is notified.
         if (activity == null) return;
+        // A cached ad is kept for its show rather than replaced by a new request.
+        if (isInterstitialReady()) return;
 
         Analytics.logEvent("req_Interst", "", "");
         AdUtils.reportAdEvent(selectPlacement("APPLOVIN","","YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), 0, "full","APPLOVIN", "req");
 
-        // Each call builds a new ad object and listener, replacing any earlier one, so retries
-        // scheduled by an older listener act on the newest object through the field.
+        // Each call builds a new ad object and listener, replacing (and destroying) any earlier
+        // one, so retries scheduled by an older listener act on the newest object through the field.
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new MaxInterstitialAd("YOUR_MAX_INTERSTITIAL_AD_UNIT_ID", activity);
         interstitialAd.setListener(new MaxAdListener() {
             @Override
@@ -223,6 +226,7 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
                 // showInterstitialAd is released.
                 if (interstitialListener != null) {
                     interstitialListener.onAdClosed();
+                    interstitialListener = null;
                 }
                 adShowing = false;
             }
@@ -308,6 +312,7 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
 
                 if (interstitialListener != null) {
                     interstitialListener.onAdClosed();
+                    interstitialListener = null;
                 }
                 adShowing = false;
             }
@@ -336,6 +341,7 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
 
                 if (interstitialListener != null) {
                     interstitialListener.onAdClosed();
+                    interstitialListener = null;
                 }
                 adShowing = false;
             }
@@ -777,11 +783,11 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
      * 只要任一类型广告有缓存即可展示，均无缓存时提示并回调失败
      */
     public void showAdWithFallback(AdResultCallback callback) {
-        // The callback is stored before the Activity check, so on the early return it stays in
-        // pendingCallback and may also be completed later by an ad close.
+        // The callback is stored before the Activity check and cleared again on the early return.
         pendingCallback = callback;
         if (activity == null) {
             if (callback != null) callback.onResult(false, false, false);
+            pendingCallback = null;
             return;
         }
 
@@ -817,9 +823,12 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
 
         if (!success) {
             ToastUtil.show(activity.getString(R.string.no_ads));
-            // pendingCallback is not cleared here, so a later close or failure event can call it
+            // pendingCallback is cleared here, so a later close or failure event cannot call it
             // again.
-            pendingCallback.onResult(false, false,false);
+            if (pendingCallback != null) {
+                pendingCallback.onResult(false, false,false);
+                pendingCallback = null;
+            }
 
         }
 
@@ -872,6 +881,7 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
         if (interstitialAd == null) {
             if (interstitialListener != null) {
                 interstitialListener.onAdClosed();
+                interstitialListener = null;
             }
             return;
         }
@@ -880,6 +890,7 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
         } else {
             if (interstitialListener != null) {
                 interstitialListener.onAdClosed();
+                interstitialListener = null;
             }
         }
     }
