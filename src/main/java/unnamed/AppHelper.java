@@ -441,7 +441,7 @@ public class AppHelper {
     public static String getPrizeAmountWithCurrency() {
         String country = PrefsManager.getInstance().getString("country", Locale.getDefault().getCountry());
         // Returns a fixed prize string with its symbol per country; unlisted countries get the US
-        // string. NG appears here but not in getPrizeAmountNumber, which returns "10000" for NG.
+        // string.
         return country.equals("US") ? "$10000"
                 : country.equals("BR") ? "R$48000"
                 : country.equals("ID") ? "RP732000"
@@ -477,7 +477,8 @@ public class AppHelper {
                 : country.equals("SG") ? "10000"
                 : country.equals("TR") ? "18000"
                 : country.equals("NL") ? "10000"
-                : country.equals("IN") ? "50000" : "10000";
+                : country.equals("IN") ? "50000"
+                : country.equals("NG") ? "4500000" : "10000";
     }
 
     // Load user info from prefs once and keep it in memory for later reads

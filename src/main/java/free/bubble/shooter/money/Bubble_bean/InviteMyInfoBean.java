@@ -4,9 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Invite summary. The outer class and SubUserRewardBean implement Serializable, but
- * RewardConfigBean and UserRewardBean do not. Java serialization of an instance therefore fails
- * with NotSerializableException once reward_config is non-null, or once user_reward has entries.
+ * Invite summary. The outer class and every nested bean implement Serializable, so an instance
+ * serializes with its reward config and user rewards.
  */
 public class InviteMyInfoBean implements Serializable {
 
@@ -97,7 +96,7 @@ public class InviteMyInfoBean implements Serializable {
     /**
      * The rule text plus a list of reward lines.
      */
-    public static class RewardConfigBean {
+    public static class RewardConfigBean implements Serializable {
         /**
          * reward_rule : text
          * reward_content : [{"money":1,"content":"InvitePeopleReward"},{"money":0,"content":"InviteProfitReward"}]
@@ -125,7 +124,7 @@ public class InviteMyInfoBean implements Serializable {
         /**
          * money is a String even though the sample gives 1 and 0, so callers parse it.
          */
-        public static class RewardContentBean {
+        public static class RewardContentBean implements Serializable {
             /**
              * money : 1
              * content : InvitePeopleReward
@@ -182,7 +181,7 @@ public class InviteMyInfoBean implements Serializable {
         /**
          * One invited user and the coins earned from that user.
          */
-        public static class UserRewardBean {
+        public static class UserRewardBean implements Serializable {
             /**
              * coin : 30
              */

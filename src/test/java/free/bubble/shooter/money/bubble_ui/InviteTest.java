@@ -32,6 +32,10 @@ import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleInviteTipsDialog
 import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleNewUserBindDialog;
 import free.bubble.shooter.money.bubble_ui.bubble_fragment.BubbleInviteActFragment;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -191,6 +195,24 @@ public class InviteTest {
         screen.smartrefreshlayout.autoLoadMore();
         TestSupport.await(() -> screen.friendAdapter.getData().size() == 11);
         assertEquals("Friend3011", ((FriendListsBean) screen.friendAdapter.getData().get(10)).getUsername());
+    }
+
+    @Test
+    public void theInviteInfoSerializesWithItsRewardRulesAndItsFriendsRewards() throws Exception {
+        InviteMyInfoBean info = openTab().inviteInfo;
+        InviteMyInfoBean.SubUserRewardBean.UserRewardBean friend = new InviteMyInfoBean.SubUserRewardBean.UserRewardBean();
+        friend.setUsername("Friend2001");
+        friend.setCoin("1000");
+        InviteMyInfoBean.SubUserRewardBean sub = new InviteMyInfoBean.SubUserRewardBean();
+        sub.setUser_reward(new ArrayList<>(List.of(friend)));
+        info.setSub_user_reward(sub);
+
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(info);
+        InviteMyInfoBean copy = (InviteMyInfoBean) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(info.getReward_config().getReward_rule(), copy.getReward_config().getReward_rule());
+        assertEquals("Your friend's first withdrawal", copy.getReward_config().getReward_content().get(1).getContent());
+        assertEquals("Friend2001", copy.getSub_user_reward().getUser_reward().get(0).getUsername());
     }
 
     /** The Invite tab in a screen of its own, once the invite info has come in. */

@@ -34,6 +34,7 @@ import standin.SpinEndpoints;
 import unnamed.AppHelper;
 import unnamed.ClickGuard;
 import unnamed.GameConfig;
+import unnamed.PrefsManager;
 import unnamed.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
@@ -198,5 +199,13 @@ public class BubbleActListFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(48).plusSeconds(1));
         assertEquals(0, tab.pro_view.getProgress());
         assertEquals(View.INVISIBLE, tab.ll_box_cd_time.getVisibility());
+    }
+
+    @Test
+    public void inNigeriaTheLimitedTimeBarsGoalIsTheNairaPrizeItShows() throws Exception {
+        PrefsManager.getInstance().putString("country", "NG");
+        open();
+        assertEquals("₦4500000", tab.tv_box_c_coin.getText().toString());
+        assertTrue(tab.pro_box_tv.getText().toString(), tab.pro_box_tv.getText().toString().endsWith("/4500000"));
     }
 }
