@@ -90,7 +90,7 @@ public class AdUtils {
      * 广告类型代码或默认值
      */
     public static int adTypeCodeOrDefault(String adType) {
-        if (TextUtils.isEmpty(adType)) {
+        if (!TextUtils.isEmpty(adType)) {
             int code = 0;
             switch (adType) {
                 case "reward":
@@ -120,7 +120,7 @@ public class AdUtils {
             }
             return code;
         } else {
-            return adTypeCode(adType);
+            return 0;
         }
     }
 

@@ -26,8 +26,6 @@ public class FacebookLoginUtil {
 
     public static FacebookLoginUtil instance;
 
-    public static Activity activity;
-
 
 
     public WeakReference<Activity> activityRef;
@@ -66,6 +64,7 @@ public class FacebookLoginUtil {
      * an activity has been stored by loginWithCallback.
      */
     public void login(){
+        Activity activity = activityRef == null ? null : activityRef.get();
         if(activity == null){
             return;
         }
@@ -74,13 +73,11 @@ public class FacebookLoginUtil {
 
     public void loginWithCallback(Activity activity,LoginCallback callback) {
 
+        // Only a weak reference is kept, so a finished activity is not held after this call.
         this.activityRef = new WeakReference<>(activity);
-        // The activity is also kept in a static field, so it stays referenced after this call
-        // regardless of the weak reference.
-        this.activity = activityRef.get();
 
 
-        if (this.activity == null){
+        if (activity == null){
             return;
         }
 
@@ -154,6 +151,7 @@ public class FacebookLoginUtil {
      * The HUD can be cancelled by the user and is skipped when no activity is stored.
      */
     public void showProgressHud() {
+        Activity activity = activityRef == null ? null : activityRef.get();
         if (activity == null) {
             return;
         }

@@ -4,7 +4,7 @@ import android.os.HandlerThread;
 
 public class IoThreadManager {
     public final HandlerPool handlerPool;
-    public SdkHandler handler;
+    public volatile SdkHandler handler;
 
     public IoThreadManager() {
         this.handlerPool = HandlerPool.create(1);

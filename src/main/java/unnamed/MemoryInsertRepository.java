@@ -41,7 +41,7 @@ public abstract class MemoryInsertRepository {
     /**
      * Removes only records still buffered. Records already handed to flush are not affected.
      */
-    public void removeByKeys(List<String> keyList) {
+    public synchronized void removeByKeys(List<String> keyList) {
         if (keyList == null || keyList.isEmpty()) return;
         try {
             Iterator<AdV3Record> iterator = pendingItems.iterator();

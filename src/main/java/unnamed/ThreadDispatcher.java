@@ -24,7 +24,7 @@ public class ThreadDispatcher {
         // On the main thread its queue can be read directly; elsewhere it is reached through
         // reflection or a posted task.
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            Looper.myQueue();
+            messageQueue = Looper.myQueue();
         } else {
             Object msgQueue = null;
             try {
@@ -43,6 +43,8 @@ public class ThreadDispatcher {
                         messageQueue = Looper.myQueue();
                     }
                 });
+            } else {
+                messageQueue = (MessageQueue) msgQueue;
             }
         }
     }

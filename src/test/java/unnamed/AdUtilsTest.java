@@ -26,6 +26,17 @@ public class AdUtilsTest {
     }
 
     @Test
+    public void anAdEventWithoutATypeIsReportedWithTheDefaultTypeCode() throws Exception {
+        TestSupport.backend();
+        TestSupport.login();
+        AdEventEndpoints.reports.clear();
+
+        AdUtils.reportAdEvent("unit-1", 0.5f, null, "APPLOVIN", "reveal");
+        TestSupport.await(() -> !AdEventEndpoints.reports.isEmpty());
+        assertEquals("0", AdEventEndpoints.reports.get(0).get("t"));
+    }
+
+    @Test
     public void anAdEventReachesTheServerEncryptedWithItsCodes() throws Exception {
         TestSupport.backend();
         String userId = TestSupport.login().getUser_id();

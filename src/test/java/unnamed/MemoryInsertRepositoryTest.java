@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,7 +9,9 @@ import android.database.Cursor;
 
 import java.lang.reflect.Proxy;
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -62,6 +65,37 @@ public class MemoryInsertRepositoryTest {
             rows.moveToNext();
             assertEquals("c", rows.getString(0));
             assertEquals(2, rows.getCount());
+        }
+    }
+
+    @Test
+    public void aRemovalWhileAnotherThreadAddsStillRemovesItsRecord() throws Exception {
+        MemoryInsertRepository repository = new MemoryInsertRepository(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getTableName() {
+                return "ad_v3";
+            }
+        };
+        AdV3Record keep = record("keep");
+        for (int i = 0; i < 20000; i++) {
+            repository.add(keep);
+        }
+        repository.add(record("gone"));
+        AtomicBoolean stop = new AtomicBoolean();
+        CountDownLatch adding = new CountDownLatch(1);
+        Thread adder = new Thread(() -> {
+            adding.countDown();
+            while (!stop.get()) {
+                repository.add(keep);
+            }
+        });
+        adder.start();
+        adding.await();
+        repository.removeByKeys(Collections.singletonList("gone"));
+        stop.set(true);
+        adder.join();
+        for (AdV3Record item : repository.pendingItems) {
+            assertNotEquals("gone", item.getKey());
         }
     }
 }

@@ -36,6 +36,16 @@ public class ThreadsTest {
     }
 
     @Test
+    public void aDispatcherMadeOnOrOffTheMainThreadHoldsTheMainQueue() throws Exception {
+        assertSame(Looper.getMainLooper().getQueue(), new ThreadDispatcher().messageQueue);
+        ThreadDispatcher[] made = new ThreadDispatcher[1];
+        Thread worker = new Thread(() -> made[0] = new ThreadDispatcher());
+        worker.start();
+        worker.join();
+        assertSame(Looper.getMainLooper().getQueue(), made[0].messageQueue);
+    }
+
+    @Test
     public void theIoHandlerRunsTasksOnItsOwnThreadAndIsMadeOnce() throws Exception {
         SdkHandler handler = IoThreadManager.getInstance().getHandler();
         assertSame(handler, IoThreadManager.getInstance().getHandler());
