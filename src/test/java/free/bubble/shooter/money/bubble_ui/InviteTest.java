@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -191,6 +193,21 @@ public class InviteTest {
         screen.smartrefreshlayout.autoLoadMore();
         TestSupport.await(() -> screen.friendAdapter.getData().size() == 11);
         assertEquals("Friend3011", ((FriendListsBean) screen.friendAdapter.getData().get(10)).getUsername());
+    }
+
+    @Test
+    public void aFriendWithoutRewardsIsListedWithNothingEarned() throws Exception {
+        bind(account("2001", "200001"), me.getInvite_code());
+        BubbleFriendListAct screen = Robolectric.buildActivity(BubbleFriendListAct.class).setup().get();
+        TestSupport.await(() -> screen.friendAdapter.getData().size() == 1);
+        ApiResponse<Object> page = new Gson().fromJson("{\"code\":200,\"data\":{\"info\":{\"2002\":{\"username\":\"Friend2002\"}}}}",
+                new TypeToken<ApiResponse<Object>>() {}.getType());
+        screen.onPageLoaded(page);
+        assertEquals(1, screen.friendAdapter.getData().size());
+        FriendListsBean friend = (FriendListsBean) screen.friendAdapter.getData().get(0);
+        assertEquals("Friend2002 0.0", friend.getUsername() + " " + friend.getPrice());
+        screen.onFriendsLoaded(page);
+        assertEquals(2, screen.friendAdapter.getData().size());
     }
 
     /** The Invite tab in a screen of its own, once the invite info has come in. */

@@ -17,6 +17,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import free.bubble.shooter.money.Bubble_bean.InviteTxPayTypeBean;
 import free.bubble.shooter.money.MyApp;
 import free.bubble.shooter.money.R;
@@ -53,6 +56,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.Account;
 import standin.WithdrawEndpoints;
+import unnamed.ApiResponse;
 import unnamed.ClickGuard;
 import unnamed.GameConfig;
 import unnamed.PrefsManager;
@@ -237,6 +241,27 @@ public class WithdrawTest {
         history.rv_tx_history.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_result).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(shown(history.getSupportFragmentManager(), BubbleReasonDiaLog.class));
+    }
+
+    @Test
+    public void anAnswerWithoutTheListLeavesTheHistoryScreenAsItWas() throws Exception {
+        List<WithdrawEndpoints.Record> mine = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            WithdrawEndpoints.Record record = new WithdrawEndpoints.Record();
+            record.amount = i + 1;
+            record.method = "PAYPAL";
+            record.ctime = "2024-05-01 10:00:00";
+            mine.add(record);
+        }
+        WithdrawEndpoints.records.put(account, mine);
+        BubbleInviteWithDrawHistoryAct history = Robolectric.buildActivity(BubbleInviteWithDrawHistoryAct.class).setup().get();
+        TestSupport.await(() -> history.adapter.getData().size() == 10);
+        for (String answer : new String[]{"{\"code\":200}", "{\"code\":200,\"data\":{}}"}) {
+            ApiResponse<Object> page = new Gson().fromJson(answer, new TypeToken<ApiResponse<Object>>() {}.getType());
+            history.appendPage(page);
+            history.showPage(page);
+            assertEquals(10, history.adapter.getData().size());
+        }
     }
 
     @Test

@@ -102,7 +102,7 @@ public class BubbleFriendListAct extends BubbleBaseActivity<BubbleFriendListPres
                 String nameVal = fds.optString("username");
                 String avatarVal = fds.optString("head_img_url");
                 Gson gson1 = new Gson();
-                beanList = gson1.fromJson(fds.optString("reward"), new TypeToken<List<FriendListsBean.ListBean>>() {
+                beanList = gson1.fromJson(fds.optString("reward", "[]"), new TypeToken<List<FriendListsBean.ListBean>>() {
                 }.getType());
                 for (FriendListsBean.ListBean listBean : beanList) {
 
@@ -150,7 +150,7 @@ public class BubbleFriendListAct extends BubbleBaseActivity<BubbleFriendListPres
                 String avatarVal = fds.optString("head_img_url");
                 String reg_time = fds.optString("reg_time");
                 Gson gson1 = new Gson();
-                beanList = gson1.fromJson(fds.optString("reward"), new TypeToken<List<FriendListsBean.ListBean>>() {
+                beanList = gson1.fromJson(fds.optString("reward", "[]"), new TypeToken<List<FriendListsBean.ListBean>>() {
                 }.getType());
                 for (FriendListsBean.ListBean listBean : beanList) {
 
@@ -174,6 +174,8 @@ public class BubbleFriendListAct extends BubbleBaseActivity<BubbleFriendListPres
             }
         } catch (JSONException ee) {
             ee.printStackTrace();
+            friendAdapter.setList(new ArrayList<>());
+            friendAdapter.setEmptyView(errorView);
         }
     }
 

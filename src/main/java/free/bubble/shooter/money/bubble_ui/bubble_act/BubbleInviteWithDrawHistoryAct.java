@@ -68,7 +68,7 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
         smartrefreshlayout.finishLoadMore(true);
         try {
             // The response is turned back into JSON to pull out data.withdraw_list; a missing data
-            // object or list gives a null and throws NullPointerException, not JSONException.
+            // object or list gives a null and throws NullPointerException, caught with JSONException.
             String data = new Gson().toJson(result);
             JSONObject mJSONObject = new JSONObject(data);
             JSONObject dataObject = mJSONObject.optJSONObject("data");
@@ -79,7 +79,7 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
             if (!ListUtils.isEmpty(inviteList)) {
                 adapter.addData(inviteList);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -90,10 +90,14 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }
-        // On failure the list is cleared and the empty view shown, for refresh and load more
-        // alike.
+        // A failed load more keeps the rows and steps the page back; a failed refresh clears the
+        // list and shows the error view.
+        if (pageIndex > 1) {
+            pageIndex--;
+            return;
+        }
         adapter.setList(new ArrayList<>());
-        adapter.setEmptyView(emptyView);
+        adapter.setEmptyView(errorView);
     }
 
     @Override
@@ -108,13 +112,14 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
             List<InviteTxHistoryListBean.WithdrawListBean> inviteList = new Gson().fromJson(inviteListArray.toString(), new TypeToken<List<InviteTxHistoryListBean.WithdrawListBean>>() {
             }.getType());
             if (!ListUtils.isEmpty(inviteList)) {
-                // A non-empty first page replaces all rows; an empty one keeps the old rows and
-                // shows the empty view.
+                // A non-empty first page replaces all rows; an empty one clears them and shows
+                // the empty view.
                 adapter.setList(inviteList);
             } else {
+                adapter.setList(new ArrayList<>());
                 adapter.setEmptyView(emptyView);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -132,7 +137,7 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout event) {
-        // pageIndex is raised before the request, so a failed load does not step it back.
+        // pageIndex is raised before the request; a failed load steps it back in showError.
         presenter.loadNextPage(++pageIndex);
     }
 

@@ -206,10 +206,11 @@ public class BubbleSlotAct extends BubbleBaseActivity<BubbleSlotPresenter> imple
                                 public void onConfirm() {
                                     Analytics.logEvent("word_slot_tx_success","","");
                                     // Reads the balance again because it may have changed while
-                                    // the dialog was open; a result below 0 is stored as 0.
+                                    // the dialog was open; a result below 0 refuses the exchange.
                                     int newSlotCoin = PrefsManager.getInstance().getInt(GameConfig.slotCoinKey) - txAdapter.getData().get(position).getSlotCoin();
                                     if (newSlotCoin < 0) {
-                                        newSlotCoin = 0;
+                                        ToastUtil.show(String.format(getString(R.string.game_slot_tx_notice), String.valueOf(-newSlotCoin)));
+                                        return;
                                     }
                                     PrefsManager.getInstance().putInt(GameConfig.slotCoinKey, newSlotCoin);
                                     tv_slot_balance.setText(String.valueOf(newSlotCoin));
@@ -269,9 +270,11 @@ public class BubbleSlotAct extends BubbleBaseActivity<BubbleSlotPresenter> imple
                 if (r < GameConfig.maxVideoNum) {
                     tv_slot_num.setText("(" + +(GameConfig.maxVideoNum - r) + ")");
                 } else {
-                    // Only spins past the free limit use up gameSpinShowKey; it is clamped at 0 so
-                    // the stored count never goes negative.
-                    num--;
+                    // Only spins past the free limit use up gameSpinShowKey (the last free spin
+                    // leaves it); it is clamped at 0 so the stored count never goes negative.
+                    if (r > GameConfig.maxVideoNum) {
+                        num--;
+                    }
                     if (num <= 0) {
                         PrefsManager.getInstance().putInt(GameConfig.gameSpinShowKey, 0);
                         tv_slot_num.setText("(0)");
@@ -296,7 +299,7 @@ public class BubbleSlotAct extends BubbleBaseActivity<BubbleSlotPresenter> imple
                         onPrize(first);
                     }, 1100);
                 } else {
-                    if (r >= GameConfig.maxVideoNum) {
+                    if (r >= GameConfig.maxVideoNum && num <= 0) {
                         showPlayGameSpinDialog();
                     }
                 }

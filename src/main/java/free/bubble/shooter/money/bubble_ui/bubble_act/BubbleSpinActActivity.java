@@ -294,9 +294,9 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
                 // Guarded because user info may be missing; removing all views clears this coin
                 // layer and any other child of the root.
                 try {
+                    rl_box_anim_root.removeAllViews();
                     tv_box_balance.setText(AppHelper.getUserInfo().getCoin() + "");
                     tv_box_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + CoinUtils.divide(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
-                    rl_box_anim_root.removeAllViews();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

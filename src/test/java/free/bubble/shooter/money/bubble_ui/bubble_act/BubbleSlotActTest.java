@@ -95,6 +95,21 @@ public class BubbleSlotActTest {
     }
 
     @Test
+    public void theLastFreeSpinKeepsThePaidSpinsAndTheNextSpinUsesOne() {
+        PrefsManager.getInstance().putInt(GameConfig.slotSpinCountKey, GameConfig.maxVideoNum - 1);
+        PrefsManager.getInstance().putInt(GameConfig.gameSpinShowKey, 3);
+        BubbleSlotAct slot = Robolectric.buildActivity(BubbleSlotAct.class).setup().get();
+        assertEquals("(1)", slot.tv_slot_num.getText().toString());
+        slot.btn_slot_play.performClick();
+        idle(4);
+        assertEquals(3, PrefsManager.getInstance().getInt(GameConfig.gameSpinShowKey));
+        assertEquals("(3)", slot.tv_slot_num.getText().toString());
+        slot.btn_slot_play.performClick();
+        idle(4);
+        assertEquals("(2)", slot.tv_slot_num.getText().toString());
+    }
+
+    @Test
     public void anExchangeNeedsEnoughSlotCoinsAndAnEmail() {
         PrefsManager.getInstance().putInt(GameConfig.slotCoinKey, 100000);
         BubbleSlotAct slot = Robolectric.buildActivity(BubbleSlotAct.class).setup().get();
