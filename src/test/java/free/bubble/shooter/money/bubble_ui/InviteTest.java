@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -213,6 +215,21 @@ public class InviteTest {
         assertEquals(info.getReward_config().getReward_rule(), copy.getReward_config().getReward_rule());
         assertEquals("Your friend's first withdrawal", copy.getReward_config().getReward_content().get(1).getContent());
         assertEquals("Friend2001", copy.getSub_user_reward().getUser_reward().get(0).getUsername());
+    }
+
+    @Test
+    public void aFriendWithoutRewardsIsListedWithNothingEarned() throws Exception {
+        bind(account("2001", "200001"), me.getInvite_code());
+        BubbleFriendListAct screen = Robolectric.buildActivity(BubbleFriendListAct.class).setup().get();
+        TestSupport.await(() -> screen.friendAdapter.getData().size() == 1);
+        ApiResponse<Object> page = new Gson().fromJson("{\"code\":200,\"data\":{\"info\":{\"2002\":{\"username\":\"Friend2002\"}}}}",
+                new TypeToken<ApiResponse<Object>>() {}.getType());
+        screen.onPageLoaded(page);
+        assertEquals(1, screen.friendAdapter.getData().size());
+        FriendListsBean friend = (FriendListsBean) screen.friendAdapter.getData().get(0);
+        assertEquals("Friend2002 0.0", friend.getUsername() + " " + friend.getPrice());
+        screen.onFriendsLoaded(page);
+        assertEquals(2, screen.friendAdapter.getData().size());
     }
 
     /** The Invite tab in a screen of its own, once the invite info has come in. */
