@@ -88,7 +88,7 @@ public class SpinEndpoints {
         });
     }
 
-    static Map<String, Object> actList(Account account) {
+    public static Map<String, Object> actList(Account account) {
         ActState state = state(account);
         Map<String, Object> data = new LinkedHashMap<>();
         Map<String, Object> info = new LinkedHashMap<>();

@@ -137,8 +137,8 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
     @BindView(R.id.tv_box_ani)
     public TextView tv_box_ani;
     /**
-     * This starts at 1, so the first progress update always passes the lastAwardAmount > 0 check
-     * and shows the gain animation.
+     * The amount of the last update; onLimitActInfoLoaded sets it to the loaded amount, so the
+     * first gain after a load is counted from there.
      */
     public double lastAwardAmount=1;
 
@@ -438,7 +438,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
             sign7Adapter.setList(sign7List);
             //需要播放视频次数
             AppHelper.refreshSignState();
-            if (AppHelper.getCheckinVideoGoal() == 0) {
+            if (AppHelper.getCheckinVideoGoal() == 0 && sign7_day < sign7List.size()) {
                 // The check-in video goal is taken from the current day while the stored goal is 0,
                 // that is until the check-in is done and its day is over.
                 AppHelper.saveCheckinVideoGoal(sign7List.get(sign7_day).getVideo());
@@ -518,13 +518,14 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
             int currentVideoCount = AppHelper.getCheckinVideoWatched();
             int signDayVideoNum = AppHelper.getCheckinVideoGoal();
             tv_box_video_num.setText(BubbleBaseApplication.getInstance().getString(R.string.game_789) + "(" + currentVideoCount + "/" + signDayVideoNum + ")");
-            // This reads getLpList() without the null check used above, so it relies on the spin
-            // data being present.
-            List<String> listStr = response.getData().getLpList().getLplist().getLpList();
-            GameConfig.pendingKeys = listStr;
-            if (!ListUtils.isEmpty(listStr)) {
-                AppHelper.saveStringList(GameConfig.pendingKeys);
+            // Without spin data, as the null check above allows, the saved keys stay as they are.
+            if (response.getData().getLpList() != null) {
+                List<String> listStr = response.getData().getLpList().getLplist().getLpList();
+                GameConfig.pendingKeys = listStr;
+                if (!ListUtils.isEmpty(listStr)) {
+                    AppHelper.saveStringList(GameConfig.pendingKeys);
 
+                }
             }
         }
         EventBus.getDefault().post(new EventMessage(EventMessage.EventType.ACT_LIST_LOADED));
@@ -692,6 +693,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
         // Progress is the percentage of 10000 reached, rounded to two decimals before scaling. For
         // example, a process of 2500 gives 0.25 * 100 = 25, and the bar shows 25.
         progress = (float) (CoinUtils.divide(limitActInfo.getProcess(), 10000, 2) * 100);
+        lastAwardAmount = CoinUtils.multiply(Math.min(progress / 100, 100), 10000);
         pro_view.setProgress((int) progress);
         pro_box_tv.setText(AppHelper.getCurrencySymbol() + AppHelper.formatAmountTwoDecimals(limitActInfo.getProcess()) + "/" + AppHelper.getPrizeAmountNumber());
         if (limitActInfo.getIs_start() == 0) {
@@ -753,14 +755,14 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
         String status = limitActInfo.getStatus();
 
 
-        if (lastAwardAmount > 0) {
+        if (lastAwardAmount >= 0) {
             tv_box_ani.setVisibility(View.VISIBLE);
             // progress / 100 turns the percentage back into a fraction. The cap of 100 is far
             // above the normal range, so in practice the fraction passes through unchanged.
             double surplusMoney = Math.min(progress / 100, 100);
             double truePdvanceMoney = CoinUtils.multiply(surplusMoney, 10000);
-            // The floating label shows the gain since the last update. With lastAwardAmount still
-            // at its initial 1 and progress 25, the value is 2500 - 1 = 2499.00.
+            // The floating label shows the gain since the last update. With a loaded amount of 0
+            // and progress 25, the value is 2500 - 0 = 2500.00.
             double difference = CoinUtils.subtract(truePdvanceMoney, lastAwardAmount);
             String money = "+$" + String.format("%.2f", difference);
             tv_box_ani.setText(money + "");

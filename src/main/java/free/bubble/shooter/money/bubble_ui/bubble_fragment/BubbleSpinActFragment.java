@@ -209,7 +209,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
             }
         });
 
-        rv_card.hasFixedSize();
+        rv_card.setHasFixedSize(true);
         cardAdapter = new BubbleCardAdapter(context, R.layout.item_card);
         rv_card.setLayoutManager(new BubbleCardLayoutManager());
         rv_card.setAdapter(cardAdapter);
@@ -614,9 +614,11 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
         AppHelper.refreshSignState();
         AppHelper.refreshDailyState();
         //保存lp名字
-        GameConfig.pendingKeys = data.getData().getLpList().getLplist().getLpList();
-        if (!ListUtils.isEmpty(GameConfig.pendingKeys)) {
-            AppHelper.saveStringList(GameConfig.pendingKeys);
+        if (data.getData().getLpList() != null) {
+            GameConfig.pendingKeys = data.getData().getLpList().getLplist().getLpList();
+            if (!ListUtils.isEmpty(GameConfig.pendingKeys)) {
+                AppHelper.saveStringList(GameConfig.pendingKeys);
+            }
         }
         EventBus.getDefault().post(new EventMessage(EventMessage.EventType.ACT_LIST_LOADED));
     }
@@ -642,7 +644,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                 }
                 int totalItem = data.getData().getNum();
                 int startPosition = data.getData().getInfo().size() - totalItem;
-                for (int i = 0; i < data.getData().getInfo().size(); i++) {
+                for (int i = 0; i < data.getData().getInfo().size() && i < dayCardNum; i++) {
                     data.getData().getInfo().get(i).setFree(true);
                 }
 

@@ -337,7 +337,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
 
 
         // 列表缓存设置
-        rv_box_ad_list.hasFixedSize();
+        rv_box_ad_list.setHasFixedSize(true);
         rv_box_ad_list.setItemViewCacheSize(20);
         rv_box_ad_list.setDrawingCacheEnabled(true);
         rv_box_ad_list.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
@@ -355,13 +355,13 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                 // Only type 0 rows (games) react; ad rows built with GameListBean(1) are ignored.
                 if (gameListAdapter.getData().get(position).getItemType() == 0) {
                     // The first row is marked as already opened, both in prefs and on the bean, so
-                    // later loads restore the flag through isGameHead. The notify targets
-                    // position+1 with the IS_FIRST payload; with a header view added the adapter
-                    // positions are shifted by one.
+                    // later loads restore the flag through isGameHead. The notify targets the row's
+                    // adapter position, shifted by the header when one is added, with the
+                    // IS_FIRST payload.
                     if(position==0){
                         PrefsManager.getInstance().putBoolean("isGameHead",true);
                         gameListAdapter.getData().get(position).setGameHead(true);
-                        gameListAdapter.notifyItemChanged(position+1,IS_FIRST);
+                        gameListAdapter.notifyItemChanged(position+gameListAdapter.getHeaderLayoutCount(),IS_FIRST);
                     }
                     // The coin value of the chosen game is kept in prefs until a GAME_COIN_CLAIM
                     // event removes it.
@@ -392,7 +392,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                     if(position==0){
                         PrefsManager.getInstance().putBoolean("isGameHead",true);
                         gameListAdapter.getData().get(position).setGameHead(true);
-                        gameListAdapter.notifyItemChanged(position+1,IS_FIRST);
+                        gameListAdapter.notifyItemChanged(position+gameListAdapter.getHeaderLayoutCount(),IS_FIRST);
                     }
                     switch (view.getId()) {
                         case R.id.btn_box_start:

@@ -17,11 +17,17 @@ import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleGetCoinSuccessDi
 import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleSignSuccessDialog;
 import free.bubble.shooter.money.widget.BubbleLuckPanelItemView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -84,6 +90,24 @@ public class BubbleActListFragmentTest {
         return null;
     }
 
+    /** Runs the steps while the server's activity list has no lucky-spin block; returns what the app threw. */
+    static List<Throwable> withoutSpinData(BackendServer backend, ThrowingRunnable steps) throws Throwable {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        backend.route("/api/act_list", request -> {
+            Map<String, Object> data = SpinEndpoints.actList(request.account());
+            data.remove("lpList");
+            return data;
+        });
+        try {
+            steps.run();
+        } finally {
+            backend.route("/api/act_list", request -> SpinEndpoints.actList(request.account()));
+            RxJavaPlugins.reset();
+        }
+        return crashes;
+    }
+
     private View menuRow(int taskType) {
         for (int i = 0; i < tab.menuAdapter.getItemCount(); i++) {
             if (tab.menuAdapter.getData().get(i).getTaskType() == taskType && tab.menuAdapter.getData().get(i).getItemType() == 1) {
@@ -128,6 +152,19 @@ public class BubbleActListFragmentTest {
         SpinEndpoints.state(account()).sign7Time = 0;
         screen.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
         open();
+        assertEquals(screen.getString(R.string.game_789) + "(0/1)", tab.tv_box_video_num.getText().toString());
+    }
+
+    @Test
+    public void aServerDayPastTheSevenCellsStillShowsTheCheckInVideos() throws Exception {
+        SpinEndpoints.state(account()).sign7Day = 7;
+        open();
+        assertEquals(screen.getString(R.string.game_789) + "(0/0)", tab.tv_box_video_num.getText().toString());
+    }
+
+    @Test
+    public void aListWithoutTheLuckySpinDataLoadsWithoutACrash() throws Throwable {
+        assertEquals(List.of(), withoutSpinData(backend, this::open));
         assertEquals(screen.getString(R.string.game_789) + "(0/1)", tab.tv_box_video_num.getText().toString());
     }
 

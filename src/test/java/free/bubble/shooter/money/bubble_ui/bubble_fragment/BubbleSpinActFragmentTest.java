@@ -2,6 +2,7 @@ package free.bubble.shooter.money.bubble_ui.bubble_fragment;
 
 import static free.bubble.shooter.money.bubble_ui.bubble_fragment.BubbleActListFragmentTest.run;
 import static free.bubble.shooter.money.bubble_ui.bubble_fragment.BubbleActListFragmentTest.shown;
+import static free.bubble.shooter.money.bubble_ui.bubble_fragment.BubbleActListFragmentTest.withoutSpinData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleGetCoinSuccessDi
 import free.bubble.shooter.money.widget.BubbleScratchImageView;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +69,15 @@ public class BubbleSpinActFragmentTest {
         tab.rv_box_menu.getLayoutManager().findViewByPosition(row).findViewById(R.id.btn_box_get).performClick();
         run(() -> true);
         assertEquals(coin, backend.accountsByToken.get(token).coin);
+    }
+
+    @Test
+    public void aListWithoutTheLuckySpinDataLoadsWithoutACrash() throws Throwable {
+        BubbleSpinActFragment again = BubbleSpinActFragment.newInstance();
+        assertEquals(List.of(), withoutSpinData(backend, () -> {
+            tab.getParentFragmentManager().beginTransaction().replace(android.R.id.content, again).commitNow();
+            TestSupport.await(() -> again.menuAdapter.getData().get(1).getCoin() != null);
+        }));
     }
 
     @Test
