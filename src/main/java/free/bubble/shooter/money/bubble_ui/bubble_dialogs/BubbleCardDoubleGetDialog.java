@@ -297,15 +297,15 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGe
     }
 
     public final void updateWithdrawInfo() {
-        // Both arrays must be present; a missing one makes toString throw here.
+        // A missing array reads as an empty list.
         if (rewardData != null) {
             JSONObject withdrawMethod = rewardData.optJSONObject("withdraw_method");
             JSONArray gearArr = rewardData.optJSONArray("gear");
             JSONArray amazonCardArr = rewardData.optJSONArray("amazon_card");
             int decimal = rewardData.optInt("fixed");
-            List<Double> gears = new Gson().fromJson(gearArr.toString(), new TypeToken<List<Double>>() {
+            List<Double> gears = new Gson().fromJson(gearArr == null ? "[]" : gearArr.toString(), new TypeToken<List<Double>>() {
             }.getType());
-            List<Double> amazonCards = new Gson().fromJson(amazonCardArr.toString(), new TypeToken<List<Double>>() {
+            List<Double> amazonCards = new Gson().fromJson(amazonCardArr == null ? "[]" : amazonCardArr.toString(), new TypeToken<List<Double>>() {
             }.getType());
             double rewardLimit = calculateRewardLimit(gears, amazonCards, decimal);
             if (rewardLimit > 0) {
@@ -328,11 +328,11 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGe
                         ImageSpan paySpan = new ImageSpan(context, AppHelper.getPaymentMethodLabelRes(3), 33);
                         SpannableString spannable = new SpannableString(needCoinTx + " ");
                         // Colours the needed-coin text, puts the coin icon on the character just
-                        // before it and the payment icon on the last character; any failure hides
+                        // before it and the payment icon on the trailing space; any failure hides
                         // the line and bar.
                         spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099771)), needCoinTx.indexOf(needCoinStr), needCoinTx.indexOf(needCoinStr) + needCoinStr.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannable.setSpan(coinSpan, needCoinTx.indexOf(needCoinStr) - 1, needCoinTx.indexOf(needCoinStr), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        spannable.setSpan(paySpan, needCoinTx.length() - 1, needCoinTx.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannable.setSpan(paySpan, needCoinTx.length(), needCoinTx.length() + 1, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tv_need_coin_tx.setText(spannable);
                     } catch (Exception e) {
                         tv_need_coin_tx.setVisibility(View.INVISIBLE);

@@ -234,11 +234,11 @@ public class BubbleDoubleGetCoinSuccessDialog extends BubbleBaseDialogFragment<D
             int fixed = resultData.optInt("fixed");
 
             // optJSONArray gives null for a missing key, so a response without "gear" or
-            // "amazon_card" throws here, outside the try block.
-            List<Double> gears = new Gson().fromJson(gearJson.toString(),
+            // "amazon_card" reads as an empty list here.
+            List<Double> gears = new Gson().fromJson(gearJson == null ? "[]" : gearJson.toString(),
                     new TypeToken<List<Double>>() {
                     }.getType());
-            List<Double> amazonCardLevels=new Gson().fromJson(amazonCardLevelsJson.toString(),
+            List<Double> amazonCardLevels=new Gson().fromJson(amazonCardLevelsJson == null ? "[]" : amazonCardLevelsJson.toString(),
                     new TypeToken<List<Double>>() {
                     }.getType());
 

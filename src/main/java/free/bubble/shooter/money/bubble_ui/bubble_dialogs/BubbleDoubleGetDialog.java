@@ -363,12 +363,11 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
             org.json.JSONArray amazonCardLevelsJson = resultData.optJSONArray("amazon_card");
             int fixed = resultData.optInt("fixed");
 
-            // A missing "gear" or "amazon_card" array gives null here, and the toString call
-            // throws outside the try block.
-            List<Double> gears = new Gson().fromJson(gearJson.toString(),
+            // A missing "gear" or "amazon_card" array gives null here, read as an empty list.
+            List<Double> gears = new Gson().fromJson(gearJson == null ? "[]" : gearJson.toString(),
                     new TypeToken<List<Double>>() {
                     }.getType());
-            List<Double> amazonCardLevels = new Gson().fromJson(amazonCardLevelsJson.toString(),
+            List<Double> amazonCardLevels = new Gson().fromJson(amazonCardLevelsJson == null ? "[]" : amazonCardLevelsJson.toString(),
                     new TypeToken<List<Double>>() {
                     }.getType());
 
@@ -394,9 +393,8 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
                         iv_tx_pay.setBackgroundResource(AppHelper.getPaymentMethodLabelRes(2));
                         ImageSpan span = new ImageSpan(context, 2131689682, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ImageSpan span2 = new ImageSpan(context, AppHelper.getPaymentMethodLabelRes(3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        // The trailing space is the slot for the payment icon span. That span
-                        // covers txt.length()-1 to txt.length(), which is the last character of
-                        // txt, not the added space.
+                        // The trailing space is the slot for the payment icon span, which covers
+                        // txt.length() to txt.length()+1.
                         SpannableString spannableString = new SpannableString(txt + " ");
                         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099771)),
                                 txt.indexOf(coinFormat), txt.indexOf(coinFormat) +
@@ -407,7 +405,7 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
                         spannableString.setSpan(span, txt.indexOf(coinFormat) - 1, txt.indexOf(coinFormat),
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                        spannableString.setSpan(span2, txt.length() - 1, txt.length(),
+                        spannableString.setSpan(span2, txt.length(), txt.length() + 1,
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         tv_need_coin_tx.setText(spannableString);

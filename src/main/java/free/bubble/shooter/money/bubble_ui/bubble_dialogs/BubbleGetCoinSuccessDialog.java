@@ -223,12 +223,12 @@ public class BubbleGetCoinSuccessDialog extends BubbleBaseDialogFragment<DialogP
             // The result of this lookup is discarded.
             data.optJSONObject("withdraw_method");
 
-            // gear and amazon_card must both be present, because toString on a null array throws.
+            // A missing gear or amazon_card array reads as an empty list.
             JSONArray gear = data.optJSONArray("gear");
             JSONArray amazon_gear = data.optJSONArray("amazon_card");
             int fixed = data.optInt("fixed");
-            double gear_gap = pickGearAmount(new Gson().fromJson(gear.toString(), new TypeToken<List<Double>>() {
-            }.getType()), new Gson().fromJson(amazon_gear.toString(), new TypeToken<List<Double>>() {
+            double gear_gap = pickGearAmount(new Gson().fromJson(gear == null ? "[]" : gear.toString(), new TypeToken<List<Double>>() {
+            }.getType()), new Gson().fromJson(amazon_gear == null ? "[]" : amazon_gear.toString(), new TypeToken<List<Double>>() {
             }.getType()), fixed);
             if (gear_gap > 0) {
                 if (AppHelper.isFeatureEnabled()) {

@@ -60,6 +60,12 @@ public class BubbleHaveNotTxDialog extends BubbleBaseDialogFragment {
 
     @Override
     public void initViews() {
+        iv_dialog_close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+            }
+        });
         // The event is logged only when a listener exists, so the counts match clicks that were
         // actually handled.
         but_box_give_up.setOnClickListener(new View.OnClickListener() {

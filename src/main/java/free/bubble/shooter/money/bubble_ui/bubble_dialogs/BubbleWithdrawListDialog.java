@@ -171,11 +171,8 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
                         payTypes.get(i).setClick(true);
                         selectedType = payTypes.get(i).getType();
                         setItemImage(payTypes.get(i).getImg());
-                        // txPayTypes and payTypes are matched by position, so index i must point
-                        // to the same method in both lists. That holds only when every method in
-                        // txPayTypes got a payTypes entry. A method name not listed in
-                        // parseWithdrawData shifts every later index and makes this read the wrong
-                        // fields.
+                        // txPayTypes and payTypes are matched by position; parseWithdrawData
+                        // drops the methods that got no tab, so index i is the same method in both.
                         txFields = txPayTypes.get(i).getList();
                         if(payTypes.get(i).getType().equals("amazon")){
                             box_withdraw_rv.setVisibility(View.GONE);
@@ -318,12 +315,11 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
         JSONArray cardsJsonArray = dataJson.optJSONArray("amazon_card");
         int fixed = dataJson.optInt("fixed");
 
-        // optJSONArray returns null when "gear" or "amazon_card" is missing, and the toString call
-        // then throws a NullPointerException. That exception is outside the JSONException catch in
-        // onWithdrawConfigSuccess, so both keys must always be present in the response.
-        List<Double> gear = new Gson().fromJson(gearJsonArray.toString(), new TypeToken<List<Double>>() {
+        // optJSONArray returns null when "gear" or "amazon_card" is missing, which reads as an
+        // empty list.
+        List<Double> gear = new Gson().fromJson(gearJsonArray == null ? "[]" : gearJsonArray.toString(), new TypeToken<List<Double>>() {
         }.getType());
-        List<Double> cards = new Gson().fromJson(cardsJsonArray.toString(), new TypeToken<List<Double>>() {
+        List<Double> cards = new Gson().fromJson(cardsJsonArray == null ? "[]" : cardsJsonArray.toString(), new TypeToken<List<Double>>() {
         }.getType());
         // boxItems and amazonItems are never cleared here. A second successful load appends a
         // second copy of every gear and card and a second set of pay types. parseWithdrawData is
@@ -367,7 +363,9 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
 
             }
             if (txPayTypes.size() > 0) {
+                List<InviteTxPayTypeBean> unlisted = new ArrayList<>();
                 for (InviteTxPayTypeBean bean : txPayTypes) {
+                    int tabs = payTypes.size();
                     // Each method name maps to its own icon. Exact, case-sensitive matches only,
                     // and an unmatched name adds no tab.
                     if (bean.getMethod().equals("BankTransfer")) {
@@ -418,8 +416,12 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
                     if (bean.getMethod().equals("PAPARA")) {
                         payTypes.add(new PayTypeBean(2131689717, bean.getMethod_id(), false));
                     }
-
+                    if (payTypes.size() == tabs) {
+                        unlisted.add(bean);
+                    }
                 }
+                // A method without a tab is dropped, so txPayTypes stays matched to payTypes by index.
+                txPayTypes.removeAll(unlisted);
                 if (!ListUtils.isEmpty(amazonItems)) {
                     payTypes.add(new PayTypeBean(free.bubble.shooter.money.R.mipmap.im_hb_amazon, "amazon", false));
                     // The placeholder keeps txPayTypes the same length as payTypes, so the Amazon
@@ -430,10 +432,7 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
                 }
                 if (!ListUtils.isEmpty(payTypes)) {
                     payTypes.get(0).setClick(true);
-                    // selectedType is taken from txPayTypes.get(0), not from payTypes.get(0), so
-                    // it is only right when the first method name was recognised. If no method
-                    // matched but Amazon items exist, payTypes holds only the Amazon entry while
-                    // index 0 of txPayTypes is still a server method.
+                    // txPayTypes.get(0) is the method of the first tab, or the Amazon placeholder.
                     selectedType = txPayTypes.get(0).getMethod_id();
                     String string = txPayTypes.get(0).getMethod();
                     txFields = txPayTypes.get(0).getList();

@@ -117,10 +117,8 @@ public class GetBubbleSlotCoinSuccessDialog extends BubbleBaseDialogFragment<Dia
             if (GameConfig.isSlotEnabled) {
                 if (MyApp.adManager.isRewardedReady()) {
                     try {
-                        // Integer.valueOf rejects decimals, so a coin text like "12.7" is
-                        // displayed but never added; the exception is swallowed and the ad still
-                        // plays.
-                        int boxCoin = Integer.valueOf(coinText);
+                        // Credits the whole coins shown, so a coin text like "12.7" adds 12.
+                        int boxCoin = (int) Double.parseDouble(coinText);
                         int coin = PrefsManager.getInstance().getInt(GameConfig.slotCoinKey) + boxCoin;
                         // Coins are credited before the ad is shown, so they are kept whatever the
                         // ad result is.
@@ -154,7 +152,7 @@ public class GetBubbleSlotCoinSuccessDialog extends BubbleBaseDialogFragment<Dia
                 // If parsing fails here, the listener is skipped and the dialog stays open,
                 // although isSlotEnabled has already been flipped.
                 try {
-                    int boxCoin = Integer.valueOf(coinText);
+                    int boxCoin = (int) Double.parseDouble(coinText);
                     int coin = PrefsManager.getInstance().getInt(GameConfig.slotCoinKey) + boxCoin;
                     PrefsManager.getInstance().putInt(GameConfig.slotCoinKey, coin);
                     if (listener != null) {
@@ -251,11 +249,10 @@ public class GetBubbleSlotCoinSuccessDialog extends BubbleBaseDialogFragment<Dia
             JSONArray gearArray = responseData.optJSONArray("gear");
             JSONArray amazonCardArray = responseData.optJSONArray("amazon_card");
             int fixed = responseData.optInt("fixed");
-            // gear and amazon_card must both be present: optJSONArray returns null for a missing
-            // key and toString would then throw outside the try below.
-            List<Double> gears = new Gson().fromJson(gearArray.toString(), new TypeToken<List<Double>>() {
+            // optJSONArray returns null for a missing key, which reads as an empty list here.
+            List<Double> gears = new Gson().fromJson(gearArray == null ? "[]" : gearArray.toString(), new TypeToken<List<Double>>() {
             }.getType());
-            List<Double> amazonCards = new Gson().fromJson(amazonCardArray.toString(), new TypeToken<List<Double>>() {
+            List<Double> amazonCards = new Gson().fromJson(amazonCardArray == null ? "[]" : amazonCardArray.toString(), new TypeToken<List<Double>>() {
             }.getType());
             double gear = findThreshold(gears, amazonCards, fixed);
             if (gear > 0) {

@@ -209,11 +209,10 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
             JSONArray gearArray = responseData.optJSONArray("gear");
             JSONArray amazonCardArray = responseData.optJSONArray("amazon_card");
             int fixed = responseData.optInt("fixed");
-            // gearArray and amazonCardArray must be non-null here; a missing key throws outside
-            // the try block.
-            List<Double> gears = new Gson().fromJson(gearArray.toString(), new TypeToken<List<Double>>() {
+            // A missing array reads as an empty list, which findThreshold passes over.
+            List<Double> gears = new Gson().fromJson(gearArray == null ? "[]" : gearArray.toString(), new TypeToken<List<Double>>() {
             }.getType());
-            List<Double> amazonCards = new Gson().fromJson(amazonCardArray.toString(), new TypeToken<List<Double>>() {
+            List<Double> amazonCards = new Gson().fromJson(amazonCardArray == null ? "[]" : amazonCardArray.toString(), new TypeToken<List<Double>>() {
             }.getType());
             double gear = findThreshold(gears, amazonCards, fixed);
             if (gear > 0) {

@@ -84,6 +84,27 @@ public class BubbleSlotActTest {
     }
 
     @Test
+    public void aWinOfDecimalCoinsCreditsTheWholeCoinsItShowsOnTheAdClaimAndTheFreeOne() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MyApp.adManager.loadRewardedAd();
+        TestSupport.await(() -> MyApp.adManager.isRewardedReady());
+        List<String> claimed = new ArrayList<>();
+        for (boolean ad : new boolean[]{true, false}) {
+            GameConfig.isSlotEnabled = ad;
+            GetBubbleSlotCoinSuccessDialog win = GetBubbleSlotCoinSuccessDialog.newInstance("12.7");
+            win.setListener(() -> claimed.add("claimed"));
+            win.showDeferred(host.getSupportFragmentManager());
+            idle(1);
+            assertEquals("12", win.tv_get_coin.getText().toString());
+            win.but_box_get.performClick();
+            idle(2);
+        }
+        assertEquals(24, PrefsManager.getInstance().getInt(GameConfig.slotCoinKey));
+        assertEquals(List.of("claimed", "claimed"), claimed);
+        assertTrue(host.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
     public void withNoSpinsLeftThePlayGamesDialogSendsThePlayerToTheGames() {
         PrefsManager.getInstance().putInt(GameConfig.slotSpinCountKey, GameConfig.maxVideoNum);
         BubbleSlotAct slot = Robolectric.buildActivity(BubbleSlotAct.class).setup().get();

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
@@ -21,6 +22,8 @@ import free.bubble.shooter.money.MyApp;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -33,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import standin.Account;
 import standin.BackendServer;
@@ -48,6 +53,7 @@ import unnamed.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoinDialogsTest {
+    private BackendServer backend;
     private AppCompatActivity screen;
     private FragmentManager fragments;
     private Account account;
@@ -72,7 +78,7 @@ public class CoinDialogsTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendServer backend = TestSupport.backend();
+        backend = TestSupport.backend();
         InfoBean user = TestSupport.login();
         account = backend.accountsByToken.get(user.getToken());
         GameConfig.spinTotal = 0;
@@ -84,6 +90,8 @@ public class CoinDialogsTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
+        // puts back the stand-in's own withdraw config for the later tests
+        ReflectionHelpers.callStaticMethod(DialogEndpoints.class, "register", ClassParameter.from(BackendServer.class, backend));
     }
 
     private boolean posted(EventMessage.EventType type) {
@@ -132,6 +140,42 @@ public class CoinDialogsTest {
         TestSupport.await(() -> doubled.tv_need_coin_tx != null && doubled.tv_need_coin_tx.getVisibility() == View.VISIBLE);
         assertEquals("240", doubled.tv_get_box_coin.getText().toString());
         assertEquals("Only 46800 coins more to withdraw!", doubled.tv_need_coin_tx.getText().toString());
+    }
+
+    /** Shows the dialog, waits for its hint of the coins still needed, closes it and gives the hint. */
+    private String needShown(BubbleBaseDialogFragment<?> dialog, Supplier<TextView> need) throws Exception {
+        dialog.showDeferred(fragments);
+        TestSupport.await(() -> need.get() != null && need.get().getVisibility() == View.VISIBLE);
+        String shown = need.get().getText().toString().trim();
+        dialog.dismiss();
+        return shown;
+    }
+
+    @Test
+    public void theCoinDialogsShowWhatIsStillNeededWhenTheConfigLeavesOutAnAmountList() throws Exception {
+        GameConfig.infoBean.setCoin(3200);
+        // Without amazon_card the gear 1 (10000 coins) is next; without gear the first card, 5 (50000 coins).
+        for (Map.Entry<String, String> left : Map.of("amazon_card", "6800", "gear", "46800").entrySet()) {
+            backend.route("/api/withdraw_config", request -> {
+                Map<String, Object> config = ReflectionHelpers.callStaticMethod(DialogEndpoints.class, "withdrawConfig",
+                        ClassParameter.from(Account.class, request.account()));
+                config.remove(left.getKey());
+                return config;
+            });
+            String expected = "Only " + left.getValue() + " coins more to withdraw!";
+            BubbleGetCoinSuccessDialog coin = BubbleGetCoinSuccessDialog.newInstance("5");
+            assertEquals(expected, needShown(coin, () -> coin.tv_need_coin_tx));
+            BubbleDoubleGetCoinSuccessDialog doubled = BubbleDoubleGetCoinSuccessDialog.newInstance("10");
+            assertEquals(expected, needShown(doubled, () -> doubled.tv_need_coin_tx));
+            GetBubbleVideoCoinSuccessDialog video = GetBubbleVideoCoinSuccessDialog.newInstance("5");
+            assertEquals(expected, needShown(video, () -> video.tv_need_coin_tx));
+            GetBubbleSlotCoinSuccessDialog slot = GetBubbleSlotCoinSuccessDialog.newInstance("5");
+            assertEquals(expected, needShown(slot, () -> slot.tv_box_need_can_tx));
+            BubbleDoubleGetDialog offer = BubbleDoubleGetDialog.newInstance(5);
+            assertEquals(expected, needShown(offer, () -> offer.tv_need_coin_tx));
+            BubbleCardDoubleGetDialog card = BubbleCardDoubleGetDialog.newInstance(5);
+            assertEquals(expected, needShown(card, () -> card.tv_need_coin_tx));
+        }
     }
 
     @Test
@@ -244,6 +288,15 @@ public class CoinDialogsTest {
         again.but_box_get_gift.performClick();
         TestSupport.await(() -> fragments.getFragments().isEmpty());
         assertEquals(3000, account.coin);
+    }
+
+    @Test
+    public void theGiveUpDialogClosesFromItsCloseButton() throws Exception {
+        BubbleHaveNotTxDialog dialog = new BubbleHaveNotTxDialog();
+        dialog.showDeferred(fragments);
+        TestSupport.await(() -> dialog.iv_dialog_close != null);
+        dialog.iv_dialog_close.performClick();
+        TestSupport.await(() -> fragments.getFragments().isEmpty());
     }
 
     @Test
