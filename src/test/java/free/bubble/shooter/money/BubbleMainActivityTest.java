@@ -10,6 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -24,6 +28,7 @@ import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleOutLoginDialog;
 import free.bubble.shooter.money.bubble_ui.bubble_dialogs.GetBubbleVideoCoinSuccessDialog;
 import free.bubble.shooter.money.bubble_ui.bubble_fragment.BubbleTxFragment;
 import free.bubble.shooter.money.bubble_ui.bubble_fragment.HomeBubbleFragment;
+import free.bubble.shooter.money.widget.BubbleRingProgressBar;
 
 import java.security.Permission;
 import java.time.Duration;
@@ -142,6 +147,19 @@ public class BubbleMainActivityTest {
         assertEquals(1434, account.coin);
         assertEquals(1434, AppHelper.getUserInfo().getCoin());
         assertEquals(0, PrefsManager.getInstance().getInt(GameConfig.videoRewardCanGetKey));
+    }
+
+    @Test
+    public void theFloatingBoxRingDrawsTheColourAndWidthItIsGivenAndAZeroMaximum() {
+        BubbleRingProgressBar ring = BubbleMainActivity.getProgressBar();
+        ring.setRingViewColor(Color.RED);
+        ring.setRingWidthNum(8);
+        ring.setMaxPro(0);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+        ring.draw(canvas);
+        Paint drawn = shadowOf(canvas).getDrawnCircle(0).paint;
+        assertEquals(Color.RED, drawn.getColor());
+        assertEquals(8f, drawn.getStrokeWidth(), 0f);
     }
 
     @Test

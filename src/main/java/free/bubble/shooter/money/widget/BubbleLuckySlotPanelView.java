@@ -48,6 +48,8 @@ public class BubbleLuckySlotPanelView extends FrameLayout {
 
     public int delayMillis = 150;
 
+    public Thread toggleThread;
+
     public BubbleLuckySlotPanelView(@NonNull Context context) {
         this(context, null);
     }
@@ -103,15 +105,15 @@ public class BubbleLuckySlotPanelView extends FrameLayout {
     }
 
     /**
-     * Starts a new thread on every attach. It stops only when clearState sets panelRunning to
-     * false, and the visibility swap is posted to the UI thread.
+     * Starts a new thread on every attach. It stops when clearState sets panelRunning to false or
+     * a later attach starts another one, and the visibility swap is posted to the UI thread.
      */
     public final void startImageToggle() {
         panelRunning = true;
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (panelRunning) {
+                while (panelRunning && toggleThread == Thread.currentThread()) {
                     try {
                         Thread.sleep(250);
                     } catch (InterruptedException e) {
@@ -134,6 +136,7 @@ public class BubbleLuckySlotPanelView extends FrameLayout {
                 }
             }
         });
+        toggleThread = thread;
         thread.start();
     }
 
@@ -145,6 +148,7 @@ public class BubbleLuckySlotPanelView extends FrameLayout {
         gameActive = true;
         decelerating = false;
         delayMillis = 150;
+        tickCount = 0;
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {

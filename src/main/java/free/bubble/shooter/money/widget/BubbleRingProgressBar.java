@@ -75,8 +75,7 @@ public class BubbleRingProgressBar extends View {
      * 初始化画笔
      */
     public final void initPaints() {
-        // Paints are built once from the current fields. The setters below change only the fields,
-        // so colour and width changes made after construction are never drawn.
+        // Paints are built from the current fields; the setters below build them again and redraw.
         ringPaint = new Paint();                    //创建一个画笔
         ringPaint.setColor(ringColor);                //设置画笔颜色
         ringPaint.setStyle(Paint.Style.STROKE);     //设置画笔风格 空心
@@ -162,9 +161,9 @@ public class BubbleRingProgressBar extends View {
         super.onDraw(canvas);
         int center = getWidth() / 2;               //得到view的中心点
         int centerY = getHeight() / 2;
-        // Radius comes from half the width only, so a view taller than wide still draws a circle
-        // sized by its width. Half the stroke is subtracted to keep the stroke inside the view.
-        int radius = (int) (center - ringWidth / 2);//得到圆环的半径
+        // Radius comes from half the shorter side, so the circle fits either way round. Half the
+        // stroke is subtracted to keep the stroke inside the view.
+        int radius = (int) (Math.min(center, centerY) - ringWidth / 2);//得到圆环的半径
         canvas.drawCircle(center, centerY, radius, ringPaint);           //画环
 
         RectF oval = new RectF(center - radius, centerY - radius,
@@ -173,13 +172,13 @@ public class BubbleRingProgressBar extends View {
         switch (progressStyle) {
             case 0:{
                 //空心
-                canvas.drawArc(oval, -90, progress * 360 / maxProgress, false, progressPaint);  //根据进度画圆弧
+                canvas.drawArc(oval, -90, maxProgress == 0 ? 0 : progress * 360 / maxProgress, false, progressPaint);  //根据进度画圆弧
                 break;
             }
             case 1: {
                 //实心
                 if (progress != 0) {
-                    canvas.drawArc(oval, -90, progress * 360 / maxProgress, true, progressPaint);
+                    canvas.drawArc(oval, -90, maxProgress == 0 ? 0 : progress * 360 / maxProgress, true, progressPaint);
                 }
                 break;
             }
@@ -187,7 +186,7 @@ public class BubbleRingProgressBar extends View {
 
 
         //进度系数为 %
-        String text = progress + "%";               //字符串的构造
+        String text = (maxProgress == 0 ? 0 : progress * 100 / maxProgress) + "%";               //字符串的构造
         float textWidth = textPaint.measureText(text, 0, text.length()); //测量字体宽度，我们需要根据字体的宽度设置在圆环中间
         new StringBuilder().append(showText).append(",").append(progress).append(progressStyle == 0);
         if (showText && progress != 0 && progressStyle == 0) {                                 //只有进度不为0、带进度数字且为空心风格的时候显示进度文字
@@ -201,7 +200,7 @@ public class BubbleRingProgressBar extends View {
      * 同步设置最大进度
      */
     public synchronized void setMaxPro(int maxPro) {
-        // 0 is accepted here but makes onDraw divide by zero.
+        // 0 is accepted here; onDraw then draws no arc.
         if (maxPro < 0) {
             throw new IllegalArgumentException("max not less than 0");
         }
@@ -233,6 +232,8 @@ public class BubbleRingProgressBar extends View {
      */
     public void setRingViewColor(int ringColor){
         this.ringColor = ringColor;
+        initPaints();
+        postInvalidate();
     }
 
     /**
@@ -240,6 +241,8 @@ public class BubbleRingProgressBar extends View {
      */
     public void setRingViewProgressColor(int ringProgressColor){
         this.ringProgressColor = ringProgressColor;
+        initPaints();
+        postInvalidate();
     }
 
 
@@ -248,6 +251,8 @@ public class BubbleRingProgressBar extends View {
      */
     public void setRingWidthNum(float ringWidth){
         this.ringWidth = ringWidth;
+        initPaints();
+        postInvalidate();
     }
 
     /**
@@ -255,6 +260,8 @@ public class BubbleRingProgressBar extends View {
      */
     public void setTextViewColor(int textColor){
         this.textColor = textColor;
+        initPaints();
+        postInvalidate();
     }
 
     /**
@@ -262,6 +269,8 @@ public class BubbleRingProgressBar extends View {
      */
     public void setViewTextSize(float textSize){
         this.textSize = textSize;
+        initPaints();
+        postInvalidate();
     }
 
 }
