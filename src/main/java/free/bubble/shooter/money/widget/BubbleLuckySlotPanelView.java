@@ -48,8 +48,6 @@ public class BubbleLuckySlotPanelView extends FrameLayout {
 
     public int delayMillis = 150;
 
-    public Thread toggleThread;
-
     public BubbleLuckySlotPanelView(@NonNull Context context) {
         this(context, null);
     }
@@ -105,15 +103,15 @@ public class BubbleLuckySlotPanelView extends FrameLayout {
     }
 
     /**
-     * Starts a new thread on every attach. It stops when clearState sets panelRunning to false or
-     * a later attach starts another one, and the visibility swap is posted to the UI thread.
+     * Starts a new thread on every attach. It stops only when clearState sets panelRunning to
+     * false, and the visibility swap is posted to the UI thread.
      */
     public final void startImageToggle() {
         panelRunning = true;
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (panelRunning && toggleThread == Thread.currentThread()) {
+                while (panelRunning) {
                     try {
                         Thread.sleep(250);
                     } catch (InterruptedException e) {
@@ -136,7 +134,6 @@ public class BubbleLuckySlotPanelView extends FrameLayout {
                 }
             }
         });
-        toggleThread = thread;
         thread.start();
     }
 
