@@ -84,8 +84,7 @@ public class BubbleSlotTipsDialog extends BubbleBaseDialogFragment {
         // The list is populated before the adapter is created, so setData receives the complete
         // list at once.
         populateSlotTips();
-        // hasFixedSize only reads the flag; it does not set it.
-        rv_box_list.hasFixedSize();
+        rv_box_list.setHasFixedSize(true);
         GridLayoutManager manager = new GridLayoutManager(context, 2);
         rv_box_list.setLayoutManager(manager);
         // The divider uses the value 5 and the app's black colour.
