@@ -189,9 +189,10 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                                         if (boxCountText != null) {
                                             // This is called directly on this background thread.
                                             // ViewUpdateHandler therefore posts its view change
-                                            // through runOnUiThread.
+                                            // through runOnUiThread, and the text is set there too.
                                             uiHandler.handleMessage(new Message());
-                                            boxCountText.setText(String.valueOf(canGetCount));
+                                            final String countText = String.valueOf(canGetCount);
+                                            uiHandler.post(() -> boxCountText.setText(countText));
                                             EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.BOX_COUNT_CHANGED, canGetCount));
                                         }
                                     }

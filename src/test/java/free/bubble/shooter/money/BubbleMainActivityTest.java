@@ -11,6 +11,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import free.bubble.shooter.money.bubble_ui.bubble_fragment.HomeBubbleFragment;
 
 import java.security.Permission;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -142,6 +145,38 @@ public class BubbleMainActivityTest {
         assertEquals(1434, account.coin);
         assertEquals(1434, AppHelper.getUserInfo().getCoin());
         assertEquals(0, PrefsManager.getInstance().getInt(GameConfig.videoRewardCanGetKey));
+    }
+
+    @Test
+    public void autoPlayFillsTheRingIntoABoxEachRoundAndTheBadgeCountsOnTheMainThread() throws Exception {
+        PrefsManager.getInstance().putInt(GameConfig.videoRewardKey, 10);
+        PrefsManager.getInstance().putInt(GameConfig.videoRewardCanGetKey, 0);
+        TextView badge = BubbleMainActivity.boxCountText;
+        AtomicBoolean offMainThread = new AtomicBoolean();
+        badge.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                offMainThread.compareAndSet(false, Looper.myLooper() != Looper.getMainLooper());
+            }
+        });
+        for (int box = 1; box <= 2; box++) {
+            GameConfig.maxCount = GameConfig.maxSpinTime - 1;
+            String shown = String.valueOf(box);
+            TestSupport.await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return shown.equals(badge.getText().toString());
+            });
+        }
+        assertEquals(2, PrefsManager.getInstance().getInt(GameConfig.videoRewardCanGetKey));
+        assertFalse(offMainThread.get());
     }
 
     @Test
