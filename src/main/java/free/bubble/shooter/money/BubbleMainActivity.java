@@ -169,7 +169,9 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
 
 
                         if (GameConfig.isAutoPlay) {
-                            GameConfig.maxCount++;
+                            synchronized (GameConfig.class) {
+                                GameConfig.maxCount++;
+                            }
                             int canGetCount = PrefsManager.getInstance().getInt(GameConfig.videoRewardCanGetKey);
                             int videoRewardCount = PrefsManager.getInstance().getInt(GameConfig.videoRewardKey);
 
@@ -202,6 +204,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                                         progressBar.setProgress(0);
                                     }
                                     stopBeating();
+                                    return;
                                 }
                             } else if (canGetCount < videoRewardCount && canGetCount < GameConfig.coinLimit && progressBar != null) {
                                 progressBar.setProgress(percentage);
@@ -209,7 +212,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                         }
                     }
                     // The task reschedules itself, which keeps the tick going at one-second
-                    // intervals. An exception inside the try also skips this repost.
+                    // intervals. stopBeating above and an exception inside the try skip this repost.
                     if (handler != null) {
                         handler.postDelayed(heartBeatTask, 1000);
                     } // 1秒发送一次心跳
@@ -915,13 +918,14 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
     }
 
     /**
-     * Stops rescheduling of the heartbeat. The HandlerThread itself is not quit here.
+     * Stops rescheduling of the heartbeat and quits its HandlerThread.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (heartBeatThread != null) {
             heartBeatThread.stopBeating();
+            heartBeatThread.quit();
         }
 
         EventBus.getDefault().unregister(this);
@@ -1078,9 +1082,8 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
             String clipboardText = AppHelper.getClipboardText();
 
             if (clipboardText.contains("SpellWord:")) {
-                // Drops the first 10 characters, the length of "SpellWord:". The remainder is the
-                // invite code only when the text begins with that prefix.
-                clipboardText = clipboardText.substring(10, clipboardText.length());
+                // Keeps what follows "SpellWord:" (10 characters), wherever the prefix stands.
+                clipboardText = clipboardText.substring(clipboardText.indexOf("SpellWord:") + 10, clipboardText.length());
                 if (!TextUtils.isEmpty(clipboardText)) {
                     // The user's own invite code is not bound.
                     if (clipboardText.equals(AppHelper.getUserInfo().getInvite_code())) return;
@@ -1179,8 +1182,11 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
         int coin = response.getData().getCoin();
         int oldCoin = AppHelper.getUserInfo().getCoin();
 
-        // Claiming a box restarts the ring from zero.
-        GameConfig.maxCount = 0;
+        // Claiming a box restarts the ring from zero. The heartbeat thread increments the same
+        // counter, so both hold the same lock.
+        synchronized (GameConfig.class) {
+            GameConfig.maxCount = 0;
+        }
         if (progressBar != null) {
             progressBar.setProgress(0);
         }

@@ -156,8 +156,11 @@ public class BubbleGameWebAct extends BubbleBaseActivity {
         if (agentWeb.handleKeyEvent(keyCode, event)) {
             return true;
         }
-        // Any key the web view does not consume records time and posts GAME_EXIT, even if the key
-        // does not end the activity.
+        // Only Back, which ends the activity, records time and posts GAME_EXIT; other keys the web
+        // view does not consume go to super.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         endTime = System.currentTimeMillis();
         // GameTime holds only the last session's length, overwriting earlier values; for example
         // 10000 to 70000 ms stores 60000.

@@ -184,6 +184,16 @@ public class BubbleStartAct extends BubbleBaseActivity<StartPresenter> implement
     }
 
     @Override
+    public void onDestroy() {
+        // A closed splash neither logs in nor opens the main screen when its bar would end.
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean isToolbarEnabled() { return false; }
 
     @Override
