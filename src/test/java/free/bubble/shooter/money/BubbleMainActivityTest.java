@@ -15,6 +15,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -32,6 +34,7 @@ import free.bubble.shooter.money.widget.BubbleRingProgressBar;
 
 import java.security.Permission;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -160,6 +163,38 @@ public class BubbleMainActivityTest {
         Paint drawn = shadowOf(canvas).getDrawnCircle(0).paint;
         assertEquals(Color.RED, drawn.getColor());
         assertEquals(8f, drawn.getStrokeWidth(), 0f);
+    }
+
+    @Test
+    public void autoPlayFillsTheRingIntoABoxEachRoundAndTheBadgeCountsOnTheMainThread() throws Exception {
+        PrefsManager.getInstance().putInt(GameConfig.videoRewardKey, 10);
+        PrefsManager.getInstance().putInt(GameConfig.videoRewardCanGetKey, 0);
+        TextView badge = BubbleMainActivity.boxCountText;
+        AtomicBoolean offMainThread = new AtomicBoolean();
+        badge.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                offMainThread.compareAndSet(false, Looper.myLooper() != Looper.getMainLooper());
+            }
+        });
+        for (int box = 1; box <= 2; box++) {
+            GameConfig.maxCount = GameConfig.maxSpinTime - 1;
+            String shown = String.valueOf(box);
+            TestSupport.await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return shown.equals(badge.getText().toString());
+            });
+        }
+        assertEquals(2, PrefsManager.getInstance().getInt(GameConfig.videoRewardCanGetKey));
+        assertFalse(offMainThread.get());
     }
 
     @Test
