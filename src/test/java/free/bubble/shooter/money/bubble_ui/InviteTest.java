@@ -53,6 +53,7 @@ import unnamed.BubbleInvitePresenter;
 import unnamed.BubbleInviteView;
 import unnamed.EventMessage;
 import unnamed.GameConfig;
+import unnamed.PrefsManager;
 import unnamed.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,8 +71,10 @@ public class InviteTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
+        // ButterKnife takes taps again once its re-enable, posted to the main looper, has run
+        TestSupport.await(() -> true);
     }
 
     @Subscribe
@@ -191,6 +194,23 @@ public class InviteTest {
         screen.smartrefreshlayout.autoLoadMore();
         TestSupport.await(() -> screen.friendAdapter.getData().size() == 11);
         assertEquals("Friend3011", ((FriendListsBean) screen.friendAdapter.getData().get(10)).getUsername());
+    }
+
+    @Test
+    public void withNoStoredUserTheFriendListStillOpensAndCopyDoesNothing() throws Exception {
+        BubbleInviteActFragment tab = openTab();
+        GameConfig.infoBean = null;
+        PrefsManager.getInstance().remove(GameConfig.userInfoKey);
+        TestSupport.await(() -> true);
+        tab.rootView.findViewById(R.id.tv_friend_find).performClick();
+        Intent friends = shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals(BubbleFriendListAct.class.getName(), friends.getComponent().getClassName());
+        assertEquals(null, friends.getStringExtra("myCoin"));
+
+        TestSupport.await(() -> true);
+        tab.tv_copy_code.performClick();
+        ClipboardManager clipboard = (ClipboardManager) tab.context.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertFalse(clipboard.hasPrimaryClip());
     }
 
     /** The Invite tab in a screen of its own, once the invite info has come in. */

@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import free.bubble.shooter.money.Bubble_bean.InviteTxPayTypeBean;
 import free.bubble.shooter.money.MyApp;
 import free.bubble.shooter.money.R;
@@ -41,6 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +56,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.Account;
 import standin.WithdrawEndpoints;
+import unnamed.ApiResponse;
 import unnamed.ClickGuard;
+import unnamed.EventMessage;
 import unnamed.GameConfig;
 import unnamed.PrefsManager;
 import unnamed.TestSupport;
@@ -308,6 +313,80 @@ public class WithdrawTest {
         assertEquals(List.of(Map.of("bank", "BNI")), sent);
     }
 
+    @Test
+    public void aLongFormKeepsEachRowsTextEditingAndNameWhileItsRowsScroll() throws Exception {
+        screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<InviteTxPayTypeBean.fieldsBean> fields = new ArrayList<>();
+        fields.add(new InviteTxPayTypeBean.fieldsBean("text", "Account", "payeeAccount", new ArrayList<>(), "ann@example.com", "ann@example.com"));
+        for (int i = 1; i < 40; i++) {
+            fields.add(new InviteTxPayTypeBean.fieldsBean(i < 20 ? "text" : "select", "Field " + i, "f" + i, new ArrayList<>(), "", ""));
+        }
+        fields.get(20).setName("Bank Central Asia");
+        BubbleTxInfoDiaLog form = BubbleTxInfoDiaLog.newInstance();
+        form.setPayFields(fields);
+        form.showDeferred(screen.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText first = form.rv_box_content.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_content);
+        first.setText("Ann Lee");
+
+        // a user's swipe down the form, rows leaving the top rebound below
+        for (int step = 0; step < 60; step++) {
+            form.rv_box_content.scrollBy(0, 40);
+            for (int i = 0; i < form.rv_box_content.getChildCount(); i++) {
+                View row = form.rv_box_content.getChildAt(i);
+                int position = form.rv_box_content.getChildAdapterPosition(row);
+                if (position > 0 && position < 20) {
+                    assertNotNull("row " + position, ((EditText) row).getKeyListener());
+                } else if (position > 20) {
+                    assertEquals("row " + position, "", ((TextView) row.findViewById(R.id.tv_text)).getText().toString());
+                }
+            }
+        }
+        assertEquals("ann@example.com", fields.get(0).getContent());
+        assertEquals("Ann Lee", fields.get(1).getContent());
+        for (int i = 2; i < 20; i++) {
+            assertEquals("row " + i, "", fields.get(i).getContent());
+        }
+    }
+
+    @Test
+    public void aRateChangeWithNoStoredUserStillShowsTheNewRate() throws Exception {
+        openTab(30000);
+        GameConfig.infoBean = null;
+        PrefsManager.getInstance().remove(GameConfig.userInfoKey);
+        EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.FIXED_CHANGED, 20000));
+        assertEquals("20000≈$1", tab.tv_box_coin_num.getText().toString());
+    }
+
+    @Test
+    public void aConfigWithoutAmazonCardsStillTakesTheRate() throws Exception {
+        BubbleTxActListFragment page = openTab(30000);
+        page.onWithdrawConfigSuccess(response("{\"code\":200,\"data\":{\"withdraw_method\":{},\"gear\":[1,5],\"fixed\":20000,\"coin\":30000}}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("20000≈$1", tab.tv_box_coin_num.getText().toString());
+    }
+
+    @Test
+    public void aRecordsPageWithoutItsListKeepsTheRowsShown() throws Exception {
+        WithdrawEndpoints.Record record = new WithdrawEndpoints.Record();
+        record.amount = 5;
+        record.method = "PAYPAL";
+        record.ctime = "2024-05-01 10:00:00";
+        WithdrawEndpoints.records.put(account, new ArrayList<>(List.of(record)));
+        openTab(0);
+        BubbleInviteTxHistoryFragment records = (BubbleInviteTxHistoryFragment) tab.fragments.get(1);
+        TestSupport.await(() -> records.adapter.getData().size() == 1);
+        for (String body : new String[]{"{\"code\":200}", "{\"code\":200,\"data\":{}}"}) {
+            records.showPage(response(body));
+            records.appendPage(response(body));
+        }
+        assertEquals(1, records.adapter.getData().size());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static ApiResponse<Object> response(String json) {
+        return new Gson().fromJson(json, ApiResponse.class);
+    }
     @Test
     public void theRecordsComeTenAPageAndLoadMoreAppendsTheNext() throws Exception {
         List<WithdrawEndpoints.Record> mine = new ArrayList<>();

@@ -195,7 +195,7 @@ public class BubbleCardAdapter extends BaseQuickAdapter<CardListBean.InfoBean, B
             holder.getView(R.id.line1).setBackgroundResource(R.drawable.line10);
         }else if (item.getId()==0){
             Random rand = new Random();
-            int r1 = rand.nextInt(11)+1;
+            int r1 = rand.nextInt(10)+1;
             if (r1 == 1){
                 cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.CardColor1));
                 holder.getView(R.id.scratch_image_bg).setBackgroundResource(R.drawable.bg_c1);

@@ -39,6 +39,11 @@ public class BubbleInviteTxContentAdapter extends BaseMultiItemQuickAdapter<Invi
      */
     public OnItemClickListener itemClickListener;
 
+    /**
+     * The editor's own key listener, kept from a field that has not yet been made read-only.
+     */
+    public KeyListener keyListener;
+
     public BubbleInviteTxContentAdapter(List<InviteTxPayTypeBean.fieldsBean> data) {
         super(data);
         addItemType(0, 2131558517);
@@ -50,12 +55,17 @@ public class BubbleInviteTxContentAdapter extends BaseMultiItemQuickAdapter<Invi
         switch (holder.getItemViewType()) {
             case 0:
                 et_content = holder.getView(2131362168);
+                // The watcher of an earlier bind goes first, so neither the text set below nor later
+                // typing reports to that bind's position.
+                et_content.removeTextChangedListener((TextWatcher) et_content.getTag());
                 if (!TextUtils.isEmpty(item.getTxt())) {
                     et_content.setHint(item.getTxt());
                 }
                 // Kept so the editor can be made typable again after a read-only bind on a
                 // recycled holder.
-                KeyListener keyListener = et_content.getKeyListener();
+                if (keyListener == null) {
+                    keyListener = et_content.getKeyListener();
+                }
                 // A payee account already known is shown read-only; otherwise the field is
                 // editable and cleared.
                 if (item.getParameter().equals("payeeAccount")) {
@@ -82,9 +92,10 @@ public class BubbleInviteTxContentAdapter extends BaseMultiItemQuickAdapter<Invi
                         et_content.setText("");
                     }
                 }
-                // A new watcher is added on every bind without removing earlier ones, so a
-                // recycled field may report to several positions.
-                et_content.addTextChangedListener(new TextChangeWatcher(holder.getAdapterPosition()));
+                // One watcher per field, reporting to the position of this bind.
+                TextChangeWatcher watcher = new TextChangeWatcher(holder.getAdapterPosition());
+                et_content.addTextChangedListener(watcher);
+                et_content.setTag(watcher);
                 break;
             case 1:
                 tv_name = holder.getView(2131363144);
@@ -94,6 +105,8 @@ public class BubbleInviteTxContentAdapter extends BaseMultiItemQuickAdapter<Invi
                 rl_main.setOnClickListener(new ItemClickListener(holder.getAdapterPosition()));
                 if (!TextUtils.isEmpty(item.getName())) {
                     holder.setText(2131363144, item.getName().trim());
+                } else {
+                    holder.setText(2131363144, "");
                 }
                 // The hint shows only when no name text is present.
                 if (TextUtils.isEmpty(tv_name.getText().toString().trim())) {

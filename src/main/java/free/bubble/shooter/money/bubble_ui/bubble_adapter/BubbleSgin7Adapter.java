@@ -37,6 +37,7 @@ public class BubbleSgin7Adapter extends BaseMultiItemQuickAdapter<ActListInfoBea
                     helper.getView(2131362422).setAlpha(0.3f);
                     helper.getView(2131362355).setVisibility(View.GONE);
                     helper.getView(2131362356).setVisibility(View.VISIBLE);
+                    helper.getView(2131362358).setVisibility(View.GONE);
                     helper.setTextColor(2131363087, context.getResources().getColor(2131099774));
                     helper.setTextColor(2131363126, context.getResources().getColor(2131099774));
                 } else {

@@ -232,7 +232,8 @@ public class BubbleInviteActFragment extends BubbleBaseFragment<BubbleInvitePres
             case R.id.tv_friend_find:
                 Analytics.logEvent("word_intive_click_f_list", "", "");
                 Bundle auraBundle = new Bundle();
-                auraBundle.putString("myCoin", AppHelper.getUserInfo().getCoin()+"");
+                // With no stored user the friend list shows its default balance.
+                if (AppHelper.getUserInfo() != null) auraBundle.putString("myCoin", AppHelper.getUserInfo().getCoin()+"");
                 // The friend count is passed as the text already on screen, so before the info
                 // loads it is whatever the layout shows.
                 auraBundle.putString("fdNum", atv_box_fd_num.getText().toString().trim());
@@ -243,6 +244,8 @@ public class BubbleInviteActFragment extends BubbleBaseFragment<BubbleInvitePres
                 break;
             case R.id.tv_copy_code:
                 Analytics.logEvent("word_invite_copy_code", "", "");
+                // With no stored user there is no code to copy.
+                if (AppHelper.getUserInfo() == null) break;
                 AppHelper.copyToClipboard(AppHelper.getUserInfo().getInvite_code());
                 ToastUtil.show(getString(R.string.copy_success));
                 break;

@@ -180,8 +180,8 @@ public class BubbleInviteTxHistoryFragment extends BubbleBaseFragment<InviteTxHi
     }
 
     /**
-     * The page number is incremented before the request. It is not rolled back on error, so a
-     * failed load-more skips that page next time.
+     * The page number is incremented before the request. showError rolls it back, so a failed
+     * load-more asks for the same page next time.
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refresh) {
@@ -192,8 +192,8 @@ public class BubbleInviteTxHistoryFragment extends BubbleBaseFragment<InviteTxHi
 
     /**
      * The response is serialized back to JSON so that data.withdraw_list can be read out of the
-     * untyped body. A missing "data" or "withdraw_list" gives null here and a
-     * NullPointerException, which the JSONException catch does not handle.
+     * untyped body. A missing "data" or "withdraw_list" throws JSONException, which leaves the
+     * list as it was.
      */
     @Override
     public void showPage(ApiResponse<Object> result) {
@@ -202,18 +202,19 @@ public class BubbleInviteTxHistoryFragment extends BubbleBaseFragment<InviteTxHi
             Gson gson_box = new Gson();
             String json_box = gson_box.toJson(result);
             JSONObject jsonObject_box = new JSONObject(json_box);
-            JSONArray jsonArray_box = jsonObject_box.optJSONObject("data").optJSONArray("withdraw_list");
+            JSONArray jsonArray_box = jsonObject_box.getJSONObject("data").getJSONArray("withdraw_list");
 
             Gson gson_box_list = new Gson();
             String str_box_list = jsonArray_box.toString();
             List<InviteTxHistoryListBean.WithdrawListBean> boxBalanceListBeans = gson_box_list.fromJson(str_box_list, new TypeToken<List<InviteTxHistoryListBean.WithdrawListBean>>() {
             }.getType());
-            // A non-empty page replaces the whole list. An empty first page shows the empty view
-            // instead, leaving any earlier rows in place.
+            // A non-empty page replaces the whole list. An empty first page clears it and shows
+            // the empty view.
             if (!ListUtils.isEmpty(boxBalanceListBeans)) {
                 adapter.setList(boxBalanceListBeans);
                 return;
             }
+            adapter.setList(new ArrayList<>());
             adapter.setEmptyView(emptyView);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -231,7 +232,7 @@ public class BubbleInviteTxHistoryFragment extends BubbleBaseFragment<InviteTxHi
             Gson gson_box = new Gson();
             String json_box = gson_box.toJson(result);
             JSONObject jsonObject_box = new JSONObject(json_box);
-            JSONArray jsonArray_box = jsonObject_box.optJSONObject("data").optJSONArray("withdraw_list");
+            JSONArray jsonArray_box = jsonObject_box.getJSONObject("data").getJSONArray("withdraw_list");
 
             Gson gson_box_list = new Gson();
             String str_box_list = jsonArray_box.toString();
@@ -246,8 +247,8 @@ public class BubbleInviteTxHistoryFragment extends BubbleBaseFragment<InviteTxHi
     }
 
     /**
-     * Any failure clears the list and shows the empty view, even when rows were already loaded by
-     * earlier pages.
+     * A failed first page clears the list and shows the empty view; a failed load-more keeps the
+     * loaded rows.
      */
     @Override
     public void showError(String error) {
@@ -255,6 +256,10 @@ public class BubbleInviteTxHistoryFragment extends BubbleBaseFragment<InviteTxHi
         if (null != smartrefreshlayout) {
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
+        }
+        if (pageIndex > 1) {
+            pageIndex--;
+            return;
         }
         adapter.setList(new ArrayList<>());
         adapter.setEmptyView(emptyView);

@@ -144,8 +144,8 @@ public class BubbleTxActListFragment extends BubbleBaseFragment<BubbleWithdrawPr
 
     /**
      * Appends to withdrawItems, payMethods and payTypes without clearing them, so a second config
-     * response adds duplicate tiers and methods. Both "gear" and "amazon_card" must be present, or
-     * toString() throws on null.
+     * response adds duplicate tiers and methods. "gear" must be present, or toString() throws on
+     * null; a missing "amazon_card" parses to null.
      */
     public final void parseWithdrawData() {
         if (payData == null) return;
@@ -155,7 +155,7 @@ public class BubbleTxActListFragment extends BubbleBaseFragment<BubbleWithdrawPr
         int fixed = payData.optInt("fixed");
         List<Double> gear_data = new Gson().fromJson(gearJsonArry.toString(), new TypeToken<List<Double>>() {
         }.getType());
-        List<Double> gear_amazon_data = new Gson().fromJson(amazonCardJsonArry.toString(), new TypeToken<List<Double>>() {
+        List<Double> gear_amazon_data = new Gson().fromJson(String.valueOf(amazonCardJsonArry), new TypeToken<List<Double>>() {
         }.getType());
         // Every tier carries the same fixed value from the config root.
         for (int i = 0; i < gear_data.size(); i++) {
@@ -255,14 +255,15 @@ public class BubbleTxActListFragment extends BubbleBaseFragment<BubbleWithdrawPr
                     }
 
                 }
-                // The default selection takes the icon from payTypes but the id and fields from
-                // payMethods, so both only match when the first method's name is one of the listed
-                // ones.
+                // The default selection is the first method with an icon: its id and fields are
+                // taken from the payMethods entry of the same id.
                 if(!ListUtils.isEmpty(payTypes)){
                     payTypes.get(0).setClick(true);
-                    selectedMethodId = payMethods.get(0).getMethod_id();
+                    selectedMethodId = payTypes.get(0).getType();
                     String method = payMethods.get(0).getMethod();
-                    payFields = payMethods.get(0).getList();
+                    for (InviteTxPayTypeBean bean : payMethods) {
+                        if (bean.getMethod_id().equals(selectedMethodId)) payFields = bean.getList();
+                    }
                     updateSelectedImg(payTypes.get(0).getImg());
                 }
 

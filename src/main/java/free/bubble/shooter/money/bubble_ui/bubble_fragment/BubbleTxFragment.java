@@ -171,8 +171,10 @@ public class BubbleTxFragment extends BubbleBaseFragment {
             // old text stays.
             if (coinRatio > 0) {
                 // The balance is converted at the new ratio with 2 decimals; for example 5000
-                // coins at a ratio of 10000 would read about ≈0.50.
-                tv_box_num.setText("≈" + CoinUtils.divide(AppHelper.getUserInfo().getCoin(), coinRatio, 2));
+                // coins at a ratio of 10000 would read about ≈0.50. With no stored user it stays.
+                if (AppHelper.getUserInfo() != null) {
+                    tv_box_num.setText("≈" + CoinUtils.divide(AppHelper.getUserInfo().getCoin(), coinRatio, 2));
+                }
                 // Reads as "<ratio>≈<symbol>1", meaning that many coins make one unit of currency.
                 tv_box_coin_num.setText(coinRatio + "≈" + AppHelper.getCurrencySymbol() + "1");
             }
