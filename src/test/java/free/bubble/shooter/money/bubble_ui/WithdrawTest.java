@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import free.bubble.shooter.money.Bubble_bean.InviteTxPayTypeBean;
 import free.bubble.shooter.money.MyApp;
@@ -247,21 +246,12 @@ public class WithdrawTest {
 
     @Test
     public void anAnswerWithoutTheListLeavesTheHistoryScreenAsItWas() throws Exception {
-        List<WithdrawEndpoints.Record> mine = new ArrayList<>();
-        for (int i = 0; i < 12; i++) {
-            WithdrawEndpoints.Record record = new WithdrawEndpoints.Record();
-            record.amount = i + 1;
-            record.method = "PAYPAL";
-            record.ctime = "2024-05-01 10:00:00";
-            mine.add(record);
-        }
-        WithdrawEndpoints.records.put(account, mine);
+        putRecords(12);
         BubbleInviteWithDrawHistoryAct history = Robolectric.buildActivity(BubbleInviteWithDrawHistoryAct.class).setup().get();
         TestSupport.await(() -> history.adapter.getData().size() == 10);
         for (String answer : new String[]{"{\"code\":200}", "{\"code\":200,\"data\":{}}"}) {
-            ApiResponse<Object> page = new Gson().fromJson(answer, new TypeToken<ApiResponse<Object>>() {}.getType());
-            history.appendPage(page);
-            history.showPage(page);
+            history.appendPage(response(answer));
+            history.showPage(response(answer));
             assertEquals(10, history.adapter.getData().size());
         }
     }
@@ -390,11 +380,7 @@ public class WithdrawTest {
 
     @Test
     public void aRecordsPageWithoutItsListKeepsTheRowsShown() throws Exception {
-        WithdrawEndpoints.Record record = new WithdrawEndpoints.Record();
-        record.amount = 5;
-        record.method = "PAYPAL";
-        record.ctime = "2024-05-01 10:00:00";
-        WithdrawEndpoints.records.put(account, new ArrayList<>(List.of(record)));
+        putRecords(1);
         openTab(0);
         BubbleInviteTxHistoryFragment records = (BubbleInviteTxHistoryFragment) tab.fragments.get(1);
         TestSupport.await(() -> records.adapter.getData().size() == 1);
@@ -409,10 +395,11 @@ public class WithdrawTest {
     private static ApiResponse<Object> response(String json) {
         return new Gson().fromJson(json, ApiResponse.class);
     }
-    @Test
-    public void theRecordsComeTenAPageAndLoadMoreAppendsTheNext() throws Exception {
+
+    /** The account's withdraw records on the stand-in: amounts 1 to count, all PayPal. */
+    private void putRecords(int count) {
         List<WithdrawEndpoints.Record> mine = new ArrayList<>();
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < count; i++) {
             WithdrawEndpoints.Record record = new WithdrawEndpoints.Record();
             record.amount = i + 1;
             record.method = "PAYPAL";
@@ -420,6 +407,11 @@ public class WithdrawTest {
             mine.add(record);
         }
         WithdrawEndpoints.records.put(account, mine);
+    }
+
+    @Test
+    public void theRecordsComeTenAPageAndLoadMoreAppendsTheNext() throws Exception {
+        putRecords(12);
         openTab(0);
         BubbleInviteTxHistoryFragment records = (BubbleInviteTxHistoryFragment) tab.fragments.get(1);
         TestSupport.await(() -> records.adapter.getData().size() == 10);
