@@ -68,18 +68,18 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
         smartrefreshlayout.finishLoadMore(true);
         try {
             // The response is turned back into JSON to pull out data.withdraw_list; a missing data
-            // object or list gives a null and throws NullPointerException, caught with JSONException.
+            // object or list throws JSONException, which leaves the list as it was.
             String data = new Gson().toJson(result);
             JSONObject mJSONObject = new JSONObject(data);
-            JSONObject dataObject = mJSONObject.optJSONObject("data");
-            JSONArray inviteListArray = dataObject.optJSONArray("withdraw_list");
+            JSONObject dataObject = mJSONObject.getJSONObject("data");
+            JSONArray inviteListArray = dataObject.getJSONArray("withdraw_list");
             List<InviteTxHistoryListBean.WithdrawListBean> inviteList = new Gson().fromJson(inviteListArray.toString(), new TypeToken<List<InviteTxHistoryListBean.WithdrawListBean>>() {
             }.getType());
             // An empty page appends nothing and leaves pageIndex raised.
             if (!ListUtils.isEmpty(inviteList)) {
                 adapter.addData(inviteList);
             }
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -106,8 +106,8 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
         try {
             String data = new Gson().toJson(result);
             JSONObject mJSONObject = new JSONObject(data);
-            JSONObject dataObject = mJSONObject.optJSONObject("data");
-            JSONArray inviteListArray = dataObject.optJSONArray("withdraw_list");
+            JSONObject dataObject = mJSONObject.getJSONObject("data");
+            JSONArray inviteListArray = dataObject.getJSONArray("withdraw_list");
 
             List<InviteTxHistoryListBean.WithdrawListBean> inviteList = new Gson().fromJson(inviteListArray.toString(), new TypeToken<List<InviteTxHistoryListBean.WithdrawListBean>>() {
             }.getType());
@@ -119,7 +119,7 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
                 adapter.setList(new ArrayList<>());
                 adapter.setEmptyView(emptyView);
             }
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
