@@ -16,6 +16,7 @@ import com.orhanobut.logger.Logger;
 import free.bubble.shooter.money.Bubble_bean.ActListInfoBean;
 import free.bubble.shooter.money.Bubble_bean.InfoBean;
 import free.bubble.shooter.money.Bubble_bean.SlotCardListBean;
+import free.bubble.shooter.money.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -333,107 +334,107 @@ public class AppHelper {
             // Valid indexes are 0 to 3; any other index returns 0, which is not a usable resource
             // id.
             if (index == 0) {
-                return 2131689528;
+                return R.mipmap.bubble_box_pay1_paypal;
             } else if (index == 1) {
-                return 2131689668;
+                return R.mipmap.img_card_paypal;
             } else if (index == 2) {
-                return 2131689586;
+                return R.mipmap.bubble_pay_paypal;
             } else if (index != 3) {
                 return 0;
             } else {
-                return 2131689690;
+                return R.mipmap.img_pay_paypal;
             }
         } else if (method.equals("PAGBANK")) {
             if (index == 0) {
-                return 2131689529;
+                return R.mipmap.bubble_box_pay2_pagbank;
             } else if (index == 1) {
-                return 2131689666;
+                return R.mipmap.img_card_pagbank;
             } else if (index == 2) {
-                return 2131689585;
+                return R.mipmap.bubble_pay_pagbank;
             } else if (index != 3) {
                 return 0;
             } else {
-                return 2131689688;
+                return R.mipmap.img_pay_pagbank;
             }
         } else if (method.equals("DANA")) {
             if (index == 0) {
-                return 2131689530;
+                return R.mipmap.bubble_box_pay3_dana;
             } else if (index == 1) {
-                return 2131689663;
+                return R.mipmap.img_card_dana;
             } else if (index == 2) {
-                return 2131689576;
+                return R.mipmap.bubble_pay_dana;
             } else if (index != 3) {
                 return 0;
             } else {
-                return 2131689687;
+                return R.mipmap.img_pay_dana;
             }
         } else if (method.equals("TRUEMONEY")) {
             if (index == 0) {
-                return 2131689531;
+                return R.mipmap.bubble_box_pay4_truemoney;
             } else if (index == 1) {
-                return 2131689670;
+                return R.mipmap.img_card_truemoney;
             } else if (index == 2) {
-                return 2131689591;
+                return R.mipmap.bubble_pay_truemoney;
             } else if (index != 3) {
                 return 0;
             } else {
-                return 2131689691;
+                return R.mipmap.img_pay_truemoney;
             }
         } else if (method.equals("GCASH")) {
             if (index == 0) {
-                return 2131689628;
+                return R.mipmap.bubble_tx_pay8_gcash;
             } else if (index == 1) {
-                return 2131689664;
+                return R.mipmap.img_card_gcash;
             } else if (index == 2) {
-                return 2131689578;
+                return R.mipmap.bubble_pay_gcash;
             } else if (index != 3) {
                 return 0;
             } else {
-                return 2131689692;
+                return R.mipmap.img_pay_x_gcash;
             }
         } else if (method.equals("PAYTM")) {
             if (index == 0) {
-                return 2131689625;
+                return R.mipmap.bubble_tx_pay5_paytm;
             } else if (index == 1) {
-                return 2131689669;
+                return R.mipmap.img_card_paytm;
             } else if (index == 2) {
-                return 2131689718;
+                return R.mipmap.pays_paytm;
             } else if (index != 3) {
                 return 0;
             } else {
-                return 2131689694;
+                return R.mipmap.img_pay_x_paytm;
             }
         } else if (method.equals("OPAY")) {
             if (index == 0) {
-                return 2131689626;
+                return R.mipmap.bubble_tx_pay6_opay;
             } else if (index == 1) {
-                return 2131689665;
+                return R.mipmap.img_card_opay;
             } else if (index == 2) {
-                return 2131689716;
+                return R.mipmap.pays_opay;
             } else if (index != 3) {
                 return 0;
             } else {
-                return 2131689693;
+                return R.mipmap.img_pay_x_opay;
             }
         } else if (method.equals("PAPARA")) {
             if (index == 0) {
-                return 2131689627;
+                return R.mipmap.bubble_tx_pay7_papara;
             } else if (index == 1) {
-                return 2131689667;
+                return R.mipmap.img_card_papara;
             } else if (index == 2) {
-                return 2131689717;
+                return R.mipmap.pays_papara;
             } else if (index != 3) {
                 return 0;
             } else {
-                return 2131689689;
+                return R.mipmap.img_pay_papara;
             }
         } else if (index == 0) {
-            return 2131689528;
+            return R.mipmap.bubble_box_pay1_paypal;
         } else {
             if (index == 1) {
-                return 2131689668;
+                return R.mipmap.img_card_paypal;
             }
-            return index == 2 ? 2131689586 : index == 3 ? 2131689690 : 0;
+            return index == 2 ? R.mipmap.bubble_pay_paypal : index == 3 ? R.mipmap.img_pay_paypal : 0;
         }
     }
 
@@ -509,61 +510,61 @@ public class AppHelper {
         // first item.
         List<SlotCardListBean> arrayList = new ArrayList<>();
         if (country.equals("US")) {
-            arrayList.add(new SlotCardListBean(2131689738, true));
-            arrayList.add(new SlotCardListBean(2131689756, false));
-            arrayList.add(new SlotCardListBean(2131689586, false));
-            arrayList.add(new SlotCardListBean(2131689574, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_06, true));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_24, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.bubble_pay_paypal, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.bubble_pay_amazon, false));
         } else if (country.equals("TH")) {
-            arrayList.add(new SlotCardListBean(2131689591, true));
-            arrayList.add(new SlotCardListBean(2131689744, false));
-            arrayList.add(new SlotCardListBean(2131689745, false));
-            arrayList.add(new SlotCardListBean(2131689755, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.bubble_pay_truemoney, true));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_12, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_13, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_23, false));
         } else if (country.equals("BR")) {
-            arrayList.add(new SlotCardListBean(2131689748, true));
-            arrayList.add(new SlotCardListBean(2131689754, false));
-            arrayList.add(new SlotCardListBean(2131689778, false));
-            arrayList.add(new SlotCardListBean(2131689574, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_16, true));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_22, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_cash, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.bubble_pay_amazon, false));
         } else if (country.equals("TR")) {
-            arrayList.add(new SlotCardListBean(2131689751, true));
-            arrayList.add(new SlotCardListBean(2131689734, false));
-            arrayList.add(new SlotCardListBean(2131689733, false));
-            arrayList.add(new SlotCardListBean(2131689758, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_19, true));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_02, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_01, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_26, false));
         } else if (country.equals("MY")) {
-            arrayList.add(new SlotCardListBean(2131689746, true));
-            arrayList.add(new SlotCardListBean(2131689590, false));
-            arrayList.add(new SlotCardListBean(2131689778, false));
-            arrayList.add(new SlotCardListBean(2131689745, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_14, true));
+            arrayList.add(new SlotCardListBean(R.mipmap.bubble_pay_tng, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_cash, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_13, false));
         } else if (country.equals("ID")) {
-            arrayList.add(new SlotCardListBean(2131689576, true));
-            arrayList.add(new SlotCardListBean(2131689745, false));
-            arrayList.add(new SlotCardListBean(2131689737, false));
-            arrayList.add(new SlotCardListBean(2131689755, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.bubble_pay_dana, true));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_13, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_05, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_23, false));
         } else if (country.equals("PH")) {
-            arrayList.add(new SlotCardListBean(2131689741, true));
-            arrayList.add(new SlotCardListBean(2131689745, false));
-            arrayList.add(new SlotCardListBean(2131689755, false));
-            arrayList.add(new SlotCardListBean(2131689736, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_09, true));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_13, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_23, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_04, false));
         } else if (country.equals("IN")) {
-            arrayList.add(new SlotCardListBean(2131689747, true));
-            arrayList.add(new SlotCardListBean(2131689740, false));
-            arrayList.add(new SlotCardListBean(2131689752, false));
-            arrayList.add(new SlotCardListBean(2131689753, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_15, true));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_08, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_20, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_21, false));
         } else if (country.equals("SG")) {
-            arrayList.add(new SlotCardListBean(2131689778, true));
-            arrayList.add(new SlotCardListBean(2131689757, false));
-            arrayList.add(new SlotCardListBean(2131689755, false));
-            arrayList.add(new SlotCardListBean(2131689739, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_cash, true));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_25, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_23, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_07, false));
         } else if (country.equals("NG")) {
-            arrayList.add(new SlotCardListBean(2131689749, true));
-            arrayList.add(new SlotCardListBean(2131689750, false));
-            arrayList.add(new SlotCardListBean(2131689743, false));
-            arrayList.add(new SlotCardListBean(2131689735, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_17, true));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_18, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_11, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_03, false));
         } else {
             // Countries without a branch use this default set.
-            arrayList.add(new SlotCardListBean(2131689586, true));
-            arrayList.add(new SlotCardListBean(2131689778, false));
-            arrayList.add(new SlotCardListBean(2131689742, false));
-            arrayList.add(new SlotCardListBean(2131689574, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.bubble_pay_paypal, true));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_cash, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_10, false));
+            arrayList.add(new SlotCardListBean(R.mipmap.bubble_pay_amazon, false));
         }
         return arrayList;
     }
@@ -572,16 +573,16 @@ public class AppHelper {
     public static int getCountryTitleRes() {
         // Unlisted countries get the same id as the default branch's first slot card.
         String country = PrefsManager.getInstance().getString("country", Locale.getDefault().getCountry());
-        return country.equals("US") ? 2131689713
-                : country.equals("TH") ? 2131689591
-                : country.equals("BR") ? 2131689583
-                : country.equals("TR") ? 2131689717
-                : country.equals("MY") ? 2131689714
-                : country.equals("ID") ? 2131689576
-                : country.equals("PH") ? 2131689578
-                : country.equals("IN") ? 2131689715
-                : country.equals("SG") ? 2131689719
-                : country.equals("NG") ? 2131689716 : 2131689586;
+        return country.equals("US") ? R.mipmap.pays_amazon
+                : country.equals("TH") ? R.mipmap.bubble_pay_truemoney
+                : country.equals("BR") ? R.mipmap.bubble_pay_nubank
+                : country.equals("TR") ? R.mipmap.pays_papara
+                : country.equals("MY") ? R.mipmap.pays_maybank
+                : country.equals("ID") ? R.mipmap.bubble_pay_dana
+                : country.equals("PH") ? R.mipmap.bubble_pay_gcash
+                : country.equals("IN") ? R.mipmap.pays_netbanking
+                : country.equals("SG") ? R.mipmap.pays_sgqr
+                : country.equals("NG") ? R.mipmap.pays_opay : R.mipmap.bubble_pay_paypal;
     }
 
     // Currency symbol by locale
@@ -628,9 +629,9 @@ public class AppHelper {
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             intent.resolveActivity(context.getPackageManager());
             // Uses the same string resource as the chooser title and the failure toast.
-            context.startActivity(Intent.createChooser(intent, context.getString(2131886430)));
+            context.startActivity(Intent.createChooser(intent, context.getString(R.string.open_in_browser)));
         } else {
-            ToastUtil.show(context.getString(2131886430));
+            ToastUtil.show(context.getString(R.string.open_in_browser));
         }
     }
 

@@ -253,11 +253,11 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
 
     @Override
     public int getLayoutId() {
-        return 2131558474;
+        return R.layout.activity_main;
     }
 
 
-    @BindView(2131362805)
+    @BindView(R.id.rl_box_anim_root)
     public RelativeLayout rl_box_anim_root;
 
     @Override
@@ -265,9 +265,9 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
         return false;
     }
 
-    @BindView(2131361996)
+    @BindView(R.id.bottom_navigation_bar)
     public BottomNavigationBar bottom_navigation_bar;
-    @BindView(2131362397)
+    @BindView(R.id.ll_box_fragment)
     public LinearLayout ll_box_fragment;
 
     // 底部Fragmentation
@@ -304,7 +304,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
         Logger.d("目标位置：" + "x=" + targetX + " y=" + targetY);
         Logger.d("目标左边距：" + GameConfig.gameIndex);
 
-        RelativeLayout rootLayout = (RelativeLayout) LayoutInflater.from(this).inflate(2131558507, null);
+        RelativeLayout rootLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.layout_box_explosion, null);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rl_box_anim_root.addView(rootLayout, lp);
@@ -465,19 +465,19 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                 int videoRewardCount = PrefsManager.getInstance().getInt(GameConfig.videoRewardKey);
 
                 if (canGetCount <= 0) {
-                    ToastUtil.show(String.format(getString(2131886402), "2Min"));
+                    ToastUtil.show(String.format(getString(R.string.main_box_next), "2Min"));
 
                     return;
                 } else if (videoRewardCount <= 0) {
 
-                    ToastUtil.show(getString(2131886274));
+                    ToastUtil.show(getString(R.string.main_box_no_video));
 
                     return;
                 }
 
                 if (videoRewardCount > 0) {
                     if (!MyApp.adManager.isRewardedReady()) {
-                        ToastUtil.show(getString(2131886415));
+                        ToastUtil.show(getString(R.string.withdraw_tip_ad_loading));
                         return;
                     }
                     Analytics.logEvent("word_online_box_show_ad", "", "");
@@ -515,7 +515,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                     for (int j = 0; j < mTabContainer.getChildCount(); j++) {
                         View child = mTabContainer.getChildAt(j);
                         // 设置标题字号
-                        TextView bottomNavigationItemTextView = child.findViewById(2131362193);
+                        TextView bottomNavigationItemTextView = child.findViewById(R.id.fixed_bottom_navigation_title);
 
                         double sqrt = Math.sqrt(2);
                         // The title size is sqrt(2) × (36 − icon − offset) dp. With (7, 21) that
@@ -523,7 +523,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                         // zero or negative.
                         bottomNavigationItemTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) (sqrt * (36 - iconSizePx - crossOffset)));
                         // 设置图标大小
-                        ImageView bottomNavigationItemView = child.findViewById(2131362191);
+                        ImageView bottomNavigationItemView = child.findViewById(R.id.fixed_bottom_navigation_icon);
                         FrameLayout.LayoutParams layoutParams =
                                 new FrameLayout.LayoutParams(
                                         DensityUtils2.dpToPx(iconSizePx),
@@ -558,7 +558,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
 
             @Override
             public void onLoginFailed() {
-                ToastUtil.show(getString(2131886451));
+                ToastUtil.show(getString(R.string.main_login_fail));
             }
 
             @Override
@@ -601,7 +601,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
 
         bottom_navigation_bar.setMode(BottomNavigationBar.MODE_FIXED);
 
-        bottom_navigation_bar.setActiveColor(2131099744).setInActiveColor(2131099745);
+        bottom_navigation_bar.setActiveColor(R.color.bubble_indicator).setInActiveColor(R.color.main_tab_inactive);
 
 
         // The number of tabs and fragments must match. Tab position indexes fragments directly in
@@ -610,11 +610,11 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
             //初始化SupportFragment
             fragments = new SupportFragment[5];
 
-            bottom_navigation_bar.addItem(new BottomNavigationItem(2131689597, this.getString(2131886332)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689595)))
-                    .addItem(new BottomNavigationItem(2131689605, "Spin").setInactiveIcon(ContextCompat.getDrawable(this, 2131689604)))
-                    .addItem(new BottomNavigationItem(2131689599, this.getString(2131886333)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689598)))
-                    .addItem(new BottomNavigationItem(2131689601, this.getString(2131886334)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689600)))
-                    .addItem(new BottomNavigationItem(2131689603, this.getString(2131886975)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689602))).initialise();
+            bottom_navigation_bar.addItem(new BottomNavigationItem(R.mipmap.bubble_tab_home_on, this.getString(R.string.main_tab_home)).setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.bubble_tab_home)))
+                    .addItem(new BottomNavigationItem(R.mipmap.bubble_tab_spin_on, "Spin").setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.bubble_tab_spin)))
+                    .addItem(new BottomNavigationItem(R.mipmap.bubble_tab_invite_on, this.getString(R.string.main_tab_invite)).setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.bubble_tab_invite)))
+                    .addItem(new BottomNavigationItem(R.mipmap.bubble_tab_act_on, this.getString(R.string.main_tab_activity)).setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.bubble_tab_act)))
+                    .addItem(new BottomNavigationItem(R.mipmap.bubble_tab_cash_on, this.getString(R.string.main_tab_cash)).setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.bubble_tab_cash))).initialise();
 
             // When the activity is recreated, the fragments already exist in the fragment manager.
             // They are looked up instead of being loaded a second time, which would duplicate
@@ -629,7 +629,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
 
 
                 // Tab 0, the home fragment, is shown first, and the other four are loaded hidden.
-                loadMultipleRootFragment(2131362397, 0, fragments[0], fragments[1], fragments[2], fragments[3], fragments[4]);
+                loadMultipleRootFragment(R.id.ll_box_fragment, 0, fragments[0], fragments[1], fragments[2], fragments[3], fragments[4]);
             } else {
                 // 这里我们需要拿到mFragments的引用
                 fragments[0] = firstFragment;
@@ -641,12 +641,12 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
             }
         } else {
             fragments = new SupportFragment[1];
-            bottom_navigation_bar.addItem(new BottomNavigationItem(2131689597, this.getString(2131886332)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689595))).initialise();
+            bottom_navigation_bar.addItem(new BottomNavigationItem(R.mipmap.bubble_tab_home_on, this.getString(R.string.main_tab_home)).setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.bubble_tab_home))).initialise();
 
             SupportFragment firstFragment = findFragment(HomeBubbleFragment.class);
             if (firstFragment == null) {
                 fragments[0] = HomeBubbleFragment.newInstance();
-                loadMultipleRootFragment(2131362397, 0, fragments[0]);
+                loadMultipleRootFragment(R.id.ll_box_fragment, 0, fragments[0]);
             } else {
                 // 这里我们需要拿到mFragments的引用
                 fragments[0] = firstFragment;
@@ -677,18 +677,18 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
          * 悬浮窗
          */
         if (AppHelper.isFeatureEnabled()) {
-            FloatingViewManager.getInstance().setIconRes(2131689771);
-            FloatingViewManager.getInstance().setContentLayout(2131558536);
+            FloatingViewManager.getInstance().setIconRes(R.mipmap.bubble_float_box);
+            FloatingViewManager.getInstance().setContentLayout(R.layout.layout_float_box);
             FloatingViewManager.getInstance().setLayoutParams(createBoxLayoutParams());
             FloatingViewManager.getInstance().show();
 
-            FrameLayout mLayout = FloatingViewManager.getInstance().getView().findViewById(2131362200);
-            boxImage = FloatingViewManager.getInstance().getView().findViewById(2131362330);
+            FrameLayout mLayout = FloatingViewManager.getInstance().getView().findViewById(R.id.fl_top_box);
+            boxImage = FloatingViewManager.getInstance().getView().findViewById(R.id.iv_dock_box);
             ImageUtils.applyAlpha(boxImage, 0.5f);
-            progressBar = FloatingViewManager.getInstance().getView().findViewById(2131362836);
+            progressBar = FloatingViewManager.getInstance().getView().findViewById(R.id.rp_float_box);
             ImageView icon = FloatingViewManager.getInstance().getView().findViewById(R.id.icon);
-            rewardText = FloatingViewManager.getInstance().getView().findViewById(2131362949);
-            boxCountText = FloatingViewManager.getInstance().getView().findViewById(2131362793);
+            rewardText = FloatingViewManager.getInstance().getView().findViewById(R.id.stv_box_reward);
+            boxCountText = FloatingViewManager.getInstance().getView().findViewById(R.id.pv_float_box);
 
             // The badge is shown only while at least one box is waiting to be claimed.
             int canGetCount = PrefsManager.getInstance().getInt(GameConfig.videoRewardCanGetKey);
@@ -1010,7 +1010,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
             // A second back press within 2000 ms finishes the activity and ends the process.
             // Otherwise a hint toast is shown and the time is recorded.
             if (System.currentTimeMillis() - lastBackPressTime > 2000L) {
-                Toast.makeText(getApplicationContext(), getString(2131886244), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), getString(R.string.main_exit_tip), Toast.LENGTH_SHORT).show();
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 finish();

@@ -22,9 +22,9 @@ public class BubbleMainActivity_ViewBinding implements Unbinder {
         this.activity = bubbleMainActivity;
         // Each view id must exist in the given layout with the named type, or
         // findRequiredViewAsType throws with the quoted field name in its message.
-        bubbleMainActivity.ll_box_fragment = Utils.findRequiredViewAsType(view, 2131362397, "field 'll_box_fragment'", LinearLayout.class);
-        bubbleMainActivity.bottom_navigation_bar = Utils.findRequiredViewAsType(view, 2131361996, "field 'bottom_navigation_bar'", BottomNavigationBar.class);
-        bubbleMainActivity.rl_box_anim_root = Utils.findRequiredViewAsType(view, 2131362805, "field 'rl_box_anim_root'", RelativeLayout.class);
+        bubbleMainActivity.ll_box_fragment = Utils.findRequiredViewAsType(view, R.id.ll_box_fragment, "field 'll_box_fragment'", LinearLayout.class);
+        bubbleMainActivity.bottom_navigation_bar = Utils.findRequiredViewAsType(view, R.id.bottom_navigation_bar, "field 'bottom_navigation_bar'", BottomNavigationBar.class);
+        bubbleMainActivity.rl_box_anim_root = Utils.findRequiredViewAsType(view, R.id.rl_box_anim_root, "field 'rl_box_anim_root'", RelativeLayout.class);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class MyApp extends BubbleBaseApplication {
     public static PAGConfig createPagConfig(Context context) {
         // The context parameter is not used; the app id is a placeholder string and the icon is a
         // resource id.
-        return new PAGConfig.Builder().appId("YOUR_PANGLE_APP_ID").appIcon(2131689649).debugLog(false).build();
+        return new PAGConfig.Builder().appId("YOUR_PANGLE_APP_ID").appIcon(R.mipmap.ic_launcher).debugLog(false).build();
     }
 
     public final void initInstallReferrer() {

@@ -114,7 +114,7 @@ public class BubbleMainActivityTest {
     public void backTwiceWithinTwoSecondsExits() {
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-        assertEquals(main.getString(2131886244), ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.main_exit_tip), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -139,7 +139,7 @@ public class BubbleMainActivityTest {
     @Test
     public void theFloatingBoxPaysAWaitingBoxAfterTheAdAndToastsWhenNoneWaits() throws Exception {
         FloatingViewManager.getInstance().getView().performClick();
-        assertEquals(String.format(main.getString(2131886402), "2Min"), ShadowToast.getTextOfLatestToast());
+        assertEquals(String.format(main.getString(R.string.main_box_next), "2Min"), ShadowToast.getTextOfLatestToast());
 
         PrefsManager.getInstance().putInt(GameConfig.videoRewardKey, 10);
         PrefsManager.getInstance().putInt(GameConfig.videoRewardCanGetKey, 1);

@@ -31,7 +31,7 @@ public class BubbleLuckPanelItemView extends FrameLayout implements FocusablePan
     public BubbleLuckPanelItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        inflate(context, 2131558528, this);
+        inflate(context, R.layout.item_luck_panel, this);
 
         // The result is discarded, so this lookup changes no field.
         findViewById(R.id.item_root_lyt);
@@ -44,7 +44,7 @@ public class BubbleLuckPanelItemView extends FrameLayout implements FocusablePan
         // The null checks let a layout without these ids still inflate without error.
         if (imageView != null) {
             // Only the background changes, so the image content stays as it is.
-            imageView.setBackgroundResource(isFocus ? 2131689537 : 2131689536);
+            imageView.setBackgroundResource(isFocus ? R.mipmap.bubble_cell_lucky_on : R.mipmap.bubble_cell_lucky_off);
         }
     }
 

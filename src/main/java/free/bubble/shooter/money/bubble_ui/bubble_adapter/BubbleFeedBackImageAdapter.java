@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.luck.picture.lib.entity.LocalMedia;
+import free.bubble.shooter.money.R;
 
 import unnamed.ImageLoader;
 
@@ -28,15 +29,15 @@ public class BubbleFeedBackImageAdapter extends BaseQuickAdapter<LocalMedia, Bas
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, LocalMedia item) {
-        img_feedback = helper.getView(2131362334);
+        img_feedback = helper.getView(R.id.iv_feedback);
         // Empty path loads a bundled resource stretched to fit; a real path is cropped to fill the
         // view.
         if (TextUtils.isEmpty(item.getPath())) {
             img_feedback.setScaleType(ImageView.ScaleType.FIT_XY);
-            ImageLoader.loadResource(context, 2131689542, helper.getView(2131362334));
+            ImageLoader.loadResource(context, R.mipmap.bubble_feedback_add, helper.getView(R.id.iv_feedback));
         } else {
             img_feedback.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader.load(context, item.getPath(), helper.getView(2131362334));
+            ImageLoader.load(context, item.getPath(), helper.getView(R.id.iv_feedback));
         }
     }
 }

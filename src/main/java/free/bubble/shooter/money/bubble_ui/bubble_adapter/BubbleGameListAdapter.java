@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import free.bubble.shooter.money.Bubble_bean.NewGameListsBean;
+import free.bubble.shooter.money.R;
 
 import java.util.List;
 
@@ -33,9 +34,9 @@ public class BubbleGameListAdapter extends BaseMultiItemQuickAdapter<NewGameList
     public BubbleGameListAdapter(Context context, List<NewGameListsBean.GameListBean> data) {
         super(data);
         this.context = context;
-        addItemType(0, 2131558514);
-        addItemType(1, 2131558540);
-        addChildClickViewIds(2131362039);
+        addItemType(0, R.layout.item_game);
+        addItemType(1, R.layout.layout_game_ad);
+        addChildClickViewIds(R.id.btn_box_start);
     }
 
 
@@ -52,48 +53,48 @@ public class BubbleGameListAdapter extends BaseMultiItemQuickAdapter<NewGameList
                         if (animationDrawable != null) {
                             animationDrawable.stop();
                         }
-                        holder.getView(2131362329).clearAnimation();
-                        holder.getView(2131362329).setVisibility(View.GONE);
-                        holder.getView(2131362428).setVisibility(View.GONE);
+                        holder.getView(R.id.iv_do_guide).clearAnimation();
+                        holder.getView(R.id.iv_do_guide).setVisibility(View.GONE);
+                        holder.getView(R.id.ll_tip).setVisibility(View.GONE);
                     } else {
-                        holder.getView(2131362329).setVisibility(View.VISIBLE);
+                        holder.getView(R.id.iv_do_guide).setVisibility(View.VISIBLE);
                         if (AppHelper.isFeatureEnabled()) {
-                            holder.getView(2131362428).setVisibility(View.VISIBLE);
+                            holder.getView(R.id.ll_tip).setVisibility(View.VISIBLE);
                         } else {
-                            holder.getView(2131362428).setVisibility(View.GONE);
+                            holder.getView(R.id.ll_tip).setVisibility(View.GONE);
                         }
                         // The view's background must be an AnimationDrawable or this cast throws.
-                        animationDrawable = (AnimationDrawable) holder.getView(2131362329).getBackground();
+                        animationDrawable = (AnimationDrawable) holder.getView(R.id.iv_do_guide).getBackground();
                         animationDrawable.start();
                     }
                 } else {
-                    holder.getView(2131362329).setVisibility(View.GONE);
-                    holder.getView(2131362428).setVisibility(View.GONE);
+                    holder.getView(R.id.iv_do_guide).setVisibility(View.GONE);
+                    holder.getView(R.id.ll_tip).setVisibility(View.GONE);
                 }
 
-                ImageLoader.loadRoundedUrl(context, ApiConfig.BASE_URL + "/static/130x130/" + gameListBean.getGameImg() + ".png", (ImageView) holder.getView(2131362342), 15);
+                ImageLoader.loadRoundedUrl(context, ApiConfig.BASE_URL + "/static/130x130/" + gameListBean.getGameImg() + ".png", (ImageView) holder.getView(R.id.iv_game_round), 15);
                 // This one cover name uses a bundled image instead of the server copy; a null
                 // cover name throws here.
                 if (gameListBean.getCoverImg().equals("Bubble-Legend02")) {
-                    ImageLoader.loadResource(context, 2131689472, (ImageView) holder.getView(2131362325));
+                    ImageLoader.loadResource(context, R.mipmap.app_game_cover, (ImageView) holder.getView(R.id.iv_bubble_cover));
                 } else {
-                    ImageLoader.load(context, ApiConfig.BASE_URL + "/static/130x130/" + gameListBean.getCoverImg() + ".png", (ImageView) holder.getView(2131362325));
+                    ImageLoader.load(context, ApiConfig.BASE_URL + "/static/130x130/" + gameListBean.getCoverImg() + ".png", (ImageView) holder.getView(R.id.iv_bubble_cover));
                 }
-                holder.setText(2131363121, gameListBean.getName());
+                holder.setText(R.id.tv_play_game_name, gameListBean.getName());
                 // Values outside 1 to 5 leave the label unset, so a recycled holder keeps the
                 // previous row's text.
                 if (gameListBean.getNum() == 1) {
-                    holder.setText(2131363122, BubbleBaseApplication.getInstance().getString(2131886464));
+                    holder.setText(R.id.tv_play_game_tag, BubbleBaseApplication.getInstance().getString(R.string.work_game_match));
                 } else if (gameListBean.getNum() == 2) {
-                    holder.setText(2131363122, BubbleBaseApplication.getInstance().getString(2131886466));
+                    holder.setText(R.id.tv_play_game_tag, BubbleBaseApplication.getInstance().getString(R.string.work_game_puzzle));
                 } else if (gameListBean.getNum() == 3) {
-                    holder.setText(2131363122, BubbleBaseApplication.getInstance().getString(2131886462));
+                    holder.setText(R.id.tv_play_game_tag, BubbleBaseApplication.getInstance().getString(R.string.work_game_casual));
                 } else if (gameListBean.getNum() == 4) {
-                    holder.setText(2131363122, BubbleBaseApplication.getInstance().getString(2131886461));
+                    holder.setText(R.id.tv_play_game_tag, BubbleBaseApplication.getInstance().getString(R.string.work_game_arcade));
                 } else if (gameListBean.getNum() == 5) {
-                    holder.setText(2131363122, BubbleBaseApplication.getInstance().getString(2131886472));
+                    holder.setText(R.id.tv_play_game_tag, BubbleBaseApplication.getInstance().getString(R.string.work_game_shooter));
                 }
-                holder.setText(2131363123, "" + gameListBean.getCoin());
+                holder.setText(R.id.tv_play_game_value, "" + gameListBean.getCoin());
                 break;
             case 1:
                 AppHelper.isFeatureEnabled();
@@ -115,17 +116,17 @@ public class BubbleGameListAdapter extends BaseMultiItemQuickAdapter<NewGameList
                         if (animationDrawable != null) {
                             animationDrawable.stop();
                         }
-                        holder.getView(2131362329).clearAnimation();
-                        holder.getView(2131362329).setVisibility(View.GONE);
-                        holder.getView(2131362428).setVisibility(View.GONE);
+                        holder.getView(R.id.iv_do_guide).clearAnimation();
+                        holder.getView(R.id.iv_do_guide).setVisibility(View.GONE);
+                        holder.getView(R.id.ll_tip).setVisibility(View.GONE);
                     } else {
-                        holder.getView(2131362329).setVisibility(View.VISIBLE);
+                        holder.getView(R.id.iv_do_guide).setVisibility(View.VISIBLE);
                         if (AppHelper.isFeatureEnabled()) {
-                            holder.getView(2131362428).setVisibility(View.VISIBLE);
+                            holder.getView(R.id.ll_tip).setVisibility(View.VISIBLE);
                         } else {
-                            holder.getView(2131362428).setVisibility(View.GONE);
+                            holder.getView(R.id.ll_tip).setVisibility(View.GONE);
                         }
-                        animationDrawable = (AnimationDrawable) holder.getView(2131362329).getBackground();
+                        animationDrawable = (AnimationDrawable) holder.getView(R.id.iv_do_guide).getBackground();
                         animationDrawable.start();
                     }
                 }

@@ -28,18 +28,18 @@ public class BubbleGameTopTabAdapter extends BaseQuickAdapter<HomeTopTabBean, Ba
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, HomeTopTabBean item) {
-        tv_tab = helper.getView(2131363142);
-        helper.setText(2131363142, item.getTab());
+        tv_tab = helper.getView(R.id.tv_tab);
+        helper.setText(R.id.tv_tab, item.getTab());
         // Both branches set every styled property so a recycled tab never keeps the other state's
         // look.
         if (item.isClick()) {
-            helper.setBackgroundResource(2131363142, 2131230982);
-            helper.setTextColor(2131363142, ContextCompat.getColor(context, R.color.white));
+            helper.setBackgroundResource(R.id.tv_tab, R.drawable.bg_tab_selected);
+            helper.setTextColor(R.id.tv_tab, ContextCompat.getColor(context, R.color.white));
             tv_tab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             tv_tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         } else {
-            helper.setBackgroundResource(2131363142, 0);
-            helper.setTextColor(2131363142, ContextCompat.getColor(context, R.color.black));
+            helper.setBackgroundResource(R.id.tv_tab, 0);
+            helper.setTextColor(R.id.tv_tab, ContextCompat.getColor(context, R.color.black));
             tv_tab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             tv_tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         }

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import free.bubble.shooter.money.Bubble_bean.InviteMyInfoBean;
+import free.bubble.shooter.money.R;
 
 /**
  * Reward rows cycle through three colour themes by position.
@@ -23,25 +24,25 @@ public class BubbleInviteRewardLsitAdapter extends BaseQuickAdapter<InviteMyInfo
 
     @Override
     public void convert(BaseViewHolder helper, InviteMyInfoBean.RewardConfigBean.RewardContentBean item) {
-        helper.setText(2131363130, item.getMoney());
-        helper.setText(2131363134, item.getContent());
+        helper.setText(R.id.tv_reward_amount, item.getMoney());
+        helper.setText(R.id.tv_reward_content, item.getContent());
         // Position modulo 3 picks the theme, e.g. positions 0, 3, 6 share the first theme and 4
         // takes the second.
         if (helper.getAdapterPosition() % 3 == 0) {
-            helper.setBackgroundResource(2131362409, 2131689700);
-            helper.setBackgroundResource(2131362331, 2131689641);
-            helper.setBackgroundResource(2131362332, 2131689644);
-            helper.setTextColor(2131363130, ContextCompat.getColor(BubbleBaseApplication.getInstance(), 2131099750));
+            helper.setBackgroundResource(R.id.ll_reward_bg, R.mipmap.jl_bg_1);
+            helper.setBackgroundResource(R.id.iv_dot_left, R.mipmap.ic_jl_left_1);
+            helper.setBackgroundResource(R.id.iv_dot_right, R.mipmap.ic_jl_right_1);
+            helper.setTextColor(R.id.tv_reward_amount, ContextCompat.getColor(BubbleBaseApplication.getInstance(), R.color.bubble_reward_1));
         } else if (helper.getAdapterPosition() % 3 == 1) {
-            helper.setBackgroundResource(2131362409, 2131689701);
-            helper.setBackgroundResource(2131362331, 2131689642);
-            helper.setBackgroundResource(2131362332, 2131689645);
-            helper.setTextColor(2131363130, ContextCompat.getColor(BubbleBaseApplication.getInstance(), 2131099751));
+            helper.setBackgroundResource(R.id.ll_reward_bg, R.mipmap.jl_bg_2);
+            helper.setBackgroundResource(R.id.iv_dot_left, R.mipmap.ic_jl_left_2);
+            helper.setBackgroundResource(R.id.iv_dot_right, R.mipmap.ic_jl_right_2);
+            helper.setTextColor(R.id.tv_reward_amount, ContextCompat.getColor(BubbleBaseApplication.getInstance(), R.color.bubble_reward_2));
         } else if (helper.getAdapterPosition() % 3 == 2) {
-            helper.setBackgroundResource(2131362409, 2131689702);
-            helper.setBackgroundResource(2131362331, 2131689643);
-            helper.setBackgroundResource(2131362332, 2131689646);
-            helper.setTextColor(2131363130, ContextCompat.getColor(BubbleBaseApplication.getInstance(), 2131099752));
+            helper.setBackgroundResource(R.id.ll_reward_bg, R.mipmap.jl_bg_3);
+            helper.setBackgroundResource(R.id.iv_dot_left, R.mipmap.ic_jl_left_3);
+            helper.setBackgroundResource(R.id.iv_dot_right, R.mipmap.ic_jl_right_3);
+            helper.setTextColor(R.id.tv_reward_amount, ContextCompat.getColor(BubbleBaseApplication.getInstance(), R.color.bubble_reward_3));
         }
     }
 }

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import free.bubble.shooter.money.Bubble_bean.InviteTxPayTypeBean;
+import free.bubble.shooter.money.R;
 
 import java.util.List;
 
@@ -46,15 +47,15 @@ public class BubbleInviteTxContentAdapter extends BaseMultiItemQuickAdapter<Invi
 
     public BubbleInviteTxContentAdapter(List<InviteTxPayTypeBean.fieldsBean> data) {
         super(data);
-        addItemType(0, 2131558517);
-        addItemType(1, 2131558516);
+        addItemType(0, R.layout.bubble_item_pay_text);
+        addItemType(1, R.layout.bubble_item_pay_select);
     }
 
     @Override
     public void convert(BaseViewHolder holder, InviteTxPayTypeBean.fieldsBean item) {
         switch (holder.getItemViewType()) {
             case 0:
-                et_content = holder.getView(2131362168);
+                et_content = holder.getView(R.id.et_content);
                 // The watcher of an earlier bind goes first, so neither the text set below nor later
                 // typing reports to that bind's position.
                 et_content.removeTextChangedListener((TextWatcher) et_content.getTag());
@@ -98,15 +99,15 @@ public class BubbleInviteTxContentAdapter extends BaseMultiItemQuickAdapter<Invi
                 et_content.setTag(watcher);
                 break;
             case 1:
-                tv_name = holder.getView(2131363144);
-                rl_main = holder.getView(2131362821);
+                tv_name = holder.getView(R.id.tv_text);
+                rl_main = holder.getView(R.id.rl_box_bank);
                 // The position is captured at bind time, so it can go stale if rows move without a
                 // rebind.
                 rl_main.setOnClickListener(new ItemClickListener(holder.getAdapterPosition()));
                 if (!TextUtils.isEmpty(item.getName())) {
-                    holder.setText(2131363144, item.getName().trim());
+                    holder.setText(R.id.tv_text, item.getName().trim());
                 } else {
-                    holder.setText(2131363144, "");
+                    holder.setText(R.id.tv_text, "");
                 }
                 // The hint shows only when no name text is present.
                 if (TextUtils.isEmpty(tv_name.getText().toString().trim())) {

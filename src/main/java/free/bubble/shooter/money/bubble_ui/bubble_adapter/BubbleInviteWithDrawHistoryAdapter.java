@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import free.bubble.shooter.money.Bubble_bean.InviteTxHistoryListBean;
+import free.bubble.shooter.money.R;
 
 import java.util.Locale;
 
@@ -23,7 +24,7 @@ public class BubbleInviteWithDrawHistoryAdapter extends BaseQuickAdapter<InviteT
     public BubbleInviteWithDrawHistoryAdapter(Context context, int layout) {
         super(layout);
         this.context = context;
-        addChildClickViewIds(2131362362, 2131363141);
+        addChildClickViewIds(R.id.iv_result, R.id.tv_status);
     }
 
     @Override
@@ -31,87 +32,87 @@ public class BubbleInviteWithDrawHistoryAdapter extends BaseQuickAdapter<InviteT
         // Each payout method string picks its icon; unknown methods fall back to the same icon as
         // PAYPAL. A null method throws.
         if (item.getMethod().equals("BankTransfer")) {
-            helper.setBackgroundResource(2131362345, 2131689575);
+            helper.setBackgroundResource(R.id.iv_item_icon, R.mipmap.bubble_pay_bank);
         } else if (item.getMethod().equals("GOPAY")) {
-            helper.setBackgroundResource(2131362345, 2131689579);
+            helper.setBackgroundResource(R.id.iv_item_icon, R.mipmap.bubble_pay_gopay);
         } else if (item.getMethod().equals("OVO")) {
-            helper.setBackgroundResource(2131362345, 2131689584);
+            helper.setBackgroundResource(R.id.iv_item_icon, R.mipmap.bubble_pay_ovo);
         } else if (item.getMethod().equals("DANA")) {
-            helper.setBackgroundResource(2131362345, 2131689576);
+            helper.setBackgroundResource(R.id.iv_item_icon, R.mipmap.bubble_pay_dana);
         } else if (item.getMethod().equals("LINKAJA")) {
-            helper.setBackgroundResource(2131362345, 2131689582);
+            helper.setBackgroundResource(R.id.iv_item_icon, R.mipmap.bubble_pay_linkaja);
         } else if (item.getMethod().equals("SHOPEE")) {
-            helper.setBackgroundResource(2131362345, 2131689589);
+            helper.setBackgroundResource(R.id.iv_item_icon, R.mipmap.bubble_pay_shopee);
         } else if (item.getMethod().equals("DOKU")) {
-            helper.setBackgroundResource(2131362345, 2131689577);
+            helper.setBackgroundResource(R.id.iv_item_icon, R.mipmap.bubble_pay_doku);
         } else if (item.getMethod().equals("QIWI")) {
-            helper.setBackgroundResource(2131362345, 2131689588);
+            helper.setBackgroundResource(R.id.iv_item_icon, R.mipmap.bubble_pay_qiwi);
         } else if (item.getMethod().equals("GCASH")) {
-            helper.setBackgroundResource(2131362345, 2131689578);
+            helper.setBackgroundResource(R.id.iv_item_icon, R.mipmap.bubble_pay_gcash);
         } else if (item.getMethod().equals("PAGBANK")) {
-            helper.setBackgroundResource(2131362345, 2131689585);
+            helper.setBackgroundResource(R.id.iv_item_icon, R.mipmap.bubble_pay_pagbank);
         } else if (item.getMethod().equals("PIX")) {
-            helper.setBackgroundResource(2131362345, 2131689587);
+            helper.setBackgroundResource(R.id.iv_item_icon, R.mipmap.bubble_pay_pix);
         } else if (item.getMethod().equals("TNG")) {
-            helper.setBackgroundResource(2131362345, 2131689590);
+            helper.setBackgroundResource(R.id.iv_item_icon, R.mipmap.bubble_pay_tng);
         } else if (item.getMethod().equals("TRUEMONEY")) {
-            helper.setBackgroundResource(2131362345, 2131689591);
+            helper.setBackgroundResource(R.id.iv_item_icon, R.mipmap.bubble_pay_truemoney);
         } else if (item.getMethod().equals("PAYPAL")) {
-            helper.setBackgroundResource(2131362345, 2131689586);
+            helper.setBackgroundResource(R.id.iv_item_icon, R.mipmap.bubble_pay_paypal);
         } else if (item.getMethod().equals("LAZADA")) {
-            helper.setBackgroundResource(2131362345, 2131689580);
+            helper.setBackgroundResource(R.id.iv_item_icon, R.mipmap.bubble_pay_lazada);
         } else if (item.getMethod().equals("Amazon")) {
-            helper.setBackgroundResource(2131362345, 2131689574);
+            helper.setBackgroundResource(R.id.iv_item_icon, R.mipmap.bubble_pay_amazon);
         } else if (item.getMethod().equals("PAYTM")) {
-            helper.setBackgroundResource(2131362345, 2131689718);
+            helper.setBackgroundResource(R.id.iv_item_icon, R.mipmap.pays_paytm);
         } else if (item.getMethod().equals("OPAY")) {
-            helper.setBackgroundResource(2131362345, 2131689716);
+            helper.setBackgroundResource(R.id.iv_item_icon, R.mipmap.pays_opay);
         } else {
-            helper.setBackgroundResource(2131362345, 2131689586);
+            helper.setBackgroundResource(R.id.iv_item_icon, R.mipmap.bubble_pay_paypal);
         }
 
-        helper.setText(2131363086, item.getCtime()).setText(2131363128, item.getPayeeAccount());
+        helper.setText(R.id.tv_ctime, item.getCtime()).setText(R.id.tv_recv_account, item.getPayeeAccount());
 
         // Both branches set the same text, so the country setting does not change the amount
         // shown.
         if (PrefsManager.getInstance().getString("country", Locale.getDefault().getCountry()).equals("ID")) {
-            helper.setText(2131363036, "" + item.getAmount());
+            helper.setText(R.id.tv_amount, "" + item.getAmount());
         } else {
-            helper.setText(2131363036, "" + item.getAmount());
+            helper.setText(R.id.tv_amount, "" + item.getAmount());
         }
 
         // The extra view shows for status 4 or 5, and for Amazon payouts also status 1.
         if (item.getMethod().equals("Amazon")) {
             if (item.getStatus().equals("1") || item.getStatus().equals("4") || item.getStatus().equals("5")) {
-                helper.getView(2131362362).setVisibility(View.VISIBLE);
+                helper.getView(R.id.iv_result).setVisibility(View.VISIBLE);
             } else {
-                helper.getView(2131362362).setVisibility(View.GONE);
+                helper.getView(R.id.iv_result).setVisibility(View.GONE);
             }
         } else {
             if (item.getStatus().equals("4") || item.getStatus().equals("5")) {
-                helper.getView(2131362362).setVisibility(View.VISIBLE);
+                helper.getView(R.id.iv_result).setVisibility(View.VISIBLE);
             } else {
-                helper.getView(2131362362).setVisibility(View.GONE);
+                helper.getView(R.id.iv_result).setVisibility(View.GONE);
             }
         }
 
         // Statuses 1 to 5 set text and colour; any other value leaves whatever a recycled holder
         // showed before.
         if (item.getStatus().equals("1")) {
-            helper.setText(2131363141, context.getString(2131886298));
-            helper.setTextColor(2131363141, context.getResources().getColor(2131099749));
+            helper.setText(R.id.tv_status, context.getString(R.string.status_review));
+            helper.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.bubble_record_review));
         } else if (item.getStatus().equals("2")) {
-            helper.setText(2131363141, context.getString(2131886299));
-            helper.setTextColor(2131363141, context.getResources().getColor(2131099749));
+            helper.setText(R.id.tv_status, context.getString(R.string.status_review_2));
+            helper.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.bubble_record_review));
         } else if (item.getStatus().equals("3")) {
-            helper.setText(2131363141, context.getString(2131886295));
-            helper.setTextColor(2131363141, context.getResources().getColor(2131099746));
+            helper.setText(R.id.tv_status, context.getString(R.string.status_paid));
+            helper.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.bubble_record_paid));
         } else if (item.getStatus().equals("4")) {
-            helper.setText(2131363141, context.getString(2131886296));
-            helper.setTextColor(2131363141, context.getResources().getColor(2131099748));
+            helper.setText(R.id.tv_status, context.getString(R.string.status_refused));
+            helper.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.bubble_record_refused));
         } else if (item.getStatus().equals("5")) {
-            helper.setText(2131363141, context.getString(2131886297));
-            helper.setTextColor(2131363141, context.getResources().getColor(2131099748));
+            helper.setText(R.id.tv_status, context.getString(R.string.status_refused_2));
+            helper.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.bubble_record_refused));
         }
 
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.youth.banner.adapter.BannerAdapter;
 
 import free.bubble.shooter.money.Bubble_bean.MainBannerListBean;
+import free.bubble.shooter.money.R;
 
 import java.util.List;
 
@@ -39,20 +40,20 @@ public class BubbleMainBannerAdapter extends BannerAdapter<MainBannerListBean, B
         // Styling assumes exactly four slides in this order; a fifth slide gets no colours,
         // subtitle or visibility changes.
         if (position == 0) {
-            holder.titleText.setTextColor(ContextCompat.getColor(context, 2131099764));
-            holder.subtitleText.setTextColor(ContextCompat.getColor(context, 2131099765));
-            holder.buttonText.setTextColor(ContextCompat.getColor(context, 2131099766));
-            holder.buttonText.setBackgroundResource(2131230976);
+            holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.bubble_reward_slot1));
+            holder.subtitleText.setTextColor(ContextCompat.getColor(context, R.color.bubble_reward_slot2));
+            holder.buttonText.setTextColor(ContextCompat.getColor(context, R.color.bubble_reward_slot3));
+            holder.buttonText.setBackgroundResource(R.drawable.banner_btn_slot);
             holder.extraLayout.setVisibility(View.GONE);
             holder.badgeImage.setVisibility(View.GONE);
             // Subtitle is the currency symbol plus the local amount for 500 truncated to an
             // integer, e.g. a converted 499.9 shows as 499.
             holder.subtitleText.setText(AppHelper.getCurrencySymbol() + (int) AppHelper.convertLocalAmount(500.0));
         } else if (position == 1) {
-            holder.titleText.setTextColor(ContextCompat.getColor(context, 2131099758));
-            holder.subtitleText.setTextColor(ContextCompat.getColor(context, 2131099759));
-            holder.buttonText.setTextColor(ContextCompat.getColor(context, 2131099760));
-            holder.buttonText.setBackgroundResource(2131230974);
+            holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.bubble_reward_coin1));
+            holder.subtitleText.setTextColor(ContextCompat.getColor(context, R.color.bubble_reward_coin2));
+            holder.buttonText.setTextColor(ContextCompat.getColor(context, R.color.bubble_reward_coin3));
+            holder.buttonText.setBackgroundResource(R.drawable.banner_btn_coin);
             holder.extraLayout.setVisibility(View.VISIBLE);
             // Only this slide shows the extra row, with a payment label icon and the prize amount.
             holder.iconImage.setBackgroundResource(AppHelper.getPaymentMethodLabelRes(3));
@@ -60,18 +61,18 @@ public class BubbleMainBannerAdapter extends BannerAdapter<MainBannerListBean, B
             holder.badgeImage.setVisibility(View.GONE);
             holder.subtitleText.setText(AppHelper.getPrizeAmountWithCurrency());
         } else if (position == 2) {
-            holder.titleText.setTextColor(ContextCompat.getColor(context, 2131099755));
-            holder.subtitleText.setTextColor(ContextCompat.getColor(context, 2131099756));
-            holder.buttonText.setTextColor(ContextCompat.getColor(context, 2131099757));
-            holder.buttonText.setBackgroundResource(2131230973);
+            holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.bubble_reward_cash1));
+            holder.subtitleText.setTextColor(ContextCompat.getColor(context, R.color.bubble_reward_cash2));
+            holder.buttonText.setTextColor(ContextCompat.getColor(context, R.color.bubble_reward_cash3));
+            holder.buttonText.setBackgroundResource(R.drawable.banner_btn_cash);
             holder.extraLayout.setVisibility(View.GONE);
             holder.badgeImage.setVisibility(View.GONE);
             holder.subtitleText.setText(data.getTip());
         } else if (position == 3) {
-            holder.titleText.setTextColor(ContextCompat.getColor(context, 2131099761));
-            holder.subtitleText.setTextColor(ContextCompat.getColor(context, 2131099762));
-            holder.buttonText.setTextColor(ContextCompat.getColor(context, 2131099763));
-            holder.buttonText.setBackgroundResource(2131230975);
+            holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.bubble_reward_invite1));
+            holder.subtitleText.setTextColor(ContextCompat.getColor(context, R.color.bubble_reward_invite2));
+            holder.buttonText.setTextColor(ContextCompat.getColor(context, R.color.bubble_reward_invite3));
+            holder.buttonText.setBackgroundResource(R.drawable.banner_btn_invite);
             holder.extraLayout.setVisibility(View.GONE);
             holder.badgeImage.setVisibility(View.VISIBLE);
             holder.subtitleText.setText("10000");
@@ -81,7 +82,7 @@ public class BubbleMainBannerAdapter extends BannerAdapter<MainBannerListBean, B
     @Override
     public BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // All slides share one layout, so viewType is ignored.
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131558531, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_top_banner, parent, false);
         return new BannerViewHolder(v);
     }
 
@@ -101,14 +102,14 @@ public class BubbleMainBannerAdapter extends BannerAdapter<MainBannerListBean, B
 
         public BannerViewHolder(@NonNull View itemView) {
             super(itemView);
-            bannerImage = itemView.findViewById(2131362308);
-            titleText = itemView.findViewById(2131363145);
-            subtitleText = itemView.findViewById(2131363146);
-            buttonText = itemView.findViewById(2131362021);
-            extraLayout = itemView.findViewById(2131362412);
-            badgeImage = itemView.findViewById(2131362338);
-            iconImage = itemView.findViewById(2131362339);
-            extraText = itemView.findViewById(2131363104);
+            bannerImage = itemView.findViewById(R.id.iv_banner_bg);
+            titleText = itemView.findViewById(R.id.tv_text_main);
+            subtitleText = itemView.findViewById(R.id.tv_text_sub);
+            buttonText = itemView.findViewById(R.id.btn_banner);
+            extraLayout = itemView.findViewById(R.id.ll_reward_extra);
+            badgeImage = itemView.findViewById(R.id.iv_game_hot);
+            iconImage = itemView.findViewById(R.id.iv_game_pay);
+            extraText = itemView.findViewById(R.id.tv_home_extra);
 
         }
     }

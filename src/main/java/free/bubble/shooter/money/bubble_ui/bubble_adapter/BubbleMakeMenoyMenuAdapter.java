@@ -34,11 +34,11 @@ public class BubbleMakeMenoyMenuAdapter extends BaseMultiItemQuickAdapter<MakeMo
     public BubbleMakeMenoyMenuAdapter(Context context, List<MakeMoneyMenuBean> data) {
         super(data);
         this.context = context;
-        addItemType(0, 2131558518);
-        addItemType(1, 2131558519);
+        addItemType(0, R.layout.item_earn_head);
+        addItemType(1, R.layout.item_earn_menu);
         // Clicks on the claim button reach the adapter's child-click listener, so the screen can
         // tell which row was tapped.
-        addChildClickViewIds(2131362038);
+        addChildClickViewIds(R.id.btn_box_get);
     }
 
     @Override
@@ -48,15 +48,15 @@ public class BubbleMakeMenoyMenuAdapter extends BaseMultiItemQuickAdapter<MakeMo
             case 1:
                 // The field is overwritten on every bind, so after a scroll it holds the countdown
                 // of the row bound last, not of any particular row.
-                countdownView = helper.getView(2131363034);
+                countdownView = helper.getView(R.id.task_countdown);
                 // 根据任务类型设置背景图以及按钮状态
                 if (item.getTaskType() == 0) {
-                    helper.setBackgroundResource(2131362426, 2131231013);
+                    helper.setBackgroundResource(R.id.ll_task_bg, R.drawable.bubble_task_bg1);
                     if (item.getCoin() != null) {
                         // The coin string must parse as an integer, or parseInt throws and the
                         // bind fails. The amount is converted with two decimals.
                         double convert = CoinUtils.divide(Integer.parseInt(item.getCoin()), AppHelper.getUserInfo().getFixed(), 2);
-                        helper.setText(2131361966, String.format(context.getString(2131886364),
+                        helper.setText(R.id.activity_task_title, String.format(context.getString(R.string.tip_task_reward_24h),
                                 AppHelper.getCurrencySymbol() + (String.valueOf(convert))));
                     }
 
@@ -67,143 +67,143 @@ public class BubbleMakeMenoyMenuAdapter extends BaseMultiItemQuickAdapter<MakeMo
                         // The time is in seconds and the countdown takes milliseconds, so 30
                         // becomes 30000.
                         countdownView.start(item.getTime() * 1000);
-                        helper.getView(2131362038).setVisibility(View.GONE);
-                        helper.getView(2131362825).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.btn_box_get).setVisibility(View.GONE);
+                        helper.getView(R.id.rl_countdown).setVisibility(View.VISIBLE);
                     } else {
                         countdownView.setVisibility(View.GONE);
-                            helper.getView(2131362038).setVisibility(View.VISIBLE);
-                        helper.getView(2131362825).setVisibility(View.GONE);
+                            helper.getView(R.id.btn_box_get).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.rl_countdown).setVisibility(View.GONE);
                         if (item.isGet()) {
-                            helper.setBackgroundResource(2131362038, 2131231020);
-                            helper.setText(2131362038, BubbleBaseApplication.getInstance().getString(2131886789));
-                            helper.setTextColor(2131362038, context.getResources().getColor(2131099769));
+                            helper.setBackgroundResource(R.id.btn_box_get, R.drawable.bubble_task_btn_received3);
+                            helper.setText(R.id.btn_box_get, BubbleBaseApplication.getInstance().getString(R.string.your_task_received));
+                            helper.setTextColor(R.id.btn_box_get, context.getResources().getColor(R.color.bubble_task_done));
                         } else {
-                            helper.setBackgroundResource(2131362038, 2131231017);
-                            helper.setText(2131362038, BubbleBaseApplication.getInstance().getString(2131886604));
-                            helper.setTextColor(2131362038, context.getResources().getColor(R.color.white));
+                            helper.setBackgroundResource(R.id.btn_box_get, R.drawable.bubble_task_btn_receive);
+                            helper.setText(R.id.btn_box_get, BubbleBaseApplication.getInstance().getString(R.string.x2_claim_text));
+                            helper.setTextColor(R.id.btn_box_get, context.getResources().getColor(R.color.white));
                         }
                     }
                     // Every branch sets these shared views itself, because recycled holders keep
                     // the state of the previous row.
-                    helper.getView(2131362198).setVisibility(View.VISIBLE);
-                    helper.getView(2131363100).setVisibility(View.GONE);
-                    helper.setText(2131363072, String.valueOf(item.getCoin()));
-                    helper.setBackgroundResource(2131362426, 2131231013);
+                    helper.getView(R.id.fl_task_coin).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.tv_home_done).setVisibility(View.GONE);
+                    helper.setText(R.id.tv_coin, String.valueOf(item.getCoin()));
+                    helper.setBackgroundResource(R.id.ll_task_bg, R.drawable.bubble_task_bg1);
                 } else if (item.getTaskType() == 1) {
                     // The title shows progress as num/total; for example, 3 of 5 reads "(3/5)".
-                    helper.setText(2131361966, context.getString(2131886393) + "(" + item.getNum() + "/" + item.getTotal() + ")");
+                    helper.setText(R.id.activity_task_title, context.getString(R.string.tip_task_video) + "(" + item.getNum() + "/" + item.getTotal() + ")");
                     countdownView.setVisibility(View.GONE);
-                    helper.getView(2131362038).setVisibility(View.VISIBLE);
-                    helper.getView(2131362825).setVisibility(View.GONE);
+                    helper.getView(R.id.btn_box_get).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.rl_countdown).setVisibility(View.GONE);
                     // The order matters. Claimed is checked before claimable, so a claimed task
                     // never shows the claim style again.
                     if (item.isGet()) {
-                        helper.setBackgroundResource(2131362038, 2131231018);
-                        helper.setText(2131362038, BubbleBaseApplication.getInstance().getString(2131886789));
-                        helper.setTextColor(2131362038, context.getResources().getColor(2131099769));
+                        helper.setBackgroundResource(R.id.btn_box_get, R.drawable.bubble_task_btn_received1);
+                        helper.setText(R.id.btn_box_get, BubbleBaseApplication.getInstance().getString(R.string.your_task_received));
+                        helper.setTextColor(R.id.btn_box_get, context.getResources().getColor(R.color.bubble_task_done));
                     } else if (item.isCanGet()) {
-                        helper.setBackgroundResource(2131362038, 2131231017);
-                        helper.setText(2131362038, BubbleBaseApplication.getInstance().getString(2131886604));
-                        helper.setTextColor(2131362038, context.getResources().getColor(R.color.white));
+                        helper.setBackgroundResource(R.id.btn_box_get, R.drawable.bubble_task_btn_receive);
+                        helper.setText(R.id.btn_box_get, BubbleBaseApplication.getInstance().getString(R.string.x2_claim_text));
+                        helper.setTextColor(R.id.btn_box_get, context.getResources().getColor(R.color.white));
                     } else {
-                        helper.setBackgroundResource(2131362038, 2131231016);
-                        helper.setText(2131362038, BubbleBaseApplication.getInstance().getString(2131886486));
-                        helper.setTextColor(2131362038, context.getResources().getColor(R.color.white));
+                        helper.setBackgroundResource(R.id.btn_box_get, R.drawable.bubble_task_btn_go);
+                        helper.setText(R.id.btn_box_get, BubbleBaseApplication.getInstance().getString(R.string.work_task_go));
+                        helper.setTextColor(R.id.btn_box_get, context.getResources().getColor(R.color.white));
                     }
-                    helper.getView(2131362198).setVisibility(View.VISIBLE);
-                    helper.getView(2131363100).setVisibility(View.GONE);
-                    helper.setText(2131363072, String.valueOf(item.getCoin()));
-                    helper.setBackgroundResource(2131362426, 2131231014);
+                    helper.getView(R.id.fl_task_coin).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.tv_home_done).setVisibility(View.GONE);
+                    helper.setText(R.id.tv_coin, String.valueOf(item.getCoin()));
+                    helper.setBackgroundResource(R.id.ll_task_bg, R.drawable.bubble_task_bg2);
                 } else if (item.getTaskType() == 2) {
-                    helper.setText(2131361966, context.getString(2131886375) + "(" + item.getNum() + "/" + item.getTotal() + ")");
+                    helper.setText(R.id.activity_task_title, context.getString(R.string.tip_task_share) + "(" + item.getNum() + "/" + item.getTotal() + ")");
                     countdownView.setVisibility(View.GONE);
-                    helper.getView(2131362038).setVisibility(View.VISIBLE);
-                    helper.getView(2131362825).setVisibility(View.GONE);
+                    helper.getView(R.id.btn_box_get).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.rl_countdown).setVisibility(View.GONE);
                     if (item.isGet()) {
-                        helper.setBackgroundResource(2131362038, 2131231019);
-                        helper.setText(2131362038, BubbleBaseApplication.getInstance().getString(2131886789));
-                        helper.setTextColor(2131362038, context.getResources().getColor(2131099769));
+                        helper.setBackgroundResource(R.id.btn_box_get, R.drawable.bubble_task_btn_received2);
+                        helper.setText(R.id.btn_box_get, BubbleBaseApplication.getInstance().getString(R.string.your_task_received));
+                        helper.setTextColor(R.id.btn_box_get, context.getResources().getColor(R.color.bubble_task_done));
                     } else if (item.isCanGet()) {
-                        helper.setBackgroundResource(2131362038, 2131231017);
-                        helper.setText(2131362038, BubbleBaseApplication.getInstance().getString(2131886604));
-                        helper.setTextColor(2131362038, context.getResources().getColor(R.color.white));
+                        helper.setBackgroundResource(R.id.btn_box_get, R.drawable.bubble_task_btn_receive);
+                        helper.setText(R.id.btn_box_get, BubbleBaseApplication.getInstance().getString(R.string.x2_claim_text));
+                        helper.setTextColor(R.id.btn_box_get, context.getResources().getColor(R.color.white));
                     } else {
-                        helper.setBackgroundResource(2131362038, 2131231016);
-                        helper.setText(2131362038, BubbleBaseApplication.getInstance().getString(2131886486));
-                        helper.setTextColor(2131362038, context.getResources().getColor(R.color.white));
+                        helper.setBackgroundResource(R.id.btn_box_get, R.drawable.bubble_task_btn_go);
+                        helper.setText(R.id.btn_box_get, BubbleBaseApplication.getInstance().getString(R.string.work_task_go));
+                        helper.setTextColor(R.id.btn_box_get, context.getResources().getColor(R.color.white));
                     }
-                    helper.getView(2131362198).setVisibility(View.VISIBLE);
-                    helper.getView(2131363100).setVisibility(View.GONE);
-                    helper.setText(2131363072, String.valueOf(item.getCoin()));
-                    helper.setBackgroundResource(2131362426, 2131231014);
+                    helper.getView(R.id.fl_task_coin).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.tv_home_done).setVisibility(View.GONE);
+                    helper.setText(R.id.tv_coin, String.valueOf(item.getCoin()));
+                    helper.setBackgroundResource(R.id.ll_task_bg, R.drawable.bubble_task_bg2);
                 } else if (item.getTaskType() == 3) {
-                    helper.setText(2131361966, context.getString(2131886391) + "(" + item.getNum() + "/" + item.getTotal() + ")");
+                    helper.setText(R.id.activity_task_title, context.getString(R.string.tip_task_spin) + "(" + item.getNum() + "/" + item.getTotal() + ")");
                     countdownView.setVisibility(View.GONE);
-                    helper.getView(2131362038).setVisibility(View.VISIBLE);
-                    helper.getView(2131362825).setVisibility(View.GONE);
+                    helper.getView(R.id.btn_box_get).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.rl_countdown).setVisibility(View.GONE);
                     if (item.isGet()) {
-                        helper.setBackgroundResource(2131362038, 2131231019);
-                        helper.setText(2131362038, BubbleBaseApplication.getInstance().getString(2131886789));
-                        helper.setTextColor(2131362038, context.getResources().getColor(2131099769));
+                        helper.setBackgroundResource(R.id.btn_box_get, R.drawable.bubble_task_btn_received2);
+                        helper.setText(R.id.btn_box_get, BubbleBaseApplication.getInstance().getString(R.string.your_task_received));
+                        helper.setTextColor(R.id.btn_box_get, context.getResources().getColor(R.color.bubble_task_done));
                     } else if (item.isCanGet()) {
-                        helper.setBackgroundResource(2131362038, 2131231017);
-                        helper.setText(2131362038, BubbleBaseApplication.getInstance().getString(2131886604));
-                        helper.setTextColor(2131362038, context.getResources().getColor(R.color.white));
+                        helper.setBackgroundResource(R.id.btn_box_get, R.drawable.bubble_task_btn_receive);
+                        helper.setText(R.id.btn_box_get, BubbleBaseApplication.getInstance().getString(R.string.x2_claim_text));
+                        helper.setTextColor(R.id.btn_box_get, context.getResources().getColor(R.color.white));
                     } else {
-                        helper.setBackgroundResource(2131362038, 2131231016);
-                        helper.setText(2131362038, BubbleBaseApplication.getInstance().getString(2131886486));
-                        helper.setTextColor(2131362038, context.getResources().getColor(R.color.white));
+                        helper.setBackgroundResource(R.id.btn_box_get, R.drawable.bubble_task_btn_go);
+                        helper.setText(R.id.btn_box_get, BubbleBaseApplication.getInstance().getString(R.string.work_task_go));
+                        helper.setTextColor(R.id.btn_box_get, context.getResources().getColor(R.color.white));
                     }
-                    helper.getView(2131362198).setVisibility(View.VISIBLE);
-                    helper.getView(2131363100).setVisibility(View.GONE);
-                    helper.setText(2131363072, String.valueOf(item.getCoin()));
-                    helper.setBackgroundResource(2131362426, 2131231015);
+                    helper.getView(R.id.fl_task_coin).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.tv_home_done).setVisibility(View.GONE);
+                    helper.setText(R.id.tv_coin, String.valueOf(item.getCoin()));
+                    helper.setBackgroundResource(R.id.ll_task_bg, R.drawable.bubble_task_bg3);
                 } else if (item.getTaskType() == 4) {
-                    helper.setText(2131361966, context.getString(2131886354));
+                    helper.setText(R.id.activity_task_title, context.getString(R.string.tip_task_login));
                     countdownView.setVisibility(View.GONE);
-                    helper.getView(2131362038).setVisibility(View.VISIBLE);
-                    helper.getView(2131362825).setVisibility(View.GONE);
+                    helper.getView(R.id.btn_box_get).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.rl_countdown).setVisibility(View.GONE);
                     if (item.isGet()) {
-                        helper.setBackgroundResource(2131362038, 2131231019);
-                        helper.setText(2131362038, BubbleBaseApplication.getInstance().getString(2131886789));
-                        helper.setTextColor(2131362038, context.getResources().getColor(2131099769));
+                        helper.setBackgroundResource(R.id.btn_box_get, R.drawable.bubble_task_btn_received2);
+                        helper.setText(R.id.btn_box_get, BubbleBaseApplication.getInstance().getString(R.string.your_task_received));
+                        helper.setTextColor(R.id.btn_box_get, context.getResources().getColor(R.color.bubble_task_done));
                     } else if (item.isCanGet()) {
-                        helper.setBackgroundResource(2131362038, 2131231017);
-                        helper.setText(2131362038, BubbleBaseApplication.getInstance().getString(2131886604));
-                        helper.setTextColor(2131362038, context.getResources().getColor(R.color.white));
+                        helper.setBackgroundResource(R.id.btn_box_get, R.drawable.bubble_task_btn_receive);
+                        helper.setText(R.id.btn_box_get, BubbleBaseApplication.getInstance().getString(R.string.x2_claim_text));
+                        helper.setTextColor(R.id.btn_box_get, context.getResources().getColor(R.color.white));
                     } else {
-                        helper.setBackgroundResource(2131362038, 2131231016);
-                        helper.setText(2131362038, BubbleBaseApplication.getInstance().getString(2131886486));
-                        helper.setTextColor(2131362038, context.getResources().getColor(R.color.white));
+                        helper.setBackgroundResource(R.id.btn_box_get, R.drawable.bubble_task_btn_go);
+                        helper.setText(R.id.btn_box_get, BubbleBaseApplication.getInstance().getString(R.string.work_task_go));
+                        helper.setTextColor(R.id.btn_box_get, context.getResources().getColor(R.color.white));
                     }
-                    helper.getView(2131362198).setVisibility(View.VISIBLE);
-                    helper.getView(2131363100).setVisibility(View.GONE);
-                    helper.setText(2131363072, String.valueOf(item.getCoin()));
-                    helper.setBackgroundResource(2131362426, 2131231015);
+                    helper.getView(R.id.fl_task_coin).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.tv_home_done).setVisibility(View.GONE);
+                    helper.setText(R.id.tv_coin, String.valueOf(item.getCoin()));
+                    helper.setBackgroundResource(R.id.ll_task_bg, R.drawable.bubble_task_bg3);
                 } else if (item.getTaskType() == 5) {
                     // The total fills the format placeholder and also appears in the progress
                     // suffix.
-                    helper.setText(2131361966, String.format(context.getString(2131886489), String.valueOf(item.getTotal())) + "(" + item.getNum() + "/" + item.getTotal() + ")");
+                    helper.setText(R.id.activity_task_title, String.format(context.getString(R.string.work_task_play_games), String.valueOf(item.getTotal())) + "(" + item.getNum() + "/" + item.getTotal() + ")");
                     countdownView.setVisibility(View.GONE);
-                    helper.getView(2131362038).setVisibility(View.VISIBLE);
-                    helper.getView(2131362825).setVisibility(View.GONE);
+                    helper.getView(R.id.btn_box_get).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.rl_countdown).setVisibility(View.GONE);
                     if (item.isGet()) {
-                        helper.setBackgroundResource(2131362038, 2131231019);
-                        helper.setText(2131362038, BubbleBaseApplication.getInstance().getString(2131886789));
-                        helper.setTextColor(2131362038, context.getResources().getColor(2131099769));
+                        helper.setBackgroundResource(R.id.btn_box_get, R.drawable.bubble_task_btn_received2);
+                        helper.setText(R.id.btn_box_get, BubbleBaseApplication.getInstance().getString(R.string.your_task_received));
+                        helper.setTextColor(R.id.btn_box_get, context.getResources().getColor(R.color.bubble_task_done));
                     } else if (item.isCanGet()) {
-                        helper.setBackgroundResource(2131362038, 2131231017);
-                        helper.setText(2131362038, BubbleBaseApplication.getInstance().getString(2131886604));
-                        helper.setTextColor(2131362038, context.getResources().getColor(R.color.white));
+                        helper.setBackgroundResource(R.id.btn_box_get, R.drawable.bubble_task_btn_receive);
+                        helper.setText(R.id.btn_box_get, BubbleBaseApplication.getInstance().getString(R.string.x2_claim_text));
+                        helper.setTextColor(R.id.btn_box_get, context.getResources().getColor(R.color.white));
                     } else {
-                        helper.setBackgroundResource(2131362038, 2131231016);
-                        helper.setText(2131362038, BubbleBaseApplication.getInstance().getString(2131886486));
-                        helper.setTextColor(2131362038, context.getResources().getColor(R.color.white));
+                        helper.setBackgroundResource(R.id.btn_box_get, R.drawable.bubble_task_btn_go);
+                        helper.setText(R.id.btn_box_get, BubbleBaseApplication.getInstance().getString(R.string.work_task_go));
+                        helper.setTextColor(R.id.btn_box_get, context.getResources().getColor(R.color.white));
                     }
-                    helper.getView(2131362198).setVisibility(View.VISIBLE);
-                    helper.getView(2131363100).setVisibility(View.GONE);
-                    helper.setText(2131363072, String.valueOf(item.getCoin()));
-                    helper.setBackgroundResource(2131362426, 2131231014);
+                    helper.getView(R.id.fl_task_coin).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.tv_home_done).setVisibility(View.GONE);
+                    helper.setText(R.id.tv_coin, String.valueOf(item.getCoin()));
+                    helper.setBackgroundResource(R.id.ll_task_bg, R.drawable.bubble_task_bg2);
                 }
                 break;
         }

@@ -20,7 +20,7 @@ public class BubbleSetAdapter extends BaseQuickAdapter<SetInfoBean, BaseViewHold
 
     @Override
     public void convert(BaseViewHolder helper, SetInfoBean item) {
-        helper.setText(2131363116,item.getTitle());
+        helper.setText(R.id.tv_item_title,item.getTitle());
         helper.setText(R.id.tv_right_text, item.getRight_text());
     }
 }

@@ -21,7 +21,7 @@ public class BubbleSgin7Adapter extends BaseMultiItemQuickAdapter<ActListInfoBea
 
     public BubbleSgin7Adapter(Context context) {
         this.context = context;
-        addItemType(0, 2131558521);
+        addItemType(0, R.layout.item_sign7);
     }
 
     @Override
@@ -29,45 +29,45 @@ public class BubbleSgin7Adapter extends BaseMultiItemQuickAdapter<ActListInfoBea
         switch (helper.getItemViewType()) {
             case 0:
                 // Position 0 shows as day 1.
-                helper.setText(2131363087, String.format(BubbleBaseApplication.getInstance().getString(2131886380), String.valueOf(helper.getAdapterPosition() + 1)));
+                helper.setText(R.id.tv_day, String.format(BubbleBaseApplication.getInstance().getString(R.string.tip_task_sign_day), String.valueOf(helper.getAdapterPosition() + 1)));
                 // Status 1 dims the cell to 30% alpha and swaps the reward icon for the done icon.
                 // Other statuses reset the alpha to 1, because holders are recycled.
                 if (item.getStatus() == 1) {
-                    helper.setBackgroundResource(2131362422, 2131231048);
-                    helper.getView(2131362422).setAlpha(0.3f);
-                    helper.getView(2131362355).setVisibility(View.GONE);
-                    helper.getView(2131362356).setVisibility(View.VISIBLE);
-                    helper.getView(2131362358).setVisibility(View.GONE);
-                    helper.setTextColor(2131363087, context.getResources().getColor(2131099774));
-                    helper.setTextColor(2131363126, context.getResources().getColor(2131099774));
+                    helper.setBackgroundResource(R.id.ll_sign_bg, R.drawable.bubble_ui_task_sign_done);
+                    helper.getView(R.id.ll_sign_bg).setAlpha(0.3f);
+                    helper.getView(R.id.iv_mark_coin).setVisibility(View.GONE);
+                    helper.getView(R.id.iv_mark_done).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.iv_mark_today).setVisibility(View.GONE);
+                    helper.setTextColor(R.id.tv_day, context.getResources().getColor(R.color.bubble_text_signed));
+                    helper.setTextColor(R.id.tv_prize_coin, context.getResources().getColor(R.color.bubble_text_signed));
                 } else {
                     // Only the current sign day shows the extra highlight view. The other unsigned
                     // days hide it explicitly.
                     if (item.isSignDay()) {
-                        helper.setBackgroundResource(2131362422, 2131231050);
-                        helper.getView(2131362422).setAlpha(1f);
-                        helper.getView(2131362355).setVisibility(View.VISIBLE);
-                        helper.getView(2131362356).setVisibility(View.GONE);
-                        helper.getView(2131362358).setVisibility(View.VISIBLE);
-                        helper.setTextColor(2131363087, context.getResources().getColor(R.color.white));
-                        helper.setTextColor(2131363126, context.getResources().getColor(R.color.white));
+                        helper.setBackgroundResource(R.id.ll_sign_bg, R.drawable.bubble_ui_task_sign_today);
+                        helper.getView(R.id.ll_sign_bg).setAlpha(1f);
+                        helper.getView(R.id.iv_mark_coin).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.iv_mark_done).setVisibility(View.GONE);
+                        helper.getView(R.id.iv_mark_today).setVisibility(View.VISIBLE);
+                        helper.setTextColor(R.id.tv_day, context.getResources().getColor(R.color.white));
+                        helper.setTextColor(R.id.tv_prize_coin, context.getResources().getColor(R.color.white));
                     } else {
-                        helper.setBackgroundResource(2131362422, 2131231049);
-                        helper.getView(2131362422).setAlpha(1f);
-                        helper.getView(2131362355).setVisibility(View.VISIBLE);
-                        helper.getView(2131362356).setVisibility(View.GONE);
-                        helper.getView(2131362358).setVisibility(View.GONE);
-                        helper.setTextColor(2131363087, context.getResources().getColor(2131099775));
-                        helper.setTextColor(2131363126, context.getResources().getColor(2131099775));
+                        helper.setBackgroundResource(R.id.ll_sign_bg, R.drawable.bubble_ui_task_sign_normal);
+                        helper.getView(R.id.ll_sign_bg).setAlpha(1f);
+                        helper.getView(R.id.iv_mark_coin).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.iv_mark_done).setVisibility(View.GONE);
+                        helper.getView(R.id.iv_mark_today).setVisibility(View.GONE);
+                        helper.setTextColor(R.id.tv_day, context.getResources().getColor(R.color.bubble_text_unsigned));
+                        helper.setTextColor(R.id.tv_prize_coin, context.getResources().getColor(R.color.bubble_text_unsigned));
                     }
                 }
                 // The last day rewards a MacBook instead of coins
                 if (helper.getAdapterPosition() == getData().size() - 1) {
-                    helper.setText(2131363126, "MacBook");
-                    helper.setBackgroundResource(2131362355, 2131689593);
+                    helper.setText(R.id.tv_prize_coin, "MacBook");
+                    helper.setBackgroundResource(R.id.iv_mark_coin, R.mipmap.bubble_macbook);
                 } else {
-                    helper.setText(2131363126, String.valueOf(item.getCoin()));
-                    helper.setBackgroundResource(2131362355, 2131689541);
+                    helper.setText(R.id.tv_prize_coin, String.valueOf(item.getCoin()));
+                    helper.setBackgroundResource(R.id.iv_mark_coin, R.mipmap.bubble_coin);
                 }
                 break;
         }

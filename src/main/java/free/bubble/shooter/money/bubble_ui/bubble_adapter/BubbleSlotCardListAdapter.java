@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import free.bubble.shooter.money.Bubble_bean.SlotCardListBean;
+import free.bubble.shooter.money.R;
 
 /**
  * The selection marker uses INVISIBLE rather than GONE, so the cell keeps its size when
@@ -25,11 +26,11 @@ public class BubbleSlotCardListAdapter extends BaseQuickAdapter<SlotCardListBean
     @Override
     public void convert(@NonNull BaseViewHolder helper, SlotCardListBean item) {
         // getCardImg must return a drawable resource id.
-        helper.setBackgroundResource(2131362360,item.getCardImg());
+        helper.setBackgroundResource(R.id.iv_pic_card,item.getCardImg());
         if(item.isClick()){
-            helper.getView(2131362354).setVisibility(View.VISIBLE);
+            helper.getView(R.id.iv_mark).setVisibility(View.VISIBLE);
         }else {
-            helper.getView(2131362354).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.iv_mark).setVisibility(View.INVISIBLE);
         }
     }
 }

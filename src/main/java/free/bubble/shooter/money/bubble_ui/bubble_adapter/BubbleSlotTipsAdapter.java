@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import free.bubble.shooter.money.Bubble_bean.SlotTipInfoBean;
+import free.bubble.shooter.money.R;
 
 /**
  * An image id of 0 means the row has no image, so the view collapses with GONE. The coin text
@@ -25,12 +26,12 @@ public class BubbleSlotTipsAdapter extends BaseQuickAdapter<SlotTipInfoBean, Bas
     @Override
     public void convert(@NonNull BaseViewHolder helper, SlotTipInfoBean item) {
         if(item.getImg()!=0){
-            helper.getView(2131362363).setVisibility(View.VISIBLE);
-            helper.setBackgroundResource(2131362363,item.getImg());
+            helper.getView(R.id.iv_tips).setVisibility(View.VISIBLE);
+            helper.setBackgroundResource(R.id.iv_tips,item.getImg());
         }else {
-            helper.getView(2131362363).setVisibility(View.GONE);
+            helper.getView(R.id.iv_tips).setVisibility(View.GONE);
         }
         // The coin is passed straight to setText, so it must already be text.
-        helper.setText(2131363147, item.getCoin());
+        helper.setText(R.id.tv_value, item.getCoin());
     }
 }

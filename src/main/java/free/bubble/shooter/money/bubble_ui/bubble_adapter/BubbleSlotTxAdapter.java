@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import free.bubble.shooter.money.Bubble_bean.SlotTxListBean;
+import free.bubble.shooter.money.R;
 
 import unnamed.AppHelper;
 
@@ -21,19 +22,19 @@ public class BubbleSlotTxAdapter extends BaseQuickAdapter<SlotTxListBean, BaseVi
     public BubbleSlotTxAdapter(Context context, int layoutResId) {
         super(layoutResId);
         this.context = context;
-        addChildClickViewIds(2131362424);
+        addChildClickViewIds(R.id.ll_slot_tx_get);
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, SlotTxListBean item) {
-        helper.setBackgroundResource(2131362361,item.getImg());
+        helper.setBackgroundResource(R.id.iv_pic_tx,item.getImg());
         // The converted local amount is truncated to an int, so 9.99 shows as 9.
-        helper.setText(2131363140, AppHelper.getCurrencySymbol() + (int) AppHelper.convertLocalAmount(item.getPrice()));
-        helper.setText(2131363138,String.valueOf(item.getSlotCoin()));
+        helper.setText(R.id.tv_slot_price, AppHelper.getCurrencySymbol() + (int) AppHelper.convertLocalAmount(item.getPrice()));
+        helper.setText(R.id.tv_slot_coin,String.valueOf(item.getSlotCoin()));
         if(item.isCanGet()){
-            helper.setBackgroundResource(2131362424,2131230991);
+            helper.setBackgroundResource(R.id.ll_slot_tx_get,R.drawable.bubble_btn_slot_tx_on);
         }else {
-            helper.setBackgroundResource(2131362424,2131230984);
+            helper.setBackgroundResource(R.id.ll_slot_tx_get,R.drawable.bubble_btn_slot_tx_off);
         }
     }
 }

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import free.bubble.shooter.money.Bubble_bean.PayTypeBean;
+import free.bubble.shooter.money.R;
 
 /**
  * The selected row gets the highlighted frame and a visible check. Unselected rows keep their
@@ -24,13 +25,13 @@ public class BubbleWithdrawListPayTypeAdapter extends BaseQuickAdapter<PayTypeBe
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, PayTypeBean item) {
-        helper.setBackgroundResource(2131362345,item.getImg());
+        helper.setBackgroundResource(R.id.iv_item_icon,item.getImg());
         if(item.isClick()){
-            helper.setBackgroundResource(2131362824,2131231055);
-            helper.getView(2131362354).setVisibility(View.VISIBLE);
+            helper.setBackgroundResource(R.id.rl_box_pay,R.drawable.bubble_withdraw_pay_bg_sel);
+            helper.getView(R.id.iv_mark).setVisibility(View.VISIBLE);
         }else {
-            helper.setBackgroundResource(2131362824,2131231054);
-            helper.getView(2131362354).setVisibility(View.INVISIBLE);
+            helper.setBackgroundResource(R.id.rl_box_pay,R.drawable.bubble_withdraw_pay_bg);
+            helper.getView(R.id.iv_mark).setVisibility(View.INVISIBLE);
         }
     }
 }

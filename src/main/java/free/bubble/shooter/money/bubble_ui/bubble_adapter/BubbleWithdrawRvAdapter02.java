@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import free.bubble.shooter.money.Bubble_bean.WithdrawListBean;
+import free.bubble.shooter.money.R;
 import free.bubble.shooter.money.widget.BubbleStrokeTextView;
 
 import java.util.Locale;
@@ -25,13 +26,13 @@ public class BubbleWithdrawRvAdapter02 extends BaseQuickAdapter<WithdrawListBean
     public BubbleWithdrawRvAdapter02(Context context, int layoutResId) {
         super(layoutResId);
         this.context = context;
-        addChildClickViewIds(2131362032);
+        addChildClickViewIds(R.id.but_box_tx);
     }
 
     @Override
     public void convert(BaseViewHolder helper, WithdrawListBean.InfoBean item) {
-        ProgressBar pb = helper.getView(2131362758);
-        BubbleStrokeTextView tv_count = helper.getView(2131363129);
+        ProgressBar pb = helper.getView(R.id.progress_bar);
+        BubbleStrokeTextView tv_count = helper.getView(R.id.tv_req_count);
         if (AppHelper.getUserInfo() != null) {
             if (AppHelper.getUserInfo().getCoin() > 0) {
                 // Once coins reach the target, the bar caps at 100 and the label shows
@@ -58,21 +59,21 @@ public class BubbleWithdrawRvAdapter02 extends BaseQuickAdapter<WithdrawListBean
         String country = PrefsManager.getInstance().getString("country", Locale.getDefault().getCountry());
         // These countries show whole amounts, the rest two decimals
         if(country.equals("ID") || country.equals("TH") || country.equals("VN") || country.equals("IN")){
-            helper.setText(2131363186, AppHelper.getCurrencySymbol() + (int)item.getAmount());
+            helper.setText(R.id.tv_withdraw_amount, AppHelper.getCurrencySymbol() + (int)item.getAmount());
         }else {
             try {
                 // The ENGLISH locale keeps the decimal point a dot, so 5.0 shows as "5.00".
-                helper.setText(2131363186, AppHelper.getCurrencySymbol() + String.format(Locale.ENGLISH,"%.2f",item.getAmount()));
+                helper.setText(R.id.tv_withdraw_amount, AppHelper.getCurrencySymbol() + String.format(Locale.ENGLISH,"%.2f",item.getAmount()));
             } catch (Exception e) {
                 e.printStackTrace();
-                helper.setText(2131363186, AppHelper.getCurrencySymbol() + item.getAmount());
+                helper.setText(R.id.tv_withdraw_amount, AppHelper.getCurrencySymbol() + item.getAmount());
             }
         }
-        helper.setBackgroundResource(2131362346, item.getImg());
+        helper.setBackgroundResource(R.id.iv_item_img, item.getImg());
         if (item.isShowHand()) {
-            helper.setVisible(2131362366, true);
+            helper.setVisible(R.id.iv_tx_hand, true);
         } else {
-            helper.setVisible(2131362366, false);
+            helper.setVisible(R.id.iv_tx_hand, false);
         }
     }
 }

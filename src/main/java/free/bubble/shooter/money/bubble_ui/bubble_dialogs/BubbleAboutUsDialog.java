@@ -32,7 +32,7 @@ public class BubbleAboutUsDialog extends BubbleBaseDialogFragment<AboutUsPresent
 
     @Override
     public int getLayoutId() {
-        return 2131558477;
+        return R.layout.box_dialog_about_us;
     }
 
     @Override

@@ -21,6 +21,7 @@ import butterknife.Unbinder;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.orhanobut.logger.Logger;
+import free.bubble.shooter.money.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -76,7 +77,7 @@ public abstract class BubbleBaseDialogFragment<P extends BubblePresenter> extend
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // No frame and a fixed theme; subclasses size the window in setupWindow.
-    setStyle(DialogFragment.STYLE_NO_FRAME, 2131951917);
+    setStyle(DialogFragment.STYLE_NO_FRAME, R.style.BubbleDialogStyle);
     EventBus.getDefault().register(this);
     // Each created dialog adds one to the open count and blocks the spin until onDestroy undoes
     // it.

@@ -99,7 +99,7 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGe
 
     @Override
     public int getLayoutId() {
-        return 2131558479;
+        return R.layout.bubble_dialog_double_get;
     }
 
     @Override
@@ -157,7 +157,7 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGe
         if (getArguments() != null) {
             coin = getArguments().getInt("coin", 0);
         }
-        tv_box_double_get.setText(BubbleBaseApplication.getInstance().getString(2131886604) + "X2");
+        tv_box_double_get.setText(BubbleBaseApplication.getInstance().getString(R.string.x2_claim_text) + "X2");
         iv_dialog_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -171,7 +171,7 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGe
         });
 
         try {
-            String strBtn = "+" + String.valueOf(coin) + BubbleBaseApplication.getInstance().getString(2131886245);
+            String strBtn = "+" + String.valueOf(coin) + BubbleBaseApplication.getInstance().getString(R.string.coin_suffix);
             int index = strBtn.indexOf(String.valueOf(coin));
             SpannableString spannable = new SpannableString(strBtn);
             // Colours everything after "+" and the number, e.g. "+50" then label: span starts at
@@ -190,7 +190,7 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGe
                 // ad reports reward.
                 if (!MyApp.adManager.isRewardedReady()) {
                     Analytics.logEvent("double_get_ad_loding", "", "");
-                    ToastUtil.show(getString(2131886415));
+                    ToastUtil.show(getString(R.string.withdraw_tip_ad_loading));
                     return;
                 }
                 Analytics.logEvent("double_get_click_get", "", "");
@@ -315,8 +315,8 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGe
                         pro_coin.setVisibility(View.VISIBLE);
                         // Coins still needed, e.g. target 10000 with 2500 held gives 7500.
                         int needCoin = (int) (CoinUtils.multiply(rewardLimit, decimal) - AppHelper.getUserInfo().getCoin());
-                        String needCoinStr = String.format(BubbleBaseApplication.getInstance().getString(2131886340), String.valueOf(needCoin));
-                        String needCoinTx = String.format(BubbleBaseApplication.getInstance().getString(2131886457), " " + String.valueOf(needCoin));
+                        String needCoinStr = String.format(BubbleBaseApplication.getInstance().getString(R.string.tip_get_need_coinnum), String.valueOf(needCoin));
+                        String needCoinTx = String.format(BubbleBaseApplication.getInstance().getString(R.string.withdraw_tip_need_coin), " " + String.valueOf(needCoin));
                         int max = 100;
                         // Percent of the target reached: 2500 / 10000 * 100 = 25.
                         int pos = (int) (AppHelper.getUserInfo().getCoin() / CoinUtils.multiply(rewardLimit, decimal) * max);
@@ -324,13 +324,13 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGe
                         tv_coin_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + (int) CoinUtils.multiply(rewardLimit, decimal));
                         tv_tx_coin_lv.setText(AppHelper.getCurrencySymbol() + String.valueOf(rewardLimit));
                         iv_tx_pay.setBackgroundResource(AppHelper.getPaymentMethodLabelRes(2));
-                        ImageSpan coinSpan = new ImageSpan(context, 2131689682, 33);
+                        ImageSpan coinSpan = new ImageSpan(context, R.mipmap.img_coin_text, 33);
                         ImageSpan paySpan = new ImageSpan(context, AppHelper.getPaymentMethodLabelRes(3), 33);
                         SpannableString spannable = new SpannableString(needCoinTx + " ");
                         // Colours the needed-coin text, puts the coin icon on the character just
                         // before it and the payment icon on the trailing space; any failure hides
                         // the line and bar.
-                        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099771)), needCoinTx.indexOf(needCoinStr), needCoinTx.indexOf(needCoinStr) + needCoinStr.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.bubble_text1)), needCoinTx.indexOf(needCoinStr), needCoinTx.indexOf(needCoinStr) + needCoinStr.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannable.setSpan(coinSpan, needCoinTx.indexOf(needCoinStr) - 1, needCoinTx.indexOf(needCoinStr), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannable.setSpan(paySpan, needCoinTx.length(), needCoinTx.length() + 1, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tv_need_coin_tx.setText(spannable);

@@ -98,7 +98,7 @@ public class BubbleCommendStarDialog extends BubbleBaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558565;
+        return R.layout.view_star_dialog;
     }
 
     public void setListener(StarSelectListener listener) {

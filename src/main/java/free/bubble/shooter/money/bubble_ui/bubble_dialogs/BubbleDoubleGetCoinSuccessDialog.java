@@ -142,7 +142,7 @@ public class BubbleDoubleGetCoinSuccessDialog extends BubbleBaseDialogFragment<D
         String withdrawMethodName= PrefsManager.getInstance().getString("method", "");
         // The saved payment method name is inserted into the string resource; it is empty if none
         // has been saved.
-        tv_box_tx_to.setText(String.format(BubbleBaseApplication.getInstance().getString(2131886405) ,withdrawMethodName));
+        tv_box_tx_to.setText(String.format(BubbleBaseApplication.getInstance().getString(R.string.withdraw_tip_account) ,withdrawMethodName));
 
         // The withdraw config arrives later in onResponse, which fills the "coins needed" line.
         presenter.loadWithdrawConfig();
@@ -186,7 +186,7 @@ public class BubbleDoubleGetCoinSuccessDialog extends BubbleBaseDialogFragment<D
 
     @Override
     public int getLayoutId() {
-        return 2131558478;
+        return R.layout.bubble_dialog_double_coin_success;
     }
 
     @Override
@@ -253,11 +253,11 @@ public class BubbleDoubleGetCoinSuccessDialog extends BubbleBaseDialogFragment<D
                         // Coins still needed: with a cost of 5000 and a balance of 3200 this is
                         // 1800, cast to an int.
                         int needCoin = (int) (CoinUtils.multiply(needCoinId, fixed) - AppHelper.getUserInfo().getCoin());
-                        String coinFormat = String.format(BubbleBaseApplication.getInstance().getString(2131886340), String.valueOf(needCoin));
-                        String txt = String.format(BubbleBaseApplication.getInstance().getString(2131886457), " " + String.valueOf(needCoin));
-                        ImageSpan span = new ImageSpan(context, 2131689569, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        String coinFormat = String.format(BubbleBaseApplication.getInstance().getString(R.string.tip_get_need_coinnum), String.valueOf(needCoin));
+                        String txt = String.format(BubbleBaseApplication.getInstance().getString(R.string.withdraw_tip_need_coin), " " + String.valueOf(needCoin));
+                        ImageSpan span = new ImageSpan(context, R.mipmap.bubble_game_coin_tx, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         SpannableString spannableString = new SpannableString(txt);
-                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099771)),
+                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.bubble_text1)),
                                 txt.indexOf(coinFormat), txt.indexOf(coinFormat) +
                                         coinFormat.length(),
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

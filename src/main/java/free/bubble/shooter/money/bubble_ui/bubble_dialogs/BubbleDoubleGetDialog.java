@@ -189,7 +189,7 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
             coin = getArguments().getInt("coin", 0);
 
         // first set
-        tv_box_double_get.setText(BubbleBaseApplication.getInstance().getString(2131886604) + "X2");
+        tv_box_double_get.setText(BubbleBaseApplication.getInstance().getString(R.string.x2_claim_text) + "X2");
 
         // 关闭
         iv_dialog_close.setOnClickListener(new View.OnClickListener() {
@@ -204,7 +204,7 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
         try {
             // Builds "+<coin><suffix>". The black color span starts after the "+" and the digits,
             // so only the suffix is black, e.g. "+50" plus the suffix starts the span at index 3.
-            String add_coin = "+" + String.valueOf(coin) + BubbleBaseApplication.getInstance().getString(2131886245);
+            String add_coin = "+" + String.valueOf(coin) + BubbleBaseApplication.getInstance().getString(R.string.coin_suffix);
             int start_ex = add_coin.indexOf(String.valueOf(coin));
             SpannableString spannableString = new SpannableString(add_coin);
             spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.black)),
@@ -225,7 +225,7 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
                 if (!MyApp.adManager.isRewardedReady()) {
                     // 广告没准备好
                     Analytics.logEvent("double_get_ad_loding","","");
-                    ToastUtil.show(getString(2131886415));
+                    ToastUtil.show(getString(R.string.withdraw_tip_ad_loading));
                     return;
                 }
 
@@ -300,7 +300,7 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
 
     @Override
     public int getLayoutId() {
-        return 2131558479;
+        return R.layout.bubble_dialog_double_get;
     }
 
 
@@ -381,8 +381,8 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
                         pro_coin.setVisibility(View.VISIBLE);
 
                         int needCoin = (int) (CoinUtils.multiply(needCoinId, fixed) - AppHelper.getUserInfo().getCoin());
-                        String coinFormat = String.format(BubbleBaseApplication.getInstance().getString(2131886340), String.valueOf(needCoin));
-                        String txt = String.format(BubbleBaseApplication.getInstance().getString(2131886457), " " + String.valueOf(needCoin));
+                        String coinFormat = String.format(BubbleBaseApplication.getInstance().getString(R.string.tip_get_need_coinnum), String.valueOf(needCoin));
+                        String txt = String.format(BubbleBaseApplication.getInstance().getString(R.string.withdraw_tip_need_coin), " " + String.valueOf(needCoin));
                         int max_coin = (int) CoinUtils.multiply(needCoinId, fixed);
                         // Divides as doubles before scaling: 3200 of 5000 gives 64. A cost of zero
                         // would divide by zero, which does not throw for doubles.
@@ -391,12 +391,12 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
                         tv_coin_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + max_coin);
                         tv_tx_coin_lv.setText(AppHelper.getCurrencySymbol() + String.valueOf(needCoinId));
                         iv_tx_pay.setBackgroundResource(AppHelper.getPaymentMethodLabelRes(2));
-                        ImageSpan span = new ImageSpan(context, 2131689682, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ImageSpan span = new ImageSpan(context, R.mipmap.img_coin_text, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ImageSpan span2 = new ImageSpan(context, AppHelper.getPaymentMethodLabelRes(3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // The trailing space is the slot for the payment icon span, which covers
                         // txt.length() to txt.length()+1.
                         SpannableString spannableString = new SpannableString(txt + " ");
-                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099771)),
+                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.bubble_text1)),
                                 txt.indexOf(coinFormat), txt.indexOf(coinFormat) +
                                         coinFormat.length(),
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

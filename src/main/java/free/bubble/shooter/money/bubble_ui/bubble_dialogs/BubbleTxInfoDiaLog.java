@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.bubblebox.mymvp.bubble_base.BubbleBaseApplication;
 
 import free.bubble.shooter.money.Bubble_bean.InviteTxPayTypeBean;
+import free.bubble.shooter.money.R;
 import free.bubble.shooter.money.bubble_ui.bubble_adapter.BubbleInviteTxContentAdapter;
 
 import java.util.ArrayList;
@@ -42,16 +43,16 @@ import unnamed.ToastUtil;
  */
 public class BubbleTxInfoDiaLog extends BubbleBaseDialogFragment {
 
-    @BindView(2131362326)
+    @BindView(R.id.iv_dialog_close)
     public ImageView iv_dialog_close;
 
-    @BindView(2131362314)
+    @BindView(R.id.iv_box_pay_icon)
     public ImageView iv_box_pay_icon;
 
-    @BindView(2131362839)
+    @BindView(R.id.rv_box_content)
     public RecyclerView rv_box_content;
 
-    @BindView(2131362029)
+    @BindView(R.id.but_box_qd)
     public Button but_box_qd;
     public List<InviteTxPayTypeBean.fieldsBean> payFields = new ArrayList<>();
     public int payIconRes;
@@ -88,7 +89,7 @@ public class BubbleTxInfoDiaLog extends BubbleBaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558494;
+        return R.layout.box_dialog_tx_info;
     }
 
     public void setPayFields(List<InviteTxPayTypeBean.fieldsBean> payFields) {
@@ -121,7 +122,7 @@ public class BubbleTxInfoDiaLog extends BubbleBaseDialogFragment {
                 contentAdapter.getData().get(position).setCode(banks.get(option1).getCode());
                 contentAdapter.notifyItemChanged(position);
             }
-        }).setTitleText(BubbleBaseApplication.getInstance().getString(2131886372)).setSubmitText(BubbleBaseApplication.getInstance().getString(2131886373)).setCancelText(BubbleBaseApplication.getInstance().getString(2131886374)).setSubCalSize(18).setTitleSize(20).setTitleColor(Color.BLACK).setSubmitColor(Color.BLUE).setCancelColor(Color.BLUE).setBgColor(Color.WHITE).setTextColorOut(Color.WHITE).setContentTextSize(18).setSelectOptions(0).setCyclic(true, false, false).setOutSideCancelable(true).build();
+        }).setTitleText(BubbleBaseApplication.getInstance().getString(R.string.tx_pick)).setSubmitText(BubbleBaseApplication.getInstance().getString(R.string.tx_pick_ok)).setCancelText(BubbleBaseApplication.getInstance().getString(R.string.tx_pick_quit)).setSubCalSize(18).setTitleSize(20).setTitleColor(Color.BLACK).setSubmitColor(Color.BLUE).setCancelColor(Color.BLUE).setBgColor(Color.WHITE).setTextColorOut(Color.WHITE).setContentTextSize(18).setSelectOptions(0).setCyclic(true, false, false).setOutSideCancelable(true).build();
 
         bankPicker.setPicker(banks);
         bankPicker.show();
@@ -202,13 +203,13 @@ public class BubbleTxInfoDiaLog extends BubbleBaseDialogFragment {
         for (int i = 0; i < contentAdapter.getData().size(); i++) {
             if (contentAdapter.getData().get(i).getType().equals("text")) {
                 if (TextUtils.isEmpty(contentAdapter.getData().get(i).getContent())) {
-                    ToastUtil.show(BubbleBaseApplication.getInstance().getString(2131886400) + contentAdapter.getData().get(i).getTxt());
+                    ToastUtil.show(BubbleBaseApplication.getInstance().getString(R.string.tx_please_enter) + contentAdapter.getData().get(i).getTxt());
                     return false;
                 }
                 // Country-specific format checks for the payee account
                 if (country.equals("BR") && contentAdapter.getData().get(i).getParameter().equals("payeeAccount")) {
                     if (!contentAdapter.getData().get(i).getContent().contains("@")) {
-                        ToastUtil.show(BubbleBaseApplication.getInstance().getString(2131886251));
+                        ToastUtil.show(BubbleBaseApplication.getInstance().getString(R.string.format_error_1));
                         return false;
                     }
                 }
@@ -216,7 +217,7 @@ public class BubbleTxInfoDiaLog extends BubbleBaseDialogFragment {
                 // Indonesia: the payee account must start with "08".
                 if (country.equals("ID") && contentAdapter.getData().get(i).getParameter().equals("payeeAccount")) {
                     if (!contentAdapter.getData().get(i).getContent().startsWith("08")) {
-                        ToastUtil.show(BubbleBaseApplication.getInstance().getString(2131886252));
+                        ToastUtil.show(BubbleBaseApplication.getInstance().getString(R.string.format_error_2));
                         return false;
                     }
                 }
@@ -224,7 +225,7 @@ public class BubbleTxInfoDiaLog extends BubbleBaseDialogFragment {
                 // Thailand: exactly 10 characters starting with "0", for example 0812345678.
                 if (country.equals("TH") && contentAdapter.getData().get(i).getParameter().equals("payeeAccount")) {
                     if (contentAdapter.getData().get(i).getContent().length() != 10 || !contentAdapter.getData().get(i).getContent().startsWith("0")) {
-                        ToastUtil.show(BubbleBaseApplication.getInstance().getString(2131886254));
+                        ToastUtil.show(BubbleBaseApplication.getInstance().getString(R.string.format_error_3));
                         return false;
                     }
                 }
@@ -232,7 +233,7 @@ public class BubbleTxInfoDiaLog extends BubbleBaseDialogFragment {
                 // Philippines: exactly 11 characters starting with "09", for example 09171234567.
                 if (country.equals("PH") && contentAdapter.getData().get(i).getParameter().equals("payeeAccount")) {
                     if (contentAdapter.getData().get(i).getContent().length() != 11 || !contentAdapter.getData().get(i).getContent().startsWith("09")) {
-                        ToastUtil.show(BubbleBaseApplication.getInstance().getString(2131886255));
+                        ToastUtil.show(BubbleBaseApplication.getInstance().getString(R.string.format_error_4));
                         return false;
                     }
                 }
@@ -240,7 +241,7 @@ public class BubbleTxInfoDiaLog extends BubbleBaseDialogFragment {
 
             if (contentAdapter.getData().get(i).getType().equals("select")) {
                 if (TextUtils.isEmpty(contentAdapter.getData().get(i).getCode())) {
-                    ToastUtil.show(BubbleBaseApplication.getInstance().getString(2131886400) + contentAdapter.getData().get(i).getTxt());
+                    ToastUtil.show(BubbleBaseApplication.getInstance().getString(R.string.tx_please_enter) + contentAdapter.getData().get(i).getTxt());
                     return false;
                 }
             }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import free.bubble.shooter.money.R;
 
 /**
  * Binds the dialog's four views by resource id. A missing view or one of the wrong type fails when
@@ -22,10 +23,10 @@ public class BubbleTxInfoDiaLog_ViewBinding implements Unbinder {
   public BubbleTxInfoDiaLog_ViewBinding(BubbleTxInfoDiaLog target, View source) {
     this.target = target;
 
-    target.iv_dialog_close = Utils.findRequiredViewAsType(source, 2131362326, "field 'iv_dialog_close'", ImageView.class);
-    target.iv_box_pay_icon = Utils.findRequiredViewAsType(source, 2131362314, "field 'iv_box_pay_icon'", ImageView.class);
-    target.rv_box_content = Utils.findRequiredViewAsType(source, 2131362839, "field 'rv_box_content'", RecyclerView.class);
-    target.but_box_qd = Utils.findRequiredViewAsType(source, 2131362029, "field 'but_box_qd'", Button.class);
+    target.iv_dialog_close = Utils.findRequiredViewAsType(source, R.id.iv_dialog_close, "field 'iv_dialog_close'", ImageView.class);
+    target.iv_box_pay_icon = Utils.findRequiredViewAsType(source, R.id.iv_box_pay_icon, "field 'iv_box_pay_icon'", ImageView.class);
+    target.rv_box_content = Utils.findRequiredViewAsType(source, R.id.rv_box_content, "field 'rv_box_content'", RecyclerView.class);
+    target.but_box_qd = Utils.findRequiredViewAsType(source, R.id.but_box_qd, "field 'but_box_qd'", Button.class);
   }
 
   @Override

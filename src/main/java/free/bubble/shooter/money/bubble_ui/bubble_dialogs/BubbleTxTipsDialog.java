@@ -25,10 +25,10 @@ public class BubbleTxTipsDialog extends BubbleBaseDialogFragment {
     @BindView(R.id.iv_close)
     public ImageView iv_close;
 
-    @BindView(2131363135)
+    @BindView(R.id.tv_rules)
     public TextView tv_rules;
 
-    @BindView(2131362041)
+    @BindView(R.id.but_qd)
     public Button but_qd;
 
     public static BubbleTxTipsDialog newInstance() {
@@ -38,7 +38,7 @@ public class BubbleTxTipsDialog extends BubbleBaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558497;
+        return R.layout.box_dialog_tx_tips;
     }
 
     /**
@@ -81,7 +81,7 @@ public class BubbleTxTipsDialog extends BubbleBaseDialogFragment {
 
         // The rules text is set from the app string every time the views are set up, not from the
         // layout.
-        tv_rules.setText(BubbleBaseApplication.getInstance().getString(2131886492));
+        tv_rules.setText(BubbleBaseApplication.getInstance().getString(R.string.withdraw_tips_rules));
     }
 
     @Override

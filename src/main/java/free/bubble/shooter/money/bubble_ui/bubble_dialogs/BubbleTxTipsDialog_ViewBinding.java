@@ -25,8 +25,8 @@ public class BubbleTxTipsDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     target.iv_close = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'iv_close'", ImageView.class);
-    target.tv_rules = Utils.findRequiredViewAsType(source, 2131363135, "field 'tv_rules'", TextView.class);
-    target.but_qd = Utils.findRequiredViewAsType(source, 2131362041, "field 'but_qd'", Button.class);
+    target.tv_rules = Utils.findRequiredViewAsType(source, R.id.tv_rules, "field 'tv_rules'", TextView.class);
+    target.but_qd = Utils.findRequiredViewAsType(source, R.id.but_qd, "field 'but_qd'", Button.class);
   }
 
   @Override

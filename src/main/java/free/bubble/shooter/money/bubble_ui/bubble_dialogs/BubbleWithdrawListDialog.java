@@ -30,6 +30,7 @@ import free.bubble.shooter.money.Bubble_bean.EstimateBean;
 import free.bubble.shooter.money.Bubble_bean.InviteTxPayTypeBean;
 import free.bubble.shooter.money.Bubble_bean.PayTypeBean;
 import free.bubble.shooter.money.Bubble_bean.WithdrawListBean;
+import free.bubble.shooter.money.R;
 import free.bubble.shooter.money.bubble_ui.bubble_act.BubbleInviteWithDrawHistoryAct;
 import free.bubble.shooter.money.bubble_ui.bubble_adapter.BubbleWithdrawListPayTypeAdapter;
 import free.bubble.shooter.money.bubble_ui.bubble_adapter.BubbleWithdrawRvAdapter02;
@@ -209,7 +210,7 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
                 // Only the child view with this id starts a withdrawal. A login type of "1" hands
                 // off to amountCallback first. The amount is stored so that handleEvent can finish
                 // the withdrawal after a WITHDRAWAL_SUCCESS event.
-                if (view.getId() == 2131362032) {
+                if (view.getId() == R.id.but_box_tx) {
                     // Kept on the dialog because withdrawByCoin runs later from handleEvent, not
                     // from this click.
                     selectedAmount = boxAdapter.getData().get(position).getAmount();
@@ -236,7 +237,7 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
         lpkAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                if (view.getId() == 2131362031) {
+                if (view.getId() == R.id.but_box_sq) {
                     showAmazonTxDialog(lpkAdapter.getData().get(position).getAmount(), lpkAdapter.getData().get(position).getFixed());
                 }
             }
@@ -369,7 +370,7 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
                     // Each method name maps to its own icon. Exact, case-sensitive matches only,
                     // and an unmatched name adds no tab.
                     if (bean.getMethod().equals("BankTransfer")) {
-                        payTypes.add(new PayTypeBean(2131689575, bean.getMethod_id(), false));
+                        payTypes.add(new PayTypeBean(R.mipmap.bubble_pay_bank, bean.getMethod_id(), false));
                     }
                     if (bean.getMethod().equals("GOPAY")) {
                         payTypes.add(new PayTypeBean(free.bubble.shooter.money.R.mipmap.im_hb_gopay, bean.getMethod_id(), false));
@@ -396,7 +397,7 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
                         payTypes.add(new PayTypeBean(free.bubble.shooter.money.R.mipmap.im_hb_gcash, bean.getMethod_id(), false));
                     }
                     if (bean.getMethod().equals("PAGBANK")) {
-                        payTypes.add(new PayTypeBean(2131689585, bean.getMethod_id(), false));
+                        payTypes.add(new PayTypeBean(R.mipmap.bubble_pay_pagbank, bean.getMethod_id(), false));
                     }
                     if (bean.getMethod().equals("PIX")) {
                         payTypes.add(new PayTypeBean(free.bubble.shooter.money.R.mipmap.im_hb_pix, bean.getMethod_id(), false));
@@ -414,7 +415,7 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
                         payTypes.add(new PayTypeBean(free.bubble.shooter.money.R.mipmap.im_hb_lazada, bean.getMethod_id(), false));
                     }
                     if (bean.getMethod().equals("PAPARA")) {
-                        payTypes.add(new PayTypeBean(2131689717, bean.getMethod_id(), false));
+                        payTypes.add(new PayTypeBean(R.mipmap.pays_papara, bean.getMethod_id(), false));
                     }
                     if (payTypes.size() == tabs) {
                         unlisted.add(bean);
@@ -594,7 +595,7 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
             // For example, amount 5 at fixed 10000 needs 50000 coins. With 42000 held, the toast
             // reports 8000.
             double shortCoin = CoinUtils.multiply(amount, fixed) - AppHelper.getUserInfo().getCoin();
-            ToastUtil.show(String.format(BubbleBaseApplication.getInstance().getString(2131886305), String.valueOf((int) shortCoin)));
+            ToastUtil.show(String.format(BubbleBaseApplication.getInstance().getString(R.string.tip_coin_short), String.valueOf((int) shortCoin)));
         }
     }
 
@@ -610,7 +611,7 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
             presenter.estimate(String.valueOf(amount));
         } else {
             double shortCoin = CoinUtils.multiply(amount, fixed) - AppHelper.getUserInfo().getCoin();
-            ToastUtil.show(String.format(BubbleBaseApplication.getInstance().getString(2131886305), String.valueOf((int) shortCoin)));
+            ToastUtil.show(String.format(BubbleBaseApplication.getInstance().getString(R.string.tip_coin_short), String.valueOf((int) shortCoin)));
         }
     }
 

@@ -52,17 +52,17 @@ import unnamed.ToastUtil;
  */
 public class GetBubbleSlotCoinSuccessDialog extends BubbleBaseDialogFragment<DialogPresenter> implements DialogView {
 
-    @BindView(2131362326)
+    @BindView(R.id.iv_dialog_close)
     public ImageView iv_dialog_close;
-    @BindView(2131363095)
+    @BindView(R.id.tv_get_coin)
     public TextView tv_get_coin;
-    @BindView(2131363057)
+    @BindView(R.id.tv_box_need_can_tx)
     public TextView tv_box_need_can_tx;
-    @BindView(2131362023)
+    @BindView(R.id.but_box_get)
     public Button but_box_get;
-    @BindView(2131363068)
+    @BindView(R.id.tv_box_tx_to)
     public TextView tv_box_tx_to;
-    @BindView(2131362702)
+    @BindView(R.id.native_fl)
     public FrameLayout native_fl;
 
     public String coinText = "0";

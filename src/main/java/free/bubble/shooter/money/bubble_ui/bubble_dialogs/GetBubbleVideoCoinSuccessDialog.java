@@ -51,17 +51,17 @@ import unnamed.ScreenUtils;
  */
 public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<DialogPresenter> implements DialogView {
 
-    @BindView(2131362326)
+    @BindView(R.id.iv_dialog_close)
     public ImageView iv_dialog_close;
-    @BindView(2131363094)
+    @BindView(R.id.tv_get_box_coin)
     public TextView tv_get_box_coin;
-    @BindView(2131363120)
+    @BindView(R.id.tv_need_coin_tx)
     public TextView tv_need_coin_tx;
-    @BindView(2131362034)
+    @BindView(R.id.but_get_coin)
     public Button but_get_coin;
-    @BindView(2131363068)
+    @BindView(R.id.tv_box_tx_to)
     public TextView tv_box_tx_to;
-    @BindView(2131362702)
+    @BindView(R.id.native_fl)
     public FrameLayout native_fl;
 
     /**

@@ -91,7 +91,7 @@ public class BubbleTxFragment extends BubbleBaseFragment {
     public int getLayoutId() {
         // Raw layout resource id; it must match the layout that holds every view bound by
         // BubbleTxFragment_ViewBinding, or binding throws.
-        return 2131558504;
+        return R.layout.bubble_fragment_tx;
     }
 
     @Override
@@ -108,7 +108,7 @@ public class BubbleTxFragment extends BubbleBaseFragment {
         try {
             // Arrays.asList returns a fixed-size list, so titles must not be added to or removed
             // from after this succeeds.
-            titles = Arrays.asList(context.getResources().getStringArray(2130903047));
+            titles = Arrays.asList(context.getResources().getStringArray(R.array.withdraw_tab_titles));
         } catch (Exception e) {
             // If the array lookup throws, titles still holds the ArrayList from the field
             // initializer, so clear and add work here.
@@ -290,15 +290,15 @@ public class BubbleTxFragment extends BubbleBaseFragment {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
-                indicator.setColors(context.getResources().getColor(2131099744));
+                indicator.setColors(context.getResources().getColor(R.color.bubble_indicator));
                 return indicator;
             }
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView view = new ColorTransitionPagerTitleView(context);
-                view.setNormalColor(context.getResources().getColor(2131099883));
-                view.setSelectedColor(context.getResources().getColor(2131099744));
+                view.setNormalColor(context.getResources().getColor(R.color.tx_title_normal));
+                view.setSelectedColor(context.getResources().getColor(R.color.bubble_indicator));
                 view.setText(titles.get(index));
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override

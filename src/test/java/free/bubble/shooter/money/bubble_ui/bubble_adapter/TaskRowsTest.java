@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import free.bubble.shooter.money.Bubble_bean.MakeMoneyMenuBean;
+import free.bubble.shooter.money.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,14 +44,14 @@ public class TaskRowsTest {
         screen.setContentView(list);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("Get $0.1 within 24 hours", text(list, 1, 2131361966));
-        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(2131363034).getVisibility());
-        assertEquals(View.GONE, list.getChildAt(1).findViewById(2131362038).getVisibility());
-        assertEquals("Watch videos(3/3)", text(list, 2, 2131361966));
-        assertEquals("Claimed", text(list, 2, 2131362038));
-        assertEquals("Claim ", text(list, 3, 2131362038));
-        assertEquals("Go", text(list, 4, 2131362038));
-        assertEquals("70", text(list, 4, 2131363072));
+        assertEquals("Get $0.1 within 24 hours", text(list, 1, R.id.activity_task_title));
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.task_countdown).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.btn_box_get).getVisibility());
+        assertEquals("Watch videos(3/3)", text(list, 2, R.id.activity_task_title));
+        assertEquals("Claimed", text(list, 2, R.id.btn_box_get));
+        assertEquals("Claim ", text(list, 3, R.id.btn_box_get));
+        assertEquals("Go", text(list, 4, R.id.btn_box_get));
+        assertEquals("70", text(list, 4, R.id.tv_coin));
     }
 
     private static String text(RecyclerView list, int row, int id) {

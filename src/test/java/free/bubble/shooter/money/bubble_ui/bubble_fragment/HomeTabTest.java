@@ -18,6 +18,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import free.bubble.shooter.money.MyApp;
 import free.bubble.shooter.money.Bubble_bean.NewGameListsBean;
+import free.bubble.shooter.money.R;
 import free.bubble.shooter.money.bubble_ui.bubble_act.BubbleGameWebAct;
 import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleGetCoinSuccessDialog;
 
@@ -98,7 +99,7 @@ public class HomeTabTest {
         assertEquals("0", home.tv_box_balance.getText().toString());
         List<NewGameListsBean.GameListBean> rows = home.gameListAdapter.getData();
         assertEquals(12, rows.size());
-        assertEquals("jelly crush ", ((TextView) row(0).findViewById(2131363121)).getText().toString());
+        assertEquals("jelly crush ", ((TextView) row(0).findViewById(R.id.tv_play_game_name)).getText().toString());
         for (int i = 0; i < rows.size(); i++) {
             boolean ad = i == 2 || i == 8;
             assertEquals(ad ? 1 : 0, rows.get(i).getItemType());
