@@ -7,9 +7,9 @@ public class CardItemBean {
     private boolean isGift;
     private int itemType;
 
-    public CardItemBean(int i, boolean z) {
-        this.itemType = i;
-        this.isGift = z;
+    public CardItemBean(int itemType, boolean isGift) {
+        this.itemType = itemType;
+        this.isGift = isGift;
     }
 
     public int getItemType() {
@@ -20,11 +20,11 @@ public class CardItemBean {
         return this.isGift;
     }
 
-    public void setGift(boolean z) {
-        this.isGift = z;
+    public void setGift(boolean gift) {
+        this.isGift = gift;
     }
 
-    public void setItemType(int i) {
-        this.itemType = i;
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
     }
 }
