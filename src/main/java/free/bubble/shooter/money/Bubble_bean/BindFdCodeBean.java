@@ -106,72 +106,72 @@ public class BindFdCodeBean {
             return this.watch_video_count;
         }
 
-        public void setCoin(String str) {
-            this.coin = str;
+        public void setCoin(String coin) {
+            this.coin = coin;
         }
 
-        public void setCountry(String str) {
-            this.country = str;
+        public void setCountry(String country) {
+            this.country = country;
         }
 
-        public void setHead_img_url(String str) {
-            this.head_img_url = str;
+        public void setHead_img_url(String head_img_url) {
+            this.head_img_url = head_img_url;
         }
 
-        public void setId(String str) {
-            this.id = str;
+        public void setId(String id) {
+            this.id = id;
         }
 
-        public void setLang(String str) {
-            this.lang = str;
+        public void setLang(String lang) {
+            this.lang = lang;
         }
 
-        public void setLast_login(String str) {
-            this.last_login = str;
+        public void setLast_login(String last_login) {
+            this.last_login = last_login;
         }
 
-        public void setLogin_id(String str) {
-            this.login_id = str;
+        public void setLogin_id(String login_id) {
+            this.login_id = login_id;
         }
 
-        public void setLogin_ip(String str) {
-            this.login_ip = str;
+        public void setLogin_ip(String login_ip) {
+            this.login_ip = login_ip;
         }
 
-        public void setLogin_type(String str) {
-            this.login_type = str;
+        public void setLogin_type(String login_type) {
+            this.login_type = login_type;
         }
 
-        public void setPhoneId(String str) {
-            this.phoneId = str;
+        public void setPhoneId(String phoneId) {
+            this.phoneId = phoneId;
         }
 
-        public void setReg_platform(String str) {
-            this.reg_platform = str;
+        public void setReg_platform(String reg_platform) {
+            this.reg_platform = reg_platform;
         }
 
-        public void setSource(String str) {
-            this.source = str;
+        public void setSource(String source) {
+            this.source = source;
         }
 
-        public void setStatus(String str) {
-            this.status = str;
+        public void setStatus(String status) {
+            this.status = status;
         }
 
-        public void setToken(String str) {
-            this.token = str;
+        public void setToken(String token) {
+            this.token = token;
         }
 
-        public void setUsername(String str) {
-            this.username = str;
+        public void setUsername(String username) {
+            this.username = username;
         }
 
-        public void setVersion(String str) {
-            this.version = str;
+        public void setVersion(String version) {
+            this.version = version;
         }
 
-        public void setWatch_video_count(String str) {
-            this.watch_video_count = str;
+        public void setWatch_video_count(String watch_video_count) {
+            this.watch_video_count = watch_video_count;
         }
     }
 
@@ -187,15 +187,15 @@ public class BindFdCodeBean {
         return this.source;
     }
 
-    public void setCoin(int i) {
-        this.coin = i;
+    public void setCoin(int coin) {
+        this.coin = coin;
     }
 
-    public void setFather_info(FatherInfoBean fatherInfoBean) {
-        this.father_info = fatherInfoBean;
+    public void setFather_info(FatherInfoBean father_info) {
+        this.father_info = father_info;
     }
 
-    public void setSource(int i) {
-        this.source = i;
+    public void setSource(int source) {
+        this.source = source;
     }
 }
