@@ -24,8 +24,8 @@ public class CardListBean {
         private boolean isNeedUnlock;
         private int type;
 
-        public InfoBean(int i) {
-            this.id = i;
+        public InfoBean(int id) {
+            this.id = id;
         }
 
         public int getCoin() {
@@ -48,24 +48,24 @@ public class CardListBean {
             return this.isNeedUnlock;
         }
 
-        public void setCoin(int i) {
-            this.coin = i;
+        public void setCoin(int coin) {
+            this.coin = coin;
         }
 
-        public void setFree(boolean z) {
-            this.isFree = z;
+        public void setFree(boolean free) {
+            this.isFree = free;
         }
 
-        public void setId(int i) {
-            this.id = i;
+        public void setId(int id) {
+            this.id = id;
         }
 
-        public void setNeedUnlock(boolean z) {
-            this.isNeedUnlock = z;
+        public void setNeedUnlock(boolean needUnlock) {
+            this.isNeedUnlock = needUnlock;
         }
 
-        public void setType(int i) {
-            this.type = i;
+        public void setType(int type) {
+            this.type = type;
         }
     }
 
@@ -160,44 +160,44 @@ public class CardListBean {
             return this._$9;
         }
 
-        public void set_$1(String str) {
-            this._$1 = str;
+        public void set_$1(String _$1) {
+            this._$1 = _$1;
         }
 
-        public void set_$10(String str) {
-            this._$10 = str;
+        public void set_$10(String _$10) {
+            this._$10 = _$10;
         }
 
-        public void set_$2(String str) {
-            this._$2 = str;
+        public void set_$2(String _$2) {
+            this._$2 = _$2;
         }
 
-        public void set_$3(String str) {
-            this._$3 = str;
+        public void set_$3(String _$3) {
+            this._$3 = _$3;
         }
 
-        public void set_$4(String str) {
-            this._$4 = str;
+        public void set_$4(String _$4) {
+            this._$4 = _$4;
         }
 
-        public void set_$5(String str) {
-            this._$5 = str;
+        public void set_$5(String _$5) {
+            this._$5 = _$5;
         }
 
-        public void set_$6(String str) {
-            this._$6 = str;
+        public void set_$6(String _$6) {
+            this._$6 = _$6;
         }
 
-        public void set_$7(String str) {
-            this._$7 = str;
+        public void set_$7(String _$7) {
+            this._$7 = _$7;
         }
 
-        public void set_$8(String str) {
-            this._$8 = str;
+        public void set_$8(String _$8) {
+            this._$8 = _$8;
         }
 
-        public void set_$9(String str) {
-            this._$9 = str;
+        public void set_$9(String _$9) {
+            this._$9 = _$9;
         }
     }
 
@@ -213,15 +213,15 @@ public class CardListBean {
         return this.shaveList;
     }
 
-    public void setInfo(List<InfoBean> list) {
-        this.info = list;
+    public void setInfo(List<InfoBean> info) {
+        this.info = info;
     }
 
-    public void setNum(int i) {
-        this.num = i;
+    public void setNum(int num) {
+        this.num = num;
     }
 
-    public void setShaveList(ShaveListBean shaveListBean) {
-        this.shaveList = shaveListBean;
+    public void setShaveList(ShaveListBean shaveList) {
+        this.shaveList = shaveList;
     }
 }
