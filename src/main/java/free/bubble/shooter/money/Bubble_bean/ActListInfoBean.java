@@ -39,12 +39,12 @@ public class ActListInfoBean {
             return this.count;
         }
 
-        public void setCoin(String str) {
-            this.coin = str;
+        public void setCoin(String coin) {
+            this.coin = coin;
         }
 
-        public void setCount(int i) {
-            this.count = i;
+        public void setCount(int count) {
+            this.count = count;
         }
     }
 
@@ -63,12 +63,12 @@ public class ActListInfoBean {
             return this.count;
         }
 
-        public void setCoin(String str) {
-            this.coin = str;
+        public void setCoin(String coin) {
+            this.coin = coin;
         }
 
-        public void setCount(int i) {
-            this.count = i;
+        public void setCount(int count) {
+            this.count = count;
         }
     }
 
@@ -92,16 +92,16 @@ public class ActListInfoBean {
             return this.num;
         }
 
-        public void setCoin(String str) {
-            this.coin = str;
+        public void setCoin(String coin) {
+            this.coin = coin;
         }
 
-        public void setId(String str) {
-            this.id = str;
+        public void setId(String id) {
+            this.id = id;
         }
 
-        public void setNum(int i) {
-            this.num = i;
+        public void setNum(int num) {
+            this.num = num;
         }
     }
 
@@ -120,12 +120,12 @@ public class ActListInfoBean {
             return this.count;
         }
 
-        public void setCoin(String str) {
-            this.coin = str;
+        public void setCoin(String coin) {
+            this.coin = coin;
         }
 
-        public void setCount(String str) {
-            this.count = str;
+        public void setCount(String count) {
+            this.count = count;
         }
     }
 
@@ -173,48 +173,48 @@ public class ActListInfoBean {
         return this.watch_videos;
     }
 
-    public void setBxhd(List<BxhdBean> list) {
-        this.bxhd = list;
+    public void setBxhd(List<BxhdBean> bxhd) {
+        this.bxhd = bxhd;
     }
 
-    public void setInfo(InfoBean infoBean) {
-        this.info = infoBean;
+    public void setInfo(InfoBean info) {
+        this.info = info;
     }
 
-    public void setLogin_coin(String str) {
-        this.login_coin = str;
+    public void setLogin_coin(String login_coin) {
+        this.login_coin = login_coin;
     }
 
-    public void setLpList(LpListBean lpListBean) {
-        this.lpList = lpListBean;
+    public void setLpList(LpListBean lpList) {
+        this.lpList = lpList;
     }
 
-    public void setNew_welfare(String str) {
-        this.new_welfare = str;
+    public void setNew_welfare(String new_welfare) {
+        this.new_welfare = new_welfare;
     }
 
-    public void setNew_welfare24(String str) {
-        this.new_welfare24 = str;
+    public void setNew_welfare24(String new_welfare24) {
+        this.new_welfare24 = new_welfare24;
     }
 
-    public void setShare(ShareBean shareBean) {
-        this.share = shareBean;
+    public void setShare(ShareBean share) {
+        this.share = share;
     }
 
-    public void setSign7(Sign7Bean sign7Bean) {
-        this.sign7 = sign7Bean;
+    public void setSign7(Sign7Bean sign7) {
+        this.sign7 = sign7;
     }
 
-    public void setVideo(VideoBean videoBean) {
-        this.video = videoBean;
+    public void setVideo(VideoBean video) {
+        this.video = video;
     }
 
-    public void setVideo_wjcyx(VideoWjcyxBean videoWjcyxBean) {
-        this.video_wjcyx = videoWjcyxBean;
+    public void setVideo_wjcyx(VideoWjcyxBean video_wjcyx) {
+        this.video_wjcyx = video_wjcyx;
     }
 
-    public void setWatch_videos(WatchVideosBean watchVideosBean) {
-        this.watch_videos = watchVideosBean;
+    public void setWatch_videos(WatchVideosBean watch_videos) {
+        this.watch_videos = watch_videos;
     }
 
     /**
@@ -237,16 +237,16 @@ public class ActListInfoBean {
             return this.video_num;
         }
 
-        public void setCoin(int i) {
-            this.coin = i;
+        public void setCoin(int coin) {
+            this.coin = coin;
         }
 
-        public void setTotal(int i) {
-            this.total = i;
+        public void setTotal(int total) {
+            this.total = total;
         }
 
-        public void setVideo_num(int i) {
-            this.video_num = i;
+        public void setVideo_num(int video_num) {
+            this.video_num = video_num;
         }
     }
 
@@ -275,20 +275,20 @@ public class ActListInfoBean {
             return this.total;
         }
 
-        public void setCoin(int i) {
-            this.coin = i;
+        public void setCoin(int coin) {
+            this.coin = coin;
         }
 
-        public void setLp_num(int i) {
-            this.lp_num = i;
+        public void setLp_num(int lp_num) {
+            this.lp_num = lp_num;
         }
 
-        public void setLplist(LplistBean lplistBean) {
-            this.lplist = lplistBean;
+        public void setLplist(LplistBean lplist) {
+            this.lplist = lplist;
         }
 
-        public void setTotal(int i) {
-            this.total = i;
+        public void setTotal(int total) {
+            this.total = total;
         }
 
         /**
@@ -354,28 +354,28 @@ public class ActListInfoBean {
                 return this._$6;
             }
 
-            public void set_$1(String str) {
-                this._$1 = str;
+            public void set_$1(String _$1) {
+                this._$1 = _$1;
             }
 
-            public void set_$2(String str) {
-                this._$2 = str;
+            public void set_$2(String _$2) {
+                this._$2 = _$2;
             }
 
-            public void set_$3(String str) {
-                this._$3 = str;
+            public void set_$3(String _$3) {
+                this._$3 = _$3;
             }
 
-            public void set_$4(String str) {
-                this._$4 = str;
+            public void set_$4(String _$4) {
+                this._$4 = _$4;
             }
 
-            public void set_$5(String str) {
-                this._$5 = str;
+            public void set_$5(String _$5) {
+                this._$5 = _$5;
             }
 
-            public void set_$6(String str) {
-                this._$6 = str;
+            public void set_$6(String _$6) {
+                this._$6 = _$6;
             }
         }
     }
@@ -437,28 +437,28 @@ public class ActListInfoBean {
                 return this.isSignDay;
             }
 
-            public void setCoin(int i) {
-                this.coin = i;
+            public void setCoin(int coin) {
+                this.coin = coin;
             }
 
-            public void setItemType(int i) {
-                this.itemType = i;
+            public void setItemType(int itemType) {
+                this.itemType = itemType;
             }
 
-            public void setSignDay(boolean z) {
-                this.isSignDay = z;
+            public void setSignDay(boolean signDay) {
+                this.isSignDay = signDay;
             }
 
-            public void setSpanSize(int i) {
-                this.spanSize = i;
+            public void setSpanSize(int spanSize) {
+                this.spanSize = spanSize;
             }
 
-            public void setStatus(int i) {
-                this.status = i;
+            public void setStatus(int status) {
+                this.status = status;
             }
 
-            public void setVideo(int i) {
-                this.video = i;
+            public void setVideo(int video) {
+                this.video = video;
             }
         }
 
@@ -509,32 +509,32 @@ public class ActListInfoBean {
             return this._$7;
         }
 
-        public void set_$1(SignBean signBean) {
-            this._$1 = signBean;
+        public void set_$1(SignBean _$1) {
+            this._$1 = _$1;
         }
 
-        public void set_$2(SignBean signBean) {
-            this._$2 = signBean;
+        public void set_$2(SignBean _$2) {
+            this._$2 = _$2;
         }
 
-        public void set_$3(SignBean signBean) {
-            this._$3 = signBean;
+        public void set_$3(SignBean _$3) {
+            this._$3 = _$3;
         }
 
-        public void set_$4(SignBean signBean) {
-            this._$4 = signBean;
+        public void set_$4(SignBean _$4) {
+            this._$4 = _$4;
         }
 
-        public void set_$5(SignBean signBean) {
-            this._$5 = signBean;
+        public void set_$5(SignBean _$5) {
+            this._$5 = _$5;
         }
 
-        public void set_$6(SignBean signBean) {
-            this._$6 = signBean;
+        public void set_$6(SignBean _$6) {
+            this._$6 = _$6;
         }
 
-        public void set_$7(SignBean signBean) {
-            this._$7 = signBean;
+        public void set_$7(SignBean _$7) {
+            this._$7 = _$7;
         }
     }
 }
