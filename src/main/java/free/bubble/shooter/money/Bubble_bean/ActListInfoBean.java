@@ -318,9 +318,8 @@ public class ActListInfoBean {
                 // The list always has six slots in key order, and a key missing from the JSON
                 // gives a null element rather than a shorter list.
                 if (this.lpList == null) {
-                    ArrayList arrayList = new ArrayList();
-                    this.lpList = arrayList;
-                    arrayList.add(this._$1);
+                    this.lpList = new ArrayList<>();
+                    this.lpList.add(this._$1);
                     this.lpList.add(this._$2);
                     this.lpList.add(this._$3);
                     this.lpList.add(this._$4);
@@ -468,9 +467,8 @@ public class ActListInfoBean {
          */
         public List<SignBean> getSignList() {
             if (this.signList == null) {
-                ArrayList arrayList = new ArrayList();
-                this.signList = arrayList;
-                arrayList.add(this._$1);
+                this.signList = new ArrayList<>();
+                this.signList.add(this._$1);
                 this.signList.add(this._$2);
                 this.signList.add(this._$3);
                 this.signList.add(this._$4);

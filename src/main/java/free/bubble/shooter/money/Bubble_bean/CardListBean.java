@@ -104,9 +104,8 @@ public class CardListBean {
             // The list is assembled in numeric order, 1 through 10, not in declaration order, and
             // a missing key leaves a null element in its slot.
             if (this.shaveList == null) {
-                ArrayList arrayList = new ArrayList();
-                this.shaveList = arrayList;
-                arrayList.add(this._$1);
+                this.shaveList = new ArrayList<>();
+                this.shaveList.add(this._$1);
                 this.shaveList.add(this._$2);
                 this.shaveList.add(this._$3);
                 this.shaveList.add(this._$4);
