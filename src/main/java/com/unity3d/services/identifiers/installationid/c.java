@@ -22,16 +22,16 @@ public final class c implements a {
 
     @Override
     public final String a() {
-        // The mode 0 argument opens the file as private to this app; a missing key and a stored
-        // null both come back as the empty string, so callers never see null.
-        String id = this.context.getSharedPreferences(this.settingsFile, 0).getString(this.key, "");
+        // The file is private to this app; a missing key and a stored null both come back as the
+        // empty string, so callers never see null.
+        String id = this.context.getSharedPreferences(this.settingsFile, Context.MODE_PRIVATE).getString(this.key, "");
         return id == null ? "" : id;
     }
 
     @Override
     public final void a(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
-        SharedPreferences.Editor editor = this.context.getSharedPreferences(this.settingsFile, 0).edit();
+        SharedPreferences.Editor editor = this.context.getSharedPreferences(this.settingsFile, Context.MODE_PRIVATE).edit();
         editor.putString(this.key, id);
         // apply() writes to disk asynchronously, so the value is visible to later reads in this
         // process at once but may be lost if the process dies before the write lands.
