@@ -103,11 +103,11 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
     /**
      * 统一封装：AppLovin 渠道用传入的 placementId，其它渠道用网络自身的 placement.
      */
-    private String selectPlacement(String networkName, String MaxPlacement, String placementId) {
+    private String selectPlacement(String networkName, String networkPlacement, String placementId) {
         // Both capitalisations are matched. For AppLovin's own demand, the MAX unit id is
         // reported; for any other network, that network's placement is reported. Callers that pass
-        // "APPLOVIN" and an empty MaxPlacement always get the unit id.
-        return (networkName.contains("APPLOVIN")|| networkName.contains("AppLovin")) ? placementId : MaxPlacement;
+        // "APPLOVIN" and an empty networkPlacement always get the unit id.
+        return (networkName.contains("APPLOVIN")|| networkName.contains("AppLovin")) ? placementId : networkPlacement;
     }
 
     public void destroyNativeAd(){
