@@ -689,13 +689,13 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
                 try {
                     // Any exception while building the view, including a missing Activity or view
                     // id, is caught below, and the ad is then not added.
-                    View inflate = activity.getLayoutInflater().inflate(R.layout.layout_native_ad, null);
-                    TextView titleText = inflate.findViewById(R.id.ad_title);
-                    TextView descText = inflate.findViewById(R.id.ad_desc);
-                    ImageView imageView = inflate.findViewById(R.id.ad_image);
-                    RelativeLayout imageLayout = inflate.findViewById(R.id.ad_media_container);
-                    Button actionBtn = inflate.findViewById(R.id.ad_action_button);
-                    ImageView closeImg = inflate.findViewById(R.id.ad_close_img);
+                    View adView = activity.getLayoutInflater().inflate(R.layout.layout_native_ad, null);
+                    TextView titleText = adView.findViewById(R.id.ad_title);
+                    TextView descText = adView.findViewById(R.id.ad_desc);
+                    ImageView imageView = adView.findViewById(R.id.ad_image);
+                    RelativeLayout imageLayout = adView.findViewById(R.id.ad_media_container);
+                    Button actionBtn = adView.findViewById(R.id.ad_action_button);
+                    ImageView closeImg = adView.findViewById(R.id.ad_close_img);
                     titleText.setText(pagNativeAd.getNativeAdData().getTitle());
                     descText.setText(pagNativeAd.getNativeAdData().getDescription());
 
@@ -749,7 +749,7 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
 
                         clickViewList.add(imageView);
                     }
-                    pagNativeAd.registerViewForInteraction((ViewGroup) inflate, creativeViewList, clickViewList, closeImg, new PAGNativeAdInteractionListener() {
+                    pagNativeAd.registerViewForInteraction((ViewGroup) adView, creativeViewList, clickViewList, closeImg, new PAGNativeAdInteractionListener() {
                         @Override
                         public void onAdClicked() {
 
@@ -767,7 +767,7 @@ public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObse
                     });
                     // The ad view is appended, not swapped in, so the caller has to clear the
                     // container before loading again if it wants only one ad.
-                    frameLayout.addView(inflate);
+                    frameLayout.addView(adView);
 
                 } catch (Exception exception) {
                     exception.printStackTrace();
