@@ -65,7 +65,7 @@ import unnamed.ToastUtil;
  * app-open and native ads, and follows the current Activity through lifecycle callbacks. The MAX
  * ads need that Activity to load, and the app-open ad needs it to show.
  */
-public class BubbleAppLovinAdManager implements androidx.lifecycle.LifecycleObserver, Application.ActivityLifecycleCallbacks {
+public class BubbleAppLovinAdManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     private MaxInterstitialAd interstitialAd;
     private MaxRewardedAd rewardedAd;
