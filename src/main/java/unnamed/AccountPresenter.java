@@ -12,7 +12,7 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
         super(view);
     }
 
-    public void loadUserInfo(){
+    public void addLimitProgress(){
         // A new parameter map is built per request, so nothing from an earlier request is carried
         // into the signature.
         final Map<String,String> params = ApiParams.baseParams();
@@ -43,7 +43,7 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
         subscribe(apiService.addLimitProgress(params),callback);
     }
 
-    public void loadBalance(){
+    public void signIn(){
         final Map<String,String> params = ApiParams.baseParams();
         params.put("token", AppHelper.getUserInfo().getToken());
         params.put("sign", ApiParams.sign(params));
@@ -96,7 +96,7 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
      * Adds the act value before signing so it is covered by the signature, and passes it back to
      * the view so it can tell which activity the response belongs to.
      */
-    public void loadActivity(final String act){
+    public void claimTask(final String act){
         final Map<String,String> params = ApiParams.baseParams();
         params.put("act", act);
         params.put("token", AppHelper.getUserInfo().getToken());
@@ -146,7 +146,7 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
         subscribe(apiService.getLimitActInfo(params),callback);
     }
 
-    public void loadRecords(){
+    public void claimLoginCoin(){
         final Map<String,String> params = ApiParams.baseParams();
         params.put("token", AppHelper.getUserInfo().getToken());
         params.put("sign", ApiParams.sign(params));
@@ -170,7 +170,7 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
         subscribe(apiService.claimLoginCoin(params),callback);
     }
 
-    public void loadCards(){
+    public void drawLuckyPrize(){
         final Map<String,String> params = ApiParams.baseParams();
         params.put("token", AppHelper.getUserInfo().getToken());
         params.put("sign", ApiParams.sign(params));
@@ -194,7 +194,7 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
         subscribe(apiService.drawLuckyPrize(params),callback);
     }
 
-    public void loadSettings(){
+    public void claimWelfare24(){
         final Map<String,String> params = ApiParams.baseParams();
         params.put("token", AppHelper.getUserInfo().getToken());
         params.put("sign", ApiParams.sign(params));

@@ -212,7 +212,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                                 if (GameConfig.signDayCount >= target) {
                                     Logger.v("达到签到视频数，领取奖励");
                                     showProgress();
-                                    presenter.loadBalance();
+                                    presenter.signIn();
                                 }
                             }
                         }
@@ -308,7 +308,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                             return;
                         }
                         showProgress();
-                        presenter.loadSettings();
+                        presenter.claimWelfare24();
                     } else if (taskType == 1) {
                         if (menuAdapter.getData().get(position).isGet()) {
                             return;
@@ -318,7 +318,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                         // below.
                         if (menuAdapter.getData().get(position).getNum() >= menuAdapter.getData().get(position).getTotal()) {
                             Analytics.logEvent("word_click_get_video", "", "");
-                            presenter.loadActivity("video");
+                            presenter.claimTask("video");
                         } else {
                             Analytics.logEvent("word_click_goto_video", "", "");
                             MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
@@ -334,7 +334,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                         }
                         if (menuAdapter.getData().get(position).getNum() >= menuAdapter.getData().get(position).getTotal()) {
                             Analytics.logEvent("word_click_get_yq", "", "");
-                            presenter.loadActivity("share");
+                            presenter.claimTask("share");
                         } else {
                             Analytics.logEvent("word_click_goto_yq", "", "");
                             EventBus.getDefault().post(new EventMessage<Integer>(EventMessage.EventType.SWITCH_TAB, 2));
@@ -345,7 +345,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                         }
                         if (menuAdapter.getData().get(position).getNum() >= menuAdapter.getData().get(position).getTotal()) {
                             Analytics.logEvent("word_click_get_luckyspin", "", "");
-                            presenter.loadActivity("lpList");
+                            presenter.claimTask("lpList");
                         } else {
                             Analytics.logEvent("word_click_goto_luckyspin", "", "");
                             nsv_box_view.fullScroll(View.FOCUS_DOWN);
@@ -359,7 +359,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                             if (menuAdapter.getData().get(position).isGet()) {
                                 return;
                             }
-                            presenter.loadRecords();
+                            presenter.claimLoginCoin();
                         }
                     }
                 }
@@ -911,7 +911,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                         if(rewarded){
                             Logger.v("看完视频 领取转盘");
                             showProgress();
-                            presenter.loadCards();
+                            presenter.drawLuckyPrize();
                         }else{
                             btn_action.setClickable(true);
                         }
@@ -979,7 +979,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                 if(rewarded){
                     Logger.v("看完视频，领取限时提现进度");
                     showProgress();
-                    presenter.loadUserInfo();
+                    presenter.addLimitProgress();
                 }
             }
         });
