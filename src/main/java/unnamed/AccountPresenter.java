@@ -156,7 +156,7 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
             @Override
             public void onSuccess(ApiResponse ds) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onShareBonusClaimed(ds);
+                ((ActListView)AccountPresenter.this.view).onLoginCoinClaimed(ds);
 
             }
 
@@ -204,7 +204,7 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
             @Override
             public void onSuccess(ApiResponse ds) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onLoginBonusClaimed(ds);
+                ((ActListView)AccountPresenter.this.view).on24hCoinClaimed(ds);
 
             }
 

@@ -22,9 +22,9 @@ public interface ActListView extends BubbleBaseView {
 
     void onLuckySpinResult(ApiResponse<LpInfoBean> result);
 
-    void onLoginBonusClaimed(ApiResponse<Object> result);
+    void on24hCoinClaimed(ApiResponse<Object> result);
 
-    void onShareBonusClaimed(ApiResponse<Object> result);
+    void onLoginCoinClaimed(ApiResponse<Object> result);
 
-    void onTaskRewardClaimed(ApiResponse<Object> result, String source);
+    void onTaskRewardClaimed(ApiResponse<Object> result, String act);
 }

@@ -601,7 +601,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
 
     // 24小时奖励领取返回
     @Override
-    public void onLoginBonusClaimed(ApiResponse<Object> response) {
+    public void on24hCoinClaimed(ApiResponse<Object> response) {
         hideProgress();
         String json = new Gson().toJson(response);
         try {
@@ -626,7 +626,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
 
     // 登录奖励领取返回
     @Override
-    public void onShareBonusClaimed(ApiResponse<Object> response) {
+    public void onLoginCoinClaimed(ApiResponse<Object> response) {
         hideProgress();
         String json = new Gson().toJson(response);
         try {
