@@ -23,24 +23,23 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
 
 
             @Override
-            public void onSuccess(ApiResponse ds) {
+            public void onSuccess(ApiResponse response) {
                 // The view may be detached before the response arrives, so results are dropped
                 // when it is null.
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onLimitActAddPro(ds);
+                AccountPresenter.this.view.onLimitActAddPro(response);
 
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String msg) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onError(str);
+                AccountPresenter.this.view.onError(msg);
             }
         };
         // A service instance for the base URL is created on every request instead of being cached
         // here.
-        ApiService apiService = ApiClient.instance.create(ApiConfig.BASE_URL);
-        subscribe(apiService.addLimitProgress(params),callback);
+        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).addLimitProgress(params),callback);
     }
 
     public void signIn(){
@@ -51,20 +50,19 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
 
 
             @Override
-            public void onSuccess(ApiResponse ds) {
+            public void onSuccess(ApiResponse response) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onSignSuccess(ds);
+                AccountPresenter.this.view.onSignSuccess(response);
 
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String msg) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onError(str);
+                AccountPresenter.this.view.onError(msg);
             }
         };
-        ApiService apiService = ApiClient.instance.create(ApiConfig.BASE_URL);
-        subscribe(apiService.signIn(params),callback);
+        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).signIn(params),callback);
     }
 
 
@@ -76,20 +74,19 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
 
 
             @Override
-            public void onSuccess(ApiResponse ds) {
+            public void onSuccess(ApiResponse response) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onActListLoaded(ds);
+                AccountPresenter.this.view.onActListLoaded(response);
 
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String msg) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onError(str);
+                AccountPresenter.this.view.onError(msg);
             }
         };
-        ApiService apiService = ApiClient.instance.create(ApiConfig.BASE_URL);
-        subscribe(apiService.getActList(params),callback);
+        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).getActList(params),callback);
     }
 
     /**
@@ -105,20 +102,19 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
 
 
             @Override
-            public void onSuccess(ApiResponse ds) {
+            public void onSuccess(ApiResponse response) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onTaskRewardClaimed(ds,act);
+                AccountPresenter.this.view.onTaskRewardClaimed(response,act);
 
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String msg) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onError(str);
+                AccountPresenter.this.view.onError(msg);
             }
         };
-        ApiService apiService = ApiClient.instance.create(ApiConfig.BASE_URL);
-        subscribe(apiService.claimTask(params),callback);
+        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).claimTask(params),callback);
 
     }
 
@@ -130,20 +126,19 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
 
 
             @Override
-            public void onSuccess(ApiResponse ds) {
+            public void onSuccess(ApiResponse response) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onLimitActInfoLoaded(ds);
+                AccountPresenter.this.view.onLimitActInfoLoaded(response);
 
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String msg) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onError(str);
+                AccountPresenter.this.view.onError(msg);
             }
         };
-        ApiService apiService = ApiClient.instance.create(ApiConfig.BASE_URL);
-        subscribe(apiService.getLimitActInfo(params),callback);
+        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).getLimitActInfo(params),callback);
     }
 
     public void claimLoginCoin(){
@@ -154,20 +149,19 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
 
 
             @Override
-            public void onSuccess(ApiResponse ds) {
+            public void onSuccess(ApiResponse response) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onLoginCoinClaimed(ds);
+                AccountPresenter.this.view.onLoginCoinClaimed(response);
 
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String msg) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onError(str);
+                AccountPresenter.this.view.onError(msg);
             }
         };
-        ApiService apiService = ApiClient.instance.create(ApiConfig.BASE_URL);
-        subscribe(apiService.claimLoginCoin(params),callback);
+        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).claimLoginCoin(params),callback);
     }
 
     public void drawLuckyPrize(){
@@ -178,20 +172,19 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
 
 
             @Override
-            public void onSuccess(ApiResponse ds) {
+            public void onSuccess(ApiResponse response) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onLuckySpinResult(ds);
+                AccountPresenter.this.view.onLuckySpinResult(response);
 
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String msg) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onError(str);
+                AccountPresenter.this.view.onError(msg);
             }
         };
-        ApiService apiService = ApiClient.instance.create(ApiConfig.BASE_URL);
-        subscribe(apiService.drawLuckyPrize(params),callback);
+        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).drawLuckyPrize(params),callback);
     }
 
     public void claimWelfare24(){
@@ -202,20 +195,19 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
 
 
             @Override
-            public void onSuccess(ApiResponse ds) {
+            public void onSuccess(ApiResponse response) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).on24hCoinClaimed(ds);
+                AccountPresenter.this.view.on24hCoinClaimed(response);
 
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String msg) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onError(str);
+                AccountPresenter.this.view.onError(msg);
             }
         };
-        ApiService apiService = ApiClient.instance.create(ApiConfig.BASE_URL);
-        subscribe(apiService.claimWelfare24(params),callback);
+        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).claimWelfare24(params),callback);
     }
 
     public void startLimitTx(){
@@ -226,20 +218,19 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
 
 
             @Override
-            public void onSuccess(ApiResponse ds) {
+            public void onSuccess(ApiResponse response) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onLimitTxStarted(ds);
+                AccountPresenter.this.view.onLimitTxStarted(response);
 
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String msg) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onError(str);
+                AccountPresenter.this.view.onError(msg);
             }
         };
-        ApiService apiService = ApiClient.instance.create(ApiConfig.BASE_URL);
-        subscribe(apiService.startLimitAct(params),callback);
+        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).startLimitAct(params),callback);
     }
 
 }
