@@ -21,8 +21,8 @@ import java.util.HashMap;
 import java.util.List;
 
 public class ChatPresenter extends BubblePresenter<ChatView> {
-    public ChatPresenter(ChatView iView) {
-        super(iView);
+    public ChatPresenter(ChatView view) {
+        super(view);
     }
 
     public static String encodeBitmapToBase64(Bitmap bitmap) {
@@ -42,15 +42,15 @@ public class ChatPresenter extends BubblePresenter<ChatView> {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
-                StringBuffer stringBuffer = new StringBuffer();
+                StringBuffer html = new StringBuffer();
                 for (LocalMedia media : medias) {
                     // The skip test uses getPath, while the file decoded is getRealPath.
                     if (TextUtils.isEmpty(media.getPath())) continue;
                     Bitmap bitmap = BitmapFactory.decodeFile(media.getRealPath());
                     String base64 = encodeBitmapToBase64(bitmap);
-                    stringBuffer.append("<img src=data:image/png;base64," + base64 + ">");
+                    html.append("<img src=data:image/png;base64," + base64 + ">");
                 }
-                emitter.onNext(stringBuffer.toString());
+                emitter.onNext(html.toString());
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
@@ -59,10 +59,10 @@ public class ChatPresenter extends BubblePresenter<ChatView> {
             }
 
             @Override
-            public void onNext(@NonNull String s) {
+            public void onNext(@NonNull String html) {
                 // The view may be detached before the result arrives.
                 if (view != null) {
-                    ((ChatView) view).onImagesEncoded(s);
+                    view.onImagesEncoded(html);
                 }
             }
 
@@ -70,7 +70,7 @@ public class ChatPresenter extends BubblePresenter<ChatView> {
             public void onError(@NonNull Throwable e) {
                 // Any decode or encode failure ends here and is reported with an empty message.
                 if (view != null) {
-                    ((ChatView) view).onImagesEncodeFailed("");
+                    view.onImagesEncodeFailed("");
                 }
             }
 
@@ -83,28 +83,28 @@ public class ChatPresenter extends BubblePresenter<ChatView> {
     /**
      * Ask question
      */
-    public void askQuestion(String sentence) {
-        HashMap<String, String> data = (HashMap<String, String>) ApiParams.baseParams();
-        data.put("token", AppHelper.getUserInfo().getToken());
-        // The signature covers the base params plus the token only. Entries put into data after
-        // this line are not signed, and the question travels in the separate param map.
-        data.put("sign", ApiParams.sign(data));
+    public void askQuestion(String question) {
+        HashMap<String, String> params = (HashMap<String, String>) ApiParams.baseParams();
+        params.put("token", AppHelper.getUserInfo().getToken());
+        // The signature covers the base params plus the token only. Entries put into params after
+        // this line are not signed, and the question travels in the separate questionParams map.
+        params.put("sign", ApiParams.sign(params));
 
-        HashMap<String, String> param = new HashMap<>();
-        param.put("question", sentence);
+        HashMap<String, String> questionParams = new HashMap<>();
+        questionParams.put("question", question);
 
-        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).askQuestion(param, data), new ApiCallback(view) {
+        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).askQuestion(questionParams, params), new ApiCallback(view) {
             @Override
-            public void onError(String response) {
+            public void onError(String msg) {
                 if (view != null) {
-                    ((ChatView) view).onQuestionFailed(response);
+                    view.onQuestionFailed(msg);
                 }
             }
 
             @Override
-            public void onSuccess(ApiResponse result) {
+            public void onSuccess(ApiResponse response) {
                 if (view != null) {
-                    ((ChatView) view).onQuestionAnswered(result);
+                    view.onQuestionAnswered(response);
                 }
             }
         });
