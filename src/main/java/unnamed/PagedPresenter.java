@@ -14,25 +14,25 @@ public class PagedPresenter extends BubblePresenter<BubbleFragmentCallback> {
     /**
      * 请求指定页，结果交给 showPage
      *
-     * @param category 页码
+     * @param page 页码
      */
-    public void loadPage(int category) {
+    public void loadPage(int page) {
         // The cast requires baseParams to return a HashMap. Any other Map type throws
         // ClassCastException.
         HashMap<String, String> params = (HashMap<String, String>) ApiParams.baseParams();
-        params.put("page", String.valueOf(category));
+        params.put("page", String.valueOf(page));
         params.put("token", AppHelper.getUserInfo().getToken());
         // sign is computed after page and token are added, so it covers them. It is put
         // afterwards, so it is not part of its own input.
         params.put("sign", ApiParams.sign(params));
-        // category is sent as the page number. loadNextPage differs only in handing the response
+        // loadNextPage differs only in handing the response
         // to appendPage instead of showPage.
         subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).loadInviteTxHistory(params), new ApiCallback(view) {
 
             @Override
-            public void onError(String data) {
+            public void onError(String msg) {
                 if (view != null) {
-                    view.showError(data);
+                    view.showError(msg);
                 }
             }
 
@@ -48,19 +48,19 @@ public class PagedPresenter extends BubblePresenter<BubbleFragmentCallback> {
     /**
      * 请求指定页，结果交给 appendPage
      *
-     * @param category 页码
+     * @param page 页码
      */
-    public void loadNextPage(int category) {
+    public void loadNextPage(int page) {
         HashMap<String, String> params = (HashMap<String, String>) ApiParams.baseParams();
-        params.put("page", String.valueOf(category));
+        params.put("page", String.valueOf(page));
         params.put("token", AppHelper.getUserInfo().getToken());
         params.put("sign", ApiParams.sign(params));
         subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).loadInviteTxHistory(params), new ApiCallback(view) {
 
             @Override
-            public void onError(String data) {
+            public void onError(String msg) {
                 if (view != null) {
-                    view.showError(data);
+                    view.showError(msg);
                 }
             }
 
