@@ -326,7 +326,7 @@ public class AppHelper {
     }
 
     // Map payment method index to resource id
-    public static int getPaymentMethodLabelRes(int index) {
+    public static int getPaymentMethodIconRes(int index) {
         // The method is read from prefs on every call; an unknown or empty method falls through to
         // the final branch.
         String method = PrefsManager.getInstance().getString("method", "");
@@ -499,7 +499,7 @@ public class AppHelper {
     /**
      * Returns the in-memory GameConfig.shareUrl; nothing is read from prefs.
      */
-    public static String getLastSavedString() {
+    public static String getShareUrl() {
         return GameConfig.shareUrl;
     }
 
@@ -508,69 +508,69 @@ public class AppHelper {
         String country = PrefsManager.getInstance().getString("country", Locale.getDefault().getCountry());
         // Always returns a new four-item list with exactly one entry flagged true, which is the
         // first item.
-        List<SlotCardListBean> arrayList = new ArrayList<>();
+        List<SlotCardListBean> cards = new ArrayList<>();
         if (country.equals("US")) {
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_06, true));
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_24, false));
-            arrayList.add(new SlotCardListBean(R.mipmap.bubble_pay_paypal, false));
-            arrayList.add(new SlotCardListBean(R.mipmap.bubble_pay_amazon, false));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_06, true));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_24, false));
+            cards.add(new SlotCardListBean(R.mipmap.bubble_pay_paypal, false));
+            cards.add(new SlotCardListBean(R.mipmap.bubble_pay_amazon, false));
         } else if (country.equals("TH")) {
-            arrayList.add(new SlotCardListBean(R.mipmap.bubble_pay_truemoney, true));
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_12, false));
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_13, false));
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_23, false));
+            cards.add(new SlotCardListBean(R.mipmap.bubble_pay_truemoney, true));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_12, false));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_13, false));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_23, false));
         } else if (country.equals("BR")) {
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_16, true));
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_22, false));
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_cash, false));
-            arrayList.add(new SlotCardListBean(R.mipmap.bubble_pay_amazon, false));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_16, true));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_22, false));
+            cards.add(new SlotCardListBean(R.mipmap.slot_cash, false));
+            cards.add(new SlotCardListBean(R.mipmap.bubble_pay_amazon, false));
         } else if (country.equals("TR")) {
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_19, true));
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_02, false));
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_01, false));
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_26, false));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_19, true));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_02, false));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_01, false));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_26, false));
         } else if (country.equals("MY")) {
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_14, true));
-            arrayList.add(new SlotCardListBean(R.mipmap.bubble_pay_tng, false));
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_cash, false));
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_13, false));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_14, true));
+            cards.add(new SlotCardListBean(R.mipmap.bubble_pay_tng, false));
+            cards.add(new SlotCardListBean(R.mipmap.slot_cash, false));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_13, false));
         } else if (country.equals("ID")) {
-            arrayList.add(new SlotCardListBean(R.mipmap.bubble_pay_dana, true));
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_13, false));
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_05, false));
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_23, false));
+            cards.add(new SlotCardListBean(R.mipmap.bubble_pay_dana, true));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_13, false));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_05, false));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_23, false));
         } else if (country.equals("PH")) {
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_09, true));
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_13, false));
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_23, false));
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_04, false));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_09, true));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_13, false));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_23, false));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_04, false));
         } else if (country.equals("IN")) {
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_15, true));
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_08, false));
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_20, false));
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_21, false));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_15, true));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_08, false));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_20, false));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_21, false));
         } else if (country.equals("SG")) {
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_cash, true));
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_25, false));
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_23, false));
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_07, false));
+            cards.add(new SlotCardListBean(R.mipmap.slot_cash, true));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_25, false));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_23, false));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_07, false));
         } else if (country.equals("NG")) {
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_17, true));
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_18, false));
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_11, false));
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_03, false));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_17, true));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_18, false));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_11, false));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_03, false));
         } else {
             // Countries without a branch use this default set.
-            arrayList.add(new SlotCardListBean(R.mipmap.bubble_pay_paypal, true));
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_cash, false));
-            arrayList.add(new SlotCardListBean(R.mipmap.slot_card_10, false));
-            arrayList.add(new SlotCardListBean(R.mipmap.bubble_pay_amazon, false));
+            cards.add(new SlotCardListBean(R.mipmap.bubble_pay_paypal, true));
+            cards.add(new SlotCardListBean(R.mipmap.slot_cash, false));
+            cards.add(new SlotCardListBean(R.mipmap.slot_card_10, false));
+            cards.add(new SlotCardListBean(R.mipmap.bubble_pay_amazon, false));
         }
-        return arrayList;
+        return cards;
     }
 
     // Resource id by country
-    public static int getCountryTitleRes() {
+    public static int getCountryPayIconRes() {
         // Unlisted countries get the same id as the default branch's first slot card.
         String country = PrefsManager.getInstance().getString("country", Locale.getDefault().getCountry());
         return country.equals("US") ? R.mipmap.pays_amazon
@@ -608,8 +608,8 @@ public class AppHelper {
     }
 
 
-    // Stored feature flag, off by default
-    public static boolean isFeatureEnabled() {
+    // Stored withdraw flag, off by default
+    public static boolean canWithdraw() {
         // Returns false until a value has been stored under canTxKey.
         return PrefsManager.getInstance().getBoolean(GameConfig.canTxKey, false);
     }
@@ -675,10 +675,10 @@ public class AppHelper {
         PrefsManager.getInstance().putString(GameConfig.boxListKey, listJson);
     }
 
-    public static void saveStringList(List<String> list) {
+    public static void saveLpList(List<String> list) {
         // Stored as a JSON array, not as a delimited string, so readers must parse it with Gson.
-        String joined = new Gson().toJson(list);
-        PrefsManager.getInstance().putString(GameConfig.lpListKey, joined);
+        String listJson = new Gson().toJson(list);
+        PrefsManager.getInstance().putString(GameConfig.lpListKey, listJson);
     }
 
     public static void saveUserInfo(InfoBean infoBean) {

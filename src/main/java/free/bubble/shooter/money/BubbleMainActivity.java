@@ -152,7 +152,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
             @Override
             public void run() {
                 try {
-                    if (AppHelper.isFeatureEnabled()) {
+                    if (AppHelper.canWithdraw()) {
                         // These counters are static on GameConfig and are changed only on this
                         // thread here, but they are read elsewhere.
                         GameConfig.dayCount++;
@@ -162,7 +162,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                         // MINUTE_TICK is posted once per minute.
                         if (GameConfig.rewardCount == 60) {
                             GameConfig.rewardCount = 0;
-                            if (AppHelper.isFeatureEnabled()) {
+                            if (AppHelper.canWithdraw()) {
                                 EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.MINUTE_TICK));
                             }
                         }
@@ -606,7 +606,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
 
         // The number of tabs and fragments must match. Tab position indexes fragments directly in
         // onTabSelected(), so with the feature off there is exactly one tab and one fragment.
-        if (AppHelper.isFeatureEnabled()) {
+        if (AppHelper.canWithdraw()) {
             //初始化SupportFragment
             fragments = new SupportFragment[5];
 
@@ -667,7 +667,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
         if (PrefsManager.getInstance().getBoolean(GameConfig.firstOpenKey, true)) {
             Analytics.logEvent("first_open", "", "");
         } else {
-            if (AppHelper.isFeatureEnabled()) {
+            if (AppHelper.canWithdraw()) {
                 showInviteFriendsDialog();
             }
         }
@@ -676,7 +676,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
          *
          * 悬浮窗
          */
-        if (AppHelper.isFeatureEnabled()) {
+        if (AppHelper.canWithdraw()) {
             FloatingViewManager.getInstance().setIconRes(R.mipmap.bubble_float_box);
             FloatingViewManager.getInstance().setContentLayout(R.layout.layout_float_box);
             FloatingViewManager.getInstance().setLayoutParams(createBoxLayoutParams());
@@ -955,7 +955,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
             showOutLoginDialog();
         } else if (event.getType() == EventMessage.EventType.GAME_COIN_RESET) {
             // 看完广告后进入游戏，无广告时检测是否增加次数
-            if (AppHelper.isFeatureEnabled()) {
+            if (AppHelper.canWithdraw()) {
                 if (MyApp.adManager.isRewardedReady()) {
                     MyApp.adManager.showAdWithFallback(new AdResultCallback() {
                             @Override
@@ -1032,7 +1032,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
         super.onResume();
         // The floating box is attached per activity. It is re-attached on resume and detached on
         // stop, and the click listener is set again each time.
-        if (AppHelper.isFeatureEnabled() && FloatingViewManager.getInstance().getView() != null) {
+        if (AppHelper.canWithdraw() && FloatingViewManager.getInstance().getView() != null) {
             FloatingViewManager.getInstance().attach(this);
             registerBoxClickListener();
         }
@@ -1041,7 +1041,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
     @Override
     public void onStop() {
         super.onStop();
-        if (AppHelper.isFeatureEnabled() && FloatingViewManager.getInstance().getView() != null) {
+        if (AppHelper.canWithdraw() && FloatingViewManager.getInstance().getView() != null) {
             FloatingViewManager.getInstance().detach(this);
         }
     }
@@ -1088,7 +1088,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                     // The user's own invite code is not bound.
                     if (clipboardText.equals(AppHelper.getUserInfo().getInvite_code())) return;
 
-                    if (!AppHelper.isFeatureEnabled()) {
+                    if (!AppHelper.canWithdraw()) {
                         return;
                     }
                     presenter.bindInviteCode(clipboardText);

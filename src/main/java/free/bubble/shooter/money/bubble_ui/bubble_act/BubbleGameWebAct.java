@@ -112,7 +112,7 @@ public class BubbleGameWebAct extends BubbleBaseActivity {
             @Override
             public void onClick(View v) {
                 PrefsManager.getInstance().putBoolean("GameShare", true);
-                AppHelper.shareViaChooser(mContext, AppHelper.getLastSavedString());
+                AppHelper.shareViaChooser(mContext, AppHelper.getShareUrl());
             }
         });
         // The web view fills ll_root with match_parent in both directions (-1, -1) and uses the

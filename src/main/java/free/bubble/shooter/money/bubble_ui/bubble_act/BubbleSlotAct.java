@@ -488,7 +488,7 @@ public void refreshTxAvailability(){
      */
     public final void initTxList() {
         int slotCoin = PrefsManager.getInstance().getInt(GameConfig.slotCoinKey);
-        int flag= AppHelper.getCountryTitleRes();
+        int flag= AppHelper.getCountryPayIconRes();
         txList.add(new SlotTxListBean(flag, 10, 300000, slotCoin >= 300000));
         txList.add(new SlotTxListBean(flag, 50, 600000, slotCoin >= 600000));
         txList.add(new SlotTxListBean(flag, 100, 1200000, slotCoin >= 1200000));

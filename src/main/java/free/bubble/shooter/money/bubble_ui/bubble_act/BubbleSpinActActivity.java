@@ -112,7 +112,7 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
             tv_box_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + CoinUtils.divide(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
         }
         presenter.loadActList();
-        if (AppHelper.isFeatureEnabled()){
+        if (AppHelper.canWithdraw()){
             MyApp.adManager.loadNativeAd(native_fl);
         }
 

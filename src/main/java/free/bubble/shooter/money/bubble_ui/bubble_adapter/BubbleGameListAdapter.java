@@ -58,7 +58,7 @@ public class BubbleGameListAdapter extends BaseMultiItemQuickAdapter<NewGameList
                         holder.getView(R.id.ll_tip).setVisibility(View.GONE);
                     } else {
                         holder.getView(R.id.iv_do_guide).setVisibility(View.VISIBLE);
-                        if (AppHelper.isFeatureEnabled()) {
+                        if (AppHelper.canWithdraw()) {
                             holder.getView(R.id.ll_tip).setVisibility(View.VISIBLE);
                         } else {
                             holder.getView(R.id.ll_tip).setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public class BubbleGameListAdapter extends BaseMultiItemQuickAdapter<NewGameList
                 holder.setText(R.id.tv_play_game_value, "" + gameListBean.getCoin());
                 break;
             case 1:
-                AppHelper.isFeatureEnabled();
+                AppHelper.canWithdraw();
                 break;
 
         }
@@ -121,7 +121,7 @@ public class BubbleGameListAdapter extends BaseMultiItemQuickAdapter<NewGameList
                         holder.getView(R.id.ll_tip).setVisibility(View.GONE);
                     } else {
                         holder.getView(R.id.iv_do_guide).setVisibility(View.VISIBLE);
-                        if (AppHelper.isFeatureEnabled()) {
+                        if (AppHelper.canWithdraw()) {
                             holder.getView(R.id.ll_tip).setVisibility(View.VISIBLE);
                         } else {
                             holder.getView(R.id.ll_tip).setVisibility(View.GONE);

@@ -56,7 +56,7 @@ public class BubbleMainBannerAdapter extends BannerAdapter<MainBannerListBean, B
             holder.buttonText.setBackgroundResource(R.drawable.banner_btn_coin);
             holder.extraLayout.setVisibility(View.VISIBLE);
             // Only this slide shows the extra row, with a payment label icon and the prize amount.
-            holder.iconImage.setBackgroundResource(AppHelper.getPaymentMethodLabelRes(3));
+            holder.iconImage.setBackgroundResource(AppHelper.getPaymentMethodIconRes(3));
             holder.extraText.setText(AppHelper.getPrizeAmountWithCurrency());
             holder.badgeImage.setVisibility(View.GONE);
             holder.subtitleText.setText(AppHelper.getPrizeAmountWithCurrency());

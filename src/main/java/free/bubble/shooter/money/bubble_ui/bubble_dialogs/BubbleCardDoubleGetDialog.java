@@ -209,14 +209,14 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGe
 
         Drawable drawable;
         if (context != null) {
-            drawable = context.getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
+            drawable = context.getResources().getDrawable(AppHelper.getPaymentMethodIconRes(0));
         } else {
-            drawable = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
+            drawable = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPaymentMethodIconRes(0));
         }
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());  //设置边界
         tv_box_tx_to.setCompoundDrawables(drawable, null, null, null);
 
-        if (AppHelper.isFeatureEnabled()) {
+        if (AppHelper.canWithdraw()) {
             rl_tx_pro.setVisibility(View.VISIBLE);
         }
         startCloseCountdown(countdown);
@@ -309,7 +309,7 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGe
             }.getType());
             double rewardLimit = calculateRewardLimit(gears, amazonCards, decimal);
             if (rewardLimit > 0) {
-                if (AppHelper.isFeatureEnabled()) {
+                if (AppHelper.canWithdraw()) {
                     try {
                         tv_need_coin_tx.setVisibility(View.VISIBLE);
                         pro_coin.setVisibility(View.VISIBLE);
@@ -323,9 +323,9 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGe
                         pro_coin.setProgress(pos);
                         tv_coin_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + (int) CoinUtils.multiply(rewardLimit, decimal));
                         tv_tx_coin_lv.setText(AppHelper.getCurrencySymbol() + String.valueOf(rewardLimit));
-                        iv_tx_pay.setBackgroundResource(AppHelper.getPaymentMethodLabelRes(2));
+                        iv_tx_pay.setBackgroundResource(AppHelper.getPaymentMethodIconRes(2));
                         ImageSpan coinSpan = new ImageSpan(context, R.mipmap.img_coin_text, 33);
-                        ImageSpan paySpan = new ImageSpan(context, AppHelper.getPaymentMethodLabelRes(3), 33);
+                        ImageSpan paySpan = new ImageSpan(context, AppHelper.getPaymentMethodIconRes(3), 33);
                         SpannableString spannable = new SpannableString(needCoinTx + " ");
                         // Colours the needed-coin text, puts the coin icon on the character just
                         // before it and the payment icon on the trailing space; any failure hides

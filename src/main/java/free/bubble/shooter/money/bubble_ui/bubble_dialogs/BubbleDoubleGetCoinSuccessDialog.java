@@ -133,9 +133,9 @@ public class BubbleDoubleGetCoinSuccessDialog extends BubbleBaseDialogFragment<D
         // Falls back to the application resources if the fragment has no context yet. The
         // getDrawable result is used without a null check.
         if (context != null)
-            label = context.getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
+            label = context.getResources().getDrawable(AppHelper.getPaymentMethodIconRes(0));
         else
-            label = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
+            label = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPaymentMethodIconRes(0));
         label.setBounds(0, 0, label.getMinimumWidth(), label.getMinimumHeight());//设置边界
         tv_box_tx_to.setCompoundDrawables(label, null, null, null);
 
@@ -147,7 +147,7 @@ public class BubbleDoubleGetCoinSuccessDialog extends BubbleBaseDialogFragment<D
         // The withdraw config arrives later in onResponse, which fills the "coins needed" line.
         presenter.loadWithdrawConfig();
 
-        if (AppHelper.isFeatureEnabled()) {
+        if (AppHelper.canWithdraw()) {
             MyApp.adManager.loadNativeAd(native_fl);
         }
     }
@@ -246,7 +246,7 @@ public class BubbleDoubleGetCoinSuccessDialog extends BubbleBaseDialogFragment<D
 
             // Zero means no level was found, so the hint stays invisible.
             if (needCoinId > 0) {
-                if (AppHelper.isFeatureEnabled())
+                if (AppHelper.canWithdraw())
                     try {
                         // 字体颜色
                         tv_need_coin_tx.setVisibility(View.VISIBLE);

@@ -248,15 +248,15 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
 
         Drawable label = null;
         if (context != null)
-            label = context.getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
+            label = context.getResources().getDrawable(AppHelper.getPaymentMethodIconRes(0));
         else
-            label = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
+            label = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPaymentMethodIconRes(0));
         label.setBounds(0, 0, label.getMinimumWidth(), label.getMinimumHeight());//设置边界
         tv_box_tx_to.setCompoundDrawables(label, null, null, null);
         String withdrawMethodName= PrefsManager.getInstance().getString("method", "");
 
 
-        if (AppHelper.isFeatureEnabled())
+        if (AppHelper.canWithdraw())
             rl_tx_pro.setVisibility(View.VISIBLE);
         // The close button is revealed after this countdown, which is set up to show 3 seconds.
         startCountdown(3);// 计时
@@ -374,7 +374,7 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
             double needCoinId = findMatchingGear(gears, amazonCardLevels, fixed);
 
             if (needCoinId > 0) {
-                if (AppHelper.isFeatureEnabled())
+                if (AppHelper.canWithdraw())
                     try {
                         // 字体颜色
                         tv_need_coin_tx.setVisibility(View.VISIBLE);
@@ -390,9 +390,9 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
                         pro_coin.setProgress(progress);
                         tv_coin_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + max_coin);
                         tv_tx_coin_lv.setText(AppHelper.getCurrencySymbol() + String.valueOf(needCoinId));
-                        iv_tx_pay.setBackgroundResource(AppHelper.getPaymentMethodLabelRes(2));
+                        iv_tx_pay.setBackgroundResource(AppHelper.getPaymentMethodIconRes(2));
                         ImageSpan span = new ImageSpan(context, R.mipmap.img_coin_text, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        ImageSpan span2 = new ImageSpan(context, AppHelper.getPaymentMethodLabelRes(3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ImageSpan span2 = new ImageSpan(context, AppHelper.getPaymentMethodIconRes(3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // The trailing space is the slot for the payment icon span, which covers
                         // txt.length() to txt.length()+1.
                         SpannableString spannableString = new SpannableString(txt + " ");

@@ -136,9 +136,9 @@ public class BubbleGetCoinSuccessDialog extends BubbleBaseDialogFragment<DialogP
         Drawable drawable = null;
         // Falls back to the application resources when the dialog has no context yet.
         if (context != null) {
-            drawable = context.getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
+            drawable = context.getResources().getDrawable(AppHelper.getPaymentMethodIconRes(0));
         } else {
-            drawable = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
+            drawable = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPaymentMethodIconRes(0));
         }
 
         // setCompoundDrawables draws nothing unless bounds are set; this uses the drawable's own
@@ -150,7 +150,7 @@ public class BubbleGetCoinSuccessDialog extends BubbleBaseDialogFragment<DialogP
         tv_box_tx_to.setText(String.format(BubbleBaseApplication.getInstance().getString(R.string.withdraw_tip_account), withdrawMethodName));
         // The answer arrives in onResponse, which fills in the coins-still-needed line.
         presenter.loadWithdrawConfig();
-        if (AppHelper.isFeatureEnabled()) {
+        if (AppHelper.canWithdraw()) {
             MyApp.adManager.loadNativeAd(native_fl);
         }
     }
@@ -231,7 +231,7 @@ public class BubbleGetCoinSuccessDialog extends BubbleBaseDialogFragment<DialogP
             }.getType()), new Gson().fromJson(amazon_gear == null ? "[]" : amazon_gear.toString(), new TypeToken<List<Double>>() {
             }.getType()), fixed);
             if (gear_gap > 0) {
-                if (AppHelper.isFeatureEnabled()) {
+                if (AppHelper.canWithdraw()) {
                     try {
                         tv_need_coin_tx.setVisibility(View.VISIBLE);
                         // Coins still missing for the chosen level. If that level costs 5000 coins

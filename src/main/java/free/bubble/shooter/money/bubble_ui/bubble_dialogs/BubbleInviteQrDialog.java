@@ -72,9 +72,9 @@ public class BubbleInviteQrDialog extends BubbleBaseDialogFragment {
                 dismiss();
             }
         });
-        // The QR code is built from AppHelper.getLastSavedString() each time the views are set up.
+        // The QR code is built from AppHelper.getShareUrl() each time the views are set up.
         // Its size is 280dp turned into pixels, so on a density of 3 it is 840 px square.
-        Bitmap bitmap = QrCodeUtils.createQrCode(AppHelper.getLastSavedString(), DensityUtils2.dpToPx(280.0F));
+        Bitmap bitmap = QrCodeUtils.createQrCode(AppHelper.getShareUrl(), DensityUtils2.dpToPx(280.0F));
         iv_box_qr.setImageBitmap(bitmap);
     }
 }

@@ -166,9 +166,9 @@ public class GetBubbleSlotCoinSuccessDialog extends BubbleBaseDialogFragment<Dia
         });
         Drawable pay_box_type_icon;
         if (context != null) {
-            pay_box_type_icon = context.getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
+            pay_box_type_icon = context.getResources().getDrawable(AppHelper.getPaymentMethodIconRes(0));
         } else {
-            pay_box_type_icon = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
+            pay_box_type_icon = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPaymentMethodIconRes(0));
         }
         // setCompoundDrawables needs explicit bounds; the drawable's minimum size is used.
         pay_box_type_icon.setBounds(0, 0, pay_box_type_icon.getMinimumWidth(), pay_box_type_icon.getMinimumHeight());
@@ -176,7 +176,7 @@ public class GetBubbleSlotCoinSuccessDialog extends BubbleBaseDialogFragment<Dia
         tv_box_tx_to.setText(String.format(BubbleBaseApplication.getInstance().getString(R.string.withdraw_tip_account), accountLabel));
         // The withdraw config comes back through onResponse, which fills the need-coins tip.
         presenter.loadWithdrawConfig();
-        if (AppHelper.isFeatureEnabled()) {
+        if (AppHelper.canWithdraw()) {
             MyApp.adManager.loadNativeAd(native_fl);
         }
     }
@@ -256,7 +256,7 @@ public class GetBubbleSlotCoinSuccessDialog extends BubbleBaseDialogFragment<Dia
             }.getType());
             double gear = findThreshold(gears, amazonCards, fixed);
             if (gear > 0) {
-                if (AppHelper.isFeatureEnabled()) {
+                if (AppHelper.canWithdraw()) {
                     try {
                         tv_box_need_can_tx.setVisibility(View.VISIBLE);
                         // Coins still missing: the cost of the chosen amount minus the balance,

@@ -133,9 +133,9 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
         });
         Drawable pay_box_type_icon;
         if (context != null) {
-            pay_box_type_icon = context.getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
+            pay_box_type_icon = context.getResources().getDrawable(AppHelper.getPaymentMethodIconRes(0));
         } else {
-            pay_box_type_icon = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
+            pay_box_type_icon = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPaymentMethodIconRes(0));
         }
         pay_box_type_icon.setBounds(0, 0, pay_box_type_icon.getMinimumWidth(), pay_box_type_icon.getMinimumHeight());
         tv_box_tx_to.setCompoundDrawables(pay_box_type_icon, null, null, null);
@@ -145,7 +145,7 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
         tv_box_tx_to.setText(String.format(BubbleBaseApplication.getInstance().getString(R.string.withdraw_tip_account), method_n));
         // The withdraw config comes back through onResponse, which fills the need-coins tip.
         presenter.loadWithdrawConfig();
-        if (AppHelper.isFeatureEnabled()) {
+        if (AppHelper.canWithdraw()) {
             MyApp.adManager.loadNativeAd(native_fl);
         }
     }
@@ -216,7 +216,7 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
             }.getType());
             double gear = findThreshold(gears, amazonCards, fixed);
             if (gear > 0) {
-                if (AppHelper.isFeatureEnabled()) {
+                if (AppHelper.canWithdraw()) {
                     try {
                         tv_need_coin_tx.setVisibility(View.VISIBLE);
                         // Whole coins still needed before the chosen amount can be withdrawn; the

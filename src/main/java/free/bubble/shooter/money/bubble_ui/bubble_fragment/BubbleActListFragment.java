@@ -239,7 +239,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
         EventBus.getDefault().register(this);
         tv_box_balance.setCharacterLists(TickerUtils.provideNumberList());
         tv_box_balance.setPreferredScrollingDirection(TickerView.ScrollingDirection.ANY);
-        rl_box_card_bg.setBackgroundResource(AppHelper.getPaymentMethodLabelRes(1));
+        rl_box_card_bg.setBackgroundResource(AppHelper.getPaymentMethodIconRes(1));
         tv_box_c_coin.setText(AppHelper.getPrizeAmountWithCurrency());
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 7);
         rv_box_sgin7.setLayoutManager(gridLayoutManager);
@@ -523,7 +523,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                 List<String> listStr = response.getData().getLpList().getLplist().getLpList();
                 GameConfig.pendingKeys = listStr;
                 if (!ListUtils.isEmpty(listStr)) {
-                    AppHelper.saveStringList(GameConfig.pendingKeys);
+                    AppHelper.saveLpList(GameConfig.pendingKeys);
 
                 }
             }

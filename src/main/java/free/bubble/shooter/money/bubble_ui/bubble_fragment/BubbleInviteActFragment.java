@@ -254,18 +254,18 @@ public class BubbleInviteActFragment extends BubbleBaseFragment<BubbleInvitePres
                 // Falls back to the mobile Facebook site when the app with this package name is
                 // absent.
                 if(AppHelper.isPackageInstalled(context, "com.facebook.katana")) {
-                    AppHelper.shareToFacebook(context, AppHelper.getLastSavedString());
+                    AppHelper.shareToFacebook(context, AppHelper.getShareUrl());
                 } else {
                     AppHelper.openUrl(context, "https://m.facebook.com/");
                 }
                 break;
             case R.id.ll_box_share_more:
                 Analytics.logEvent("word_invite_click_more", "", "");
-                AppHelper.shareViaChooser(context, AppHelper.getLastSavedString());
+                AppHelper.shareViaChooser(context, AppHelper.getShareUrl());
                 break;
             case R.id.ll_box_share_link:
                 Analytics.logEvent("word_invite_click_copy_link", "", "");
-                AppHelper.copyToClipboard(AppHelper.getLastSavedString());
+                AppHelper.copyToClipboard(AppHelper.getShareUrl());
                 ToastUtil.show(getString(R.string.copy_success));
                 break;
             case R.id.ll_box_share_qr_link:
@@ -274,7 +274,7 @@ public class BubbleInviteActFragment extends BubbleBaseFragment<BubbleInvitePres
                 break;
             case R.id.ll_box_share_whatsapp:
                 Analytics.logEvent("word_invite_click_whatsapp", "", "");
-                AppHelper.shareToWhatsapp(context, AppHelper.getLastSavedString());
+                AppHelper.shareToWhatsapp(context, AppHelper.getShareUrl());
                 break;
             case R.id.but_up_code:
                 // Checks run in order: empty input, then the user's own code; either stops before

@@ -617,7 +617,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
         if (data.getData().getLpList() != null) {
             GameConfig.pendingKeys = data.getData().getLpList().getLplist().getLpList();
             if (!ListUtils.isEmpty(GameConfig.pendingKeys)) {
-                AppHelper.saveStringList(GameConfig.pendingKeys);
+                AppHelper.saveLpList(GameConfig.pendingKeys);
             }
         }
         EventBus.getDefault().post(new EventMessage(EventMessage.EventType.ACT_LIST_LOADED));

@@ -236,7 +236,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
         smartrefreshlayout.setEnableLoadMore(false);
         ImageUtils.startScaleAnimation(red_box_point_tv, 1.0f, 1.2f, 1000L);
 
-        if (AppHelper.isFeatureEnabled()) {
+        if (AppHelper.canWithdraw()) {
             ll_box_tx.setVisibility(View.VISIBLE);
             rl_box_invite.setVisibility(View.VISIBLE);
             fl_box_02.setVisibility(View.GONE);
@@ -343,7 +343,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
         rv_box_ad_list.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
         // The header with the banner and reward cards is attached only when rewards are enabled.
-        if(AppHelper.isFeatureEnabled()){
+        if(AppHelper.canWithdraw()){
             gameListAdapter.addHeaderView(itemTopView);
         }
         rv_box_ad_list.setAdapter(gameListAdapter);
@@ -444,7 +444,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
         });
 
         // 初始化随机气泡
-        if (AppHelper.isFeatureEnabled() && rl_box_bubble_root.getRandomViewListSize() == 0) {
+        if (AppHelper.canWithdraw() && rl_box_bubble_root.getRandomViewListSize() == 0) {
             for (int i = 0; i < 4; i++) {
                 View contentView = LayoutInflater.from(context).inflate(R.layout.random_bubble_item, null);
                 rl_box_bubble_root.addItem(contentView, "");
@@ -651,7 +651,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
             case R.id.ll_box_01:
                 if (ClickGuard.isFastClick()) return;
                 Analytics.logEvent("word_click_missions","","");
-                if(AppHelper.isFeatureEnabled()) {
+                if(AppHelper.canWithdraw()) {
                     // Rewards mode shows the explanatory dialog on the first tap only; the pref
                     // flag is cleared so later taps open the target directly.
                     if (PrefsManager.getInstance().getBoolean("menu1", true)) {
@@ -669,7 +669,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                 if (ClickGuard.isFastClick()) return;
                 Analytics.logEvent("word_click_game","","");
 
-                if(AppHelper.isFeatureEnabled()) {
+                if(AppHelper.canWithdraw()) {
                     if (PrefsManager.getInstance().getBoolean("menu2", true)) {
                         //首次进入 弹窗
                         showMenuDialog("1");
@@ -685,7 +685,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                 if (ClickGuard.isFastClick()) return;
                 Analytics.logEvent("word_click_gift","","");
 
-                if(AppHelper.isFeatureEnabled()) {
+                if(AppHelper.canWithdraw()) {
                     if (PrefsManager.getInstance().getBoolean("menu3", true)){
                         //首次进入 弹窗
                         showMenuDialog("2");
