@@ -19,7 +19,7 @@ public class GameConfig {
      */
     public static String canTxKey = "isCanTx";
     public static String userInfoKey = "userinfo";
-    public static int maxCount = 50;
+    public static int boxProgress = 50;
     public static String coin24Key = "coin24Get";
     public static String coinOutLoginKey = "coinOutLoginGet";
     public static String lpListKey = "lpList";
@@ -43,18 +43,18 @@ public class GameConfig {
     public static String videoRewardCoinKey = "videoRewardCoin";
     public static int levelCount = 0;
     /**
-     * Two fixed slots, so gameIndex should stay at 0 or 1 when indexing this array.
+     * Where the balance text is on screen, as getLocationOnScreen fills it in.
      */
-    public static int[] gameCounts = new int[2];
-    public static int gameIndex = 0;
+    public static int[] balanceLocation = new int[2];
+    public static int balanceLeft = 0;
     public static boolean isLaunched = false;
     public static String videoRewardCanGetKey = "videoRewardCanGetNuM";
     public static boolean isSpinReady = false;
-    public static int spinTotal = 0;
+    public static int dialogCount = 0;
     /**
      * Given in seconds: 3 * 60 = 180, so three minutes.
      */
-    public static int maxSpinTime = 3 * 60;
+    public static int boxSeconds = 3 * 60;
     /**
      * Starts as true, so code that checks this flag treats the config as ready before any setup
      * has run.
@@ -67,7 +67,7 @@ public class GameConfig {
     public static boolean isSlotEnabled = true;
     public static int slotTimes = 0;
     /**
-     * No unit is given here, unlike maxSpinTime, which is written as minutes times sixty.
+     * No unit is given here, unlike boxSeconds, which is written as minutes times sixty.
      */
     public static int slotTimeout = 15;
     public static String gameSpinKey = "gameSpin";
@@ -79,9 +79,9 @@ public class GameConfig {
     /**
      * Shared mutable list that starts out empty and is never reassigned here.
      */
-    public static List<String> pendingKeys = new ArrayList<>();
+    public static List<String> lpList = new ArrayList<>();
     public static String todayStarKey = "today_star";
-    public static String lastDate;
+    public static String googleAdId;
     public static boolean isSoundOn;
     /** The floating box's auto-fill flag, as stored. */
     public static String isAutoPlayKey = "isAutoPlay";

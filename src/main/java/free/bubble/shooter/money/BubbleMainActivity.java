@@ -170,18 +170,18 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
 
                         if (GameConfig.isAutoPlay) {
                             synchronized (GameConfig.class) {
-                                GameConfig.maxCount++;
+                                GameConfig.boxProgress++;
                             }
                             int canGetCount = PrefsManager.getInstance().getInt(GameConfig.videoRewardCanGetKey);
                             int videoRewardCount = PrefsManager.getInstance().getInt(GameConfig.videoRewardKey);
 
                             // 计算进度条百分比
-                            int percentage = GameConfig.maxCount * 100 / GameConfig.maxSpinTime;
+                            int percentage = GameConfig.boxProgress * 100 / GameConfig.boxSeconds;
                             if (percentage >= 100) {
                                 if (progressBar != null) {
                                     progressBar.setProgress(0);
                                 }
-                                GameConfig.maxCount = 0;
+                                GameConfig.boxProgress = 0;
                                 // 避免box未领取的数量大于videoRewardCount的数量
                                 if (videoRewardCount > 0 && canGetCount < videoRewardCount) {
                                     if (canGetCount < GameConfig.coinLimit) {
@@ -292,17 +292,17 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
         GameConfig.isSpinReady = false;
         // 爆炸效果持续时间
         int EXPLOSION_TIME = 1000;
-        int[] gameLocation = GameConfig.gameCounts;
+        int[] gameLocation = GameConfig.balanceLocation;
 
         // The particle views are translated relative to the centre of the screen, so half the
         // screen size is subtracted to turn the target position into an offset from the centre.
-        float targetX = -ScreenUtils.getScreenWidth() / 2 + GameConfig.gameIndex + DensityUtils2.dpToPx(20F);
-        // The target sits 20dp above gameLocation[1] and 20dp right of GameConfig.gameIndex.
+        float targetX = -ScreenUtils.getScreenWidth() / 2 + GameConfig.balanceLeft + DensityUtils2.dpToPx(20F);
+        // The target sits 20dp above gameLocation[1] and 20dp right of GameConfig.balanceLeft.
         float targetY = -ScreenUtils.getScreenHeight() / 2 + gameLocation[1] - DensityUtils2.dpToPx(20F);
 
         Logger.d("目标的位置：" + "x=" + gameLocation[0] + " y=" + gameLocation[1]);
         Logger.d("目标位置：" + "x=" + targetX + " y=" + targetY);
-        Logger.d("目标左边距：" + GameConfig.gameIndex);
+        Logger.d("目标左边距：" + GameConfig.balanceLeft);
 
         RelativeLayout rootLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.layout_box_explosion, null);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
@@ -1185,7 +1185,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
         // Claiming a box restarts the ring from zero. The heartbeat thread increments the same
         // counter, so both hold the same lock.
         synchronized (GameConfig.class) {
-            GameConfig.maxCount = 0;
+            GameConfig.boxProgress = 0;
         }
         if (progressBar != null) {
             progressBar.setProgress(0);

@@ -186,7 +186,7 @@ public class BubbleMainActivityTest {
             }
         });
         for (int box = 1; box <= 2; box++) {
-            GameConfig.maxCount = GameConfig.maxSpinTime - 1;
+            GameConfig.boxProgress = GameConfig.boxSeconds - 1;
             String shown = String.valueOf(box);
             TestSupport.await(() -> {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

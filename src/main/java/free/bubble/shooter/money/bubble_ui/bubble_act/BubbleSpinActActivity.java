@@ -216,14 +216,14 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
 
     public void playCoinFlyAnimation() {
         GameConfig.isSpinReady = false;
-        int[] endPlace = GameConfig.gameCounts;
+        int[] endPlace = GameConfig.balanceLocation;
         // The value named yaxis is used as the X target and xaxis as the Y target: both are
         // offsets from the screen centre, since the coins start centred.
-        float yaxis = -ScreenUtils.getScreenWidth() / 2 + GameConfig.gameIndex + DensityUtils2.dpToPx(20f);
+        float yaxis = -ScreenUtils.getScreenWidth() / 2 + GameConfig.balanceLeft + DensityUtils2.dpToPx(20f);
         float xaxis = -ScreenUtils.getScreenHeight() / 2 + endPlace[1] - DensityUtils2.dpToPx(20f);
         Logger.d("目标的位置：" + "x=" + endPlace[0] + " y=" + endPlace[1]);
         Logger.d("目标位置：" + "x=" + yaxis + " y=" + xaxis);
-        Logger.d("目标左边距：" + GameConfig.gameIndex);
+        Logger.d("目标左边距：" + GameConfig.balanceLeft);
 
 
         RelativeLayout framlayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.activity_coin_fly_layout, null);

@@ -35,7 +35,7 @@ import unnamed.GameConfig;
 
 /**
  * Base for dialogs that keep their inflated view across view recreation, register on the EventBus
- * for their whole fragment life and keep a shared count of open dialogs in GameConfig.spinTotal.
+ * for their whole fragment life and keep a shared count of open dialogs in GameConfig.dialogCount.
  */
 public abstract class BubbleBaseDialogFragment<P extends BubblePresenter> extends DialogFragment implements BubbleBaseView {
 
@@ -81,7 +81,7 @@ public abstract class BubbleBaseDialogFragment<P extends BubblePresenter> extend
     EventBus.getDefault().register(this);
     // Each created dialog adds one to the open count and blocks the spin until onDestroy undoes
     // it.
-    GameConfig.spinTotal++;
+    GameConfig.dialogCount++;
     GameConfig.isSpinReady = false;
   }
 
@@ -115,14 +115,14 @@ public abstract class BubbleBaseDialogFragment<P extends BubblePresenter> extend
     }
     context = null;
     // Clamped so an unmatched destroy cannot drive the count below zero.
-    GameConfig.spinTotal--;
-    if (GameConfig.spinTotal < 0) {
-      GameConfig.spinTotal = 0;
+    GameConfig.dialogCount--;
+    if (GameConfig.dialogCount < 0) {
+      GameConfig.dialogCount = 0;
     }
-    Logger.d("通知 playAnim Constants.DialogCount=" + GameConfig.spinTotal);
+    Logger.d("通知 playAnim Constants.DialogCount=" + GameConfig.dialogCount);
 
     // Only when the last open dialog goes away is dialogsClosed posted.
-    if (GameConfig.spinTotal == 0) {
+    if (GameConfig.dialogCount == 0) {
       Logger.d("通知 playAnim");
       EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_FLY));
     }

@@ -521,9 +521,9 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
             // Without spin data, as the null check above allows, the saved keys stay as they are.
             if (response.getData().getLpList() != null) {
                 List<String> listStr = response.getData().getLpList().getLplist().getLpList();
-                GameConfig.pendingKeys = listStr;
+                GameConfig.lpList = listStr;
                 if (!ListUtils.isEmpty(listStr)) {
-                    AppHelper.saveLpList(GameConfig.pendingKeys);
+                    AppHelper.saveLpList(GameConfig.lpList);
 
                 }
             }
@@ -1080,8 +1080,8 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
             tv_box_balance.post(new Runnable() {
                 @Override
                 public void run() {
-                    tv_box_balance.getLocationOnScreen(GameConfig.gameCounts);
-                    GameConfig.gameIndex = tv_box_balance.getLeft();
+                    tv_box_balance.getLocationOnScreen(GameConfig.balanceLocation);
+                    GameConfig.balanceLeft = tv_box_balance.getLeft();
                 }
             });
         }

@@ -362,8 +362,8 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
             tv_box_balance.post(new Runnable() {
                 @Override
                 public void run() {
-                    tv_box_balance.getLocationOnScreen(GameConfig.gameCounts);
-                    GameConfig.gameIndex = tv_box_balance.getLeft();
+                    tv_box_balance.getLocationOnScreen(GameConfig.balanceLocation);
+                    GameConfig.balanceLeft = tv_box_balance.getLeft();
                 }
             });
         }
@@ -615,9 +615,9 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
         AppHelper.refreshDailyState();
         //保存lp名字
         if (data.getData().getLpList() != null) {
-            GameConfig.pendingKeys = data.getData().getLpList().getLplist().getLpList();
-            if (!ListUtils.isEmpty(GameConfig.pendingKeys)) {
-                AppHelper.saveLpList(GameConfig.pendingKeys);
+            GameConfig.lpList = data.getData().getLpList().getLplist().getLpList();
+            if (!ListUtils.isEmpty(GameConfig.lpList)) {
+                AppHelper.saveLpList(GameConfig.lpList);
             }
         }
         EventBus.getDefault().post(new EventMessage(EventMessage.EventType.ACT_LIST_LOADED));

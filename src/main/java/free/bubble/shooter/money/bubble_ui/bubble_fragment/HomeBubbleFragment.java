@@ -459,7 +459,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                GameConfig.lastDate = getGoogleAdId(getAdIdContext(HomeBubbleFragment.this));
+                GameConfig.googleAdId = getGoogleAdId(getAdIdContext(HomeBubbleFragment.this));
             }
         }).start();
     }

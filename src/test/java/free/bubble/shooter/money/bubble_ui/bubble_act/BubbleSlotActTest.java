@@ -43,7 +43,7 @@ public class BubbleSlotActTest {
         TestSupport.backend();
         TestSupport.login();
         GameConfig.isSlotEnabled = true;
-        GameConfig.spinTotal = 0;
+        GameConfig.dialogCount = 0;
     }
 
     static void idle(int seconds) {

@@ -37,7 +37,7 @@ public class BubbleSpinActActivityTest {
     public void setUp() throws Exception {
         backend = TestSupport.backend();
         user = TestSupport.login();
-        GameConfig.spinTotal = 0;
+        GameConfig.dialogCount = 0;
         spin = Robolectric.buildActivity(BubbleSpinActActivity.class).setup().get();
         // The activity list fills the panel: the cell after the start shows key 1's prize.
         TestSupport.await(() -> String.valueOf(SpinEndpoints.PRIZES[1]).equals(cell(spin.lucky_box_panel, 1)));

@@ -81,7 +81,7 @@ public class CoinDialogsTest {
         backend = TestSupport.backend();
         InfoBean user = TestSupport.login();
         account = backend.accountsByToken.get(user.getToken());
-        GameConfig.spinTotal = 0;
+        GameConfig.dialogCount = 0;
         screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         fragments = screen.getSupportFragmentManager();
         EventBus.getDefault().register(this);
@@ -114,7 +114,7 @@ public class CoinDialogsTest {
         TestSupport.await(() -> byTag.getDialog() != null && deferred.getDialog() != null);
         assertEquals(2, fragments.getFragments().size());
         assertTrue(byTag.getDialog().isShowing());
-        assertEquals(2, GameConfig.spinTotal);
+        assertEquals(2, GameConfig.dialogCount);
     }
 
     @Test
