@@ -83,7 +83,7 @@ import unnamed.BubblePresenter;
 import unnamed.ClickGuard;
 import unnamed.CoinUtils;
 import unnamed.DayChecker;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.DoubleGetListener;
 import unnamed.EventMessage;
 import unnamed.FacebookLoginUtil;
@@ -296,9 +296,9 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
 
         // The particle views are translated relative to the centre of the screen, so half the
         // screen size is subtracted to turn the target position into an offset from the centre.
-        float targetX = -ScreenUtils.getScreenWidth() / 2 + GameConfig.balanceLeft + DensityUtils2.dpToPx(20F);
+        float targetX = -ScreenUtils.getScreenWidth() / 2 + GameConfig.balanceLeft + DensityUtils.dpToPx(20F);
         // The target sits 20dp above gameLocation[1] and 20dp right of GameConfig.balanceLeft.
-        float targetY = -ScreenUtils.getScreenHeight() / 2 + gameLocation[1] - DensityUtils2.dpToPx(20F);
+        float targetY = -ScreenUtils.getScreenHeight() / 2 + gameLocation[1] - DensityUtils.dpToPx(20F);
 
         Logger.d("目标的位置：" + "x=" + gameLocation[0] + " y=" + gameLocation[1]);
         Logger.d("目标位置：" + "x=" + targetX + " y=" + targetY);
@@ -526,8 +526,8 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                         ImageView bottomNavigationItemView = child.findViewById(R.id.fixed_bottom_navigation_icon);
                         FrameLayout.LayoutParams layoutParams =
                                 new FrameLayout.LayoutParams(
-                                        DensityUtils2.dpToPx(iconSizePx),
-                                        DensityUtils2.dpToPx(iconSizePx)
+                                        DensityUtils.dpToPx(iconSizePx),
+                                        DensityUtils.dpToPx(iconSizePx)
                                 );
 
                         layoutParams.gravity = Gravity.CENTER;

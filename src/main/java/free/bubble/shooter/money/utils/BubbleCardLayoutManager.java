@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 
 /**
  * Stacks the cards: each lies centred on the one before, so the last item is on top; the three
@@ -28,7 +28,7 @@ public class BubbleCardLayoutManager extends RecyclerView.LayoutManager {
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         detachAndScrapAttachedViews(recycler);
         int count = getItemCount();
-        int step = DensityUtils2.dpToPx(8);
+        int step = DensityUtils.dpToPx(8);
         for (int i = Math.max(0, count - SHOWN); i < count; i++) {
             View view = recycler.getViewForPosition(i);
             addView(view);

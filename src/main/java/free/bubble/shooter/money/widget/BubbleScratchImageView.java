@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import java.util.Arrays;
 
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 
 /**
  * An image under a scratch layer. A finger clears the layer along its path and each stroke reports
@@ -32,7 +32,7 @@ public class BubbleScratchImageView extends AppCompatImageView {
     private static final int GRID = 20;
     private final boolean[] cleared = new boolean[GRID * GRID];
     private final Paint eraser = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final float brush = DensityUtils2.dpToPx(30);
+    private final float brush = DensityUtils.dpToPx(30);
     private Bitmap layer;
     private Canvas layerCanvas;
     private ScratchRevealListener revealListener;

@@ -60,7 +60,7 @@ import unnamed.AdResultCallback;
 import unnamed.AppHelper;
 import unnamed.Analytics;
 import unnamed.BubbleSlotPresenter;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.EventMessage;
 import unnamed.GameConfig;
 import unnamed.ImageLoader;
@@ -517,8 +517,8 @@ public void refreshTxAvailability(){
         GameConfig.isSpinReady=false;
         int[] locations = new int[2];
         ll_slot_coin.getLocationOnScreen(locations);   //扔到coin
-        final float pX = -ScreenUtils.getScreenWidth() / 2 + ll_slot_coin.getLeft() + DensityUtils2.dpToPx(100f);
-        final float pY =-ScreenUtils.getScreenHeight() / 2 + locations[1]-DensityUtils2.dpToPx(20f);
+        final float pX = -ScreenUtils.getScreenWidth() / 2 + ll_slot_coin.getLeft() + DensityUtils.dpToPx(100f);
+        final float pY =-ScreenUtils.getScreenHeight() / 2 + locations[1]-DensityUtils.dpToPx(20f);
         Logger.d("目标的位置：x="+locations[0]+" y="+locations[1]);
         Logger.d("目标位置：x="+pX+" y="+pY);
         Logger.d("目标左边距：" + ll_slot_coin.getLeft());

@@ -45,7 +45,7 @@ import unnamed.AppHelper;
 import unnamed.ApiResponse;
 import unnamed.CoinUtils;
 import unnamed.ClickGuard;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.EventMessage;
 import unnamed.GameConfig;
 import unnamed.ListUtils;
@@ -219,8 +219,8 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
         int[] endPlace = GameConfig.balanceLocation;
         // The value named yaxis is used as the X target and xaxis as the Y target: both are
         // offsets from the screen centre, since the coins start centred.
-        float yaxis = -ScreenUtils.getScreenWidth() / 2 + GameConfig.balanceLeft + DensityUtils2.dpToPx(20f);
-        float xaxis = -ScreenUtils.getScreenHeight() / 2 + endPlace[1] - DensityUtils2.dpToPx(20f);
+        float yaxis = -ScreenUtils.getScreenWidth() / 2 + GameConfig.balanceLeft + DensityUtils.dpToPx(20f);
+        float xaxis = -ScreenUtils.getScreenHeight() / 2 + endPlace[1] - DensityUtils.dpToPx(20f);
         Logger.d("目标的位置：" + "x=" + endPlace[0] + " y=" + endPlace[1]);
         Logger.d("目标位置：" + "x=" + yaxis + " y=" + xaxis);
         Logger.d("目标左边距：" + GameConfig.balanceLeft);

@@ -12,7 +12,7 @@ import free.bubble.shooter.money.R;
 
 import unnamed.AppHelper;
 import unnamed.BubblePresenter;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.EventMessage;
 import unnamed.QrCodeUtils;
 import unnamed.ScreenUtils;
@@ -74,7 +74,7 @@ public class BubbleInviteQrDialog extends BubbleBaseDialogFragment {
         });
         // The QR code is built from AppHelper.getShareUrl() each time the views are set up.
         // Its size is 280dp turned into pixels, so on a density of 3 it is 840 px square.
-        Bitmap bitmap = QrCodeUtils.createQrCode(AppHelper.getShareUrl(), DensityUtils2.dpToPx(280.0F));
+        Bitmap bitmap = QrCodeUtils.createQrCode(AppHelper.getShareUrl(), DensityUtils.dpToPx(280.0F));
         iv_box_qr.setImageBitmap(bitmap);
     }
 }

@@ -24,7 +24,7 @@ import unnamed.AdResultCallback;
 import unnamed.ApiResponse;
 import unnamed.Analytics;
 import unnamed.CoinUtils;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.EventMessage;
 import unnamed.ProfitVerificationPresenter;
 import unnamed.ProfitVerificationView;
@@ -237,8 +237,8 @@ public class BubbleProfitVerificationDialog extends BubbleBaseDialogFragment<Pro
      * the label.
      */
     public final void updateProMargin(int newPro) {
-        int contentW = DensityUtils2.dpToPx(211);
-        int itemW = DensityUtils2.dpToPx(59);
+        int contentW = DensityUtils.dpToPx(211);
+        int itemW = DensityUtils.dpToPx(59);
 
         double perRate = CoinUtils.divide(newPro, 100, 2);
         double showW = CoinUtils.multiply(perRate, contentW);

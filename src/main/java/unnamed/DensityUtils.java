@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.res.Resources;
 
-public class DensityUtils2 {
+public class DensityUtils {
 
     public static int dpToPx(float dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
