@@ -13,7 +13,7 @@ public interface BubbleBaseView {
     default void onCode(int code) {
     }
 
-    default void onFinish2() {
+    default void onFinish() {
     }
 
     default void showLoading() {

@@ -195,7 +195,7 @@ public abstract class BubbleBaseDialogFragment<P extends BubblePresenter> extend
   }
 
   @Override
-  public void onFinish2() {
+  public void onFinish() {
 
   }
 
