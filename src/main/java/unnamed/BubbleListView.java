@@ -8,10 +8,10 @@ import free.bubble.shooter.money.Bubble_bean.CardListBean;
  */
 public interface BubbleListView extends BubbleBaseView {
     void showActList(ApiResponse<ActListInfoBean> response);
-    void showError(ApiResponse<Object> response);
+    void showLoginCoin(ApiResponse<Object> response);
     void showCardList(ApiResponse<CardListBean> response);
-    void showAction(ApiResponse<Object> response,String actionName);
-    void showResult(ApiResponse<Object> response,String message);
-    void showDetail(ApiResponse<Object> response);
+    void showAction(ApiResponse<Object> response,String act);
+    void showResult(ApiResponse<Object> response,String type);
+    void show24hCoin(ApiResponse<Object> response);
 
 }

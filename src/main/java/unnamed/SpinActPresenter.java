@@ -30,7 +30,7 @@ public class SpinActPresenter extends BubblePresenter<BubbleListView> {
 
     public void claim24hCoin() {
         Map<String, String> params = params();
-        send(ApiClient.instance.create(ApiConfig.BASE_URL).claimWelfare24(sign(params)), BubbleListView::showDetail);
+        send(ApiClient.instance.create(ApiConfig.BASE_URL).claimWelfare24(sign(params)), BubbleListView::show24hCoin);
     }
 
     public void claimTask(final String tag) {
@@ -39,10 +39,9 @@ public class SpinActPresenter extends BubblePresenter<BubbleListView> {
         send(ApiClient.instance.create(ApiConfig.BASE_URL).claimTask(sign(params)), (v, r) -> v.showAction(r, tag));
     }
 
-    /** The login reward; its answer arrives at showError, the view's name for it. */
     public void claimLoginCoin() {
         Map<String, String> params = params();
-        send(ApiClient.instance.create(ApiConfig.BASE_URL).claimLoginCoin(sign(params)), BubbleListView::showError);
+        send(ApiClient.instance.create(ApiConfig.BASE_URL).claimLoginCoin(sign(params)), BubbleListView::showLoginCoin);
     }
 
     public void openCard(String coin, final String type) {

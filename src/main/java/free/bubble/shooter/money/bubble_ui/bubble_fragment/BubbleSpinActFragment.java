@@ -665,7 +665,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
     }
 
     @Override
-    public void showDetail(ApiResponse<Object> data) {
+    public void show24hCoin(ApiResponse<Object> data) {
 
         Analytics.logEvent("get_24h_coin_success", "", "");
         hideProgress();
@@ -687,7 +687,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
     }
 
     @Override
-    public void showError(ApiResponse<Object> data) {
+    public void showLoginCoin(ApiResponse<Object> data) {
         hideProgress();
         Analytics.logEvent("get_task_login_success", "", "");
         String jsonStr = new Gson().toJson(data);
