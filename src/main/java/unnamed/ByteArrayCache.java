@@ -13,9 +13,7 @@ public class ByteArrayCache implements BytesCache {
     public ByteArrayCache(int size, final int limit) {
         // The limit parameter is accepted but not used here, and the capacity is measured in
         // bytes.
-        int MAX_MEM = size;
-
-        cache = new LruCache<String, byte[]>(MAX_MEM){
+        cache = new LruCache<String, byte[]>(size){
             @Override
             public int sizeOf(String key, byte[] value) {
                 // Entries are weighed by array length, so a 4 KB array uses 4096 units of the size
@@ -23,8 +21,7 @@ public class ByteArrayCache implements BytesCache {
                 if (value==null){
                     return 0;
                 }
-                int size = value.length;
-                return size;
+                return value.length;
             }
         };
 
@@ -43,7 +40,6 @@ public class ByteArrayCache implements BytesCache {
 
     @Override
     public byte[] get(String key) {
-        byte[] ret = cache.get(key);
-        return ret;
+        return cache.get(key);
     }
 }
