@@ -21,7 +21,6 @@ public class DiskCache implements ByteCache {
 			// Each entry holds one value, so index 0 is used for every read and write.
 			cache = DiskLruCache.open(cacheDirectory, 20210302, 1, cacheMaxSize, executor);
 		} catch (IOException e) {
-			e.toString();
 		}
 	}
 
@@ -38,12 +37,10 @@ public class DiskCache implements ByteCache {
 			edit = cache.edit(url);
 			// A null editor or the null stream makes put return false without writing.
 			if (edit == null) {
-				(new StringBuilder()).append("save ").append(url).append(" failed for edit null");
 				return false;
 			}
 			out = edit.newOutputStream(0);
 			if (out == DiskLruCache.NULL_OUTPUT_STREAM) {
-				(new StringBuilder()).append("save ").append(url).append(" failed for null OutputStream");
 				return false;
 			}
 			out.write(data);
@@ -51,7 +48,6 @@ public class DiskCache implements ByteCache {
 			cache.flush();
 			return true;
 		} catch (IOException e) {
-			e.toString();
 			// The edit is aborted on IOException so that a partly written entry is not committed.
 			if (edit != null) {
 				try {
@@ -75,7 +71,6 @@ public class DiskCache implements ByteCache {
 			snapShot = cache.getSnapshot(url);
 			return snapShot != null;
 		} catch (IOException e) {
-			e.getMessage();
 			return false;
 		} finally {
 			// The snapshot is closed even on a hit, since only its existence matters here.
@@ -107,10 +102,8 @@ public class DiskCache implements ByteCache {
 					bout.write(buf, 0, len);
 				}
 			}
-			byte[] data = bout.toByteArray();
-			return data;
+			return bout.toByteArray();
 		} catch (IOException e) {
-			e.toString();
 			return null;
 		} finally {
 			CloseUtils.closeIOQuietly(in);
@@ -135,7 +128,6 @@ public class DiskCache implements ByteCache {
 				in = snapShot.getInputStream(0);
 			}
 		} catch (IOException e) {
-			e.getMessage();
 		}
 		return in;
 	}
