@@ -17,22 +17,21 @@ public class SdkSession {
      * early. Any other status, including the initial 504, marks 102 before posting InitTask, so a
      * second call during init is ignored.
      */
-    public static void start(Context context, String sessionId, InitCallback listener) {
+    public static void start(Context context, String sessionId, InitCallback callback) {
         if (SdkSession.context == null) {
             SdkSession.context = context;
         }
         if (status == 102) return;
         if (status == 202) return;
         if (status == 200) return;
-        System.currentTimeMillis();
         SdkSession.sessionId = sessionId;
         SdkSession.status = 102;
-        IoThreadManager.getInstance().getHandler().post(new InitTask(context, listener));
+        IoThreadManager.getInstance().getHandler().post(new InitTask(context, callback));
     }
 
     /**
      * Does nothing until start has recorded a context. Otherwise it reposts InitTask with no
-     * listener.
+     * callback.
      */
     public static void stop() {
         if (context != null) {
@@ -57,8 +56,7 @@ public class SdkSession {
                 data.put("token_id", token);
             } else {
                 try {
-                    Object obj = com.pgl.ssdk.ces.a.meta(303, context, null);
-                    data.put("token_id", obj);
+                    data.put("token_id", com.pgl.ssdk.ces.a.meta(303, context, null));
                 } catch (Throwable ignore) {
                     data.put("token_id", "");
                 }
@@ -74,8 +72,7 @@ public class SdkSession {
         // A null or empty token is looked up again on every call; the first non-empty result is
         // kept.
         if (TextUtils.isEmpty(token)) {
-            Object ret = com.pgl.ssdk.ces.a.meta(303, context, null);
-            token = (String) ret;
+            token = (String) com.pgl.ssdk.ces.a.meta(303, context, null);
         }
         return token;
     }
