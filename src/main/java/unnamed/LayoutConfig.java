@@ -12,14 +12,14 @@ public final class LayoutConfig extends BaseSpec {
     @Override
     public int valueAt(int layoutPosition) {
         // Positions up to 8, including negatives, give 156. Position 9 gives 155.
-        if ( layoutPosition <= 8) {
-            return (156);
+        if (layoutPosition <= 8) {
+            return 156;
         }
-        return (155);
+        return 155;
     }
 
     @Override
     public int count() {
-        return (10);
+        return 10;
     }
 }
