@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.PropertyReference;
 
 /**
- * Adds no behaviour of its own and only passes its constructor arguments to ReferenceBase.
+ * Adds no behaviour of its own and only passes its constructor arguments to PropertyReference.
  */
 public abstract class BaseReflectionCall extends PropertyReference {
     public BaseReflectionCall() {
