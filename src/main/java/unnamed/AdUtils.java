@@ -128,7 +128,7 @@ public class AdUtils {
     /**
      * 上报广告展示与收益
      */
-    public static void reportAdEvent(String adId, float ecpm, String adType, String channel, String submintType) {
+    public static void reportAdEvent(String adId, float ecpm, String adType, String channel, String submitType) {
         // Nothing is sent without a logged-in user, because uid below is read from the same
         // object.
         if (AppHelper.getUserInfo() == null) {
@@ -142,7 +142,7 @@ public class AdUtils {
         // t and p carry the numeric codes. The text labels built below feed only the log.
         params.put("t", String.valueOf(adTypeCodeOrDefault(adType)));
         params.put("p", String.valueOf(platformCode(channel)));
-        params.put("a", submintType);
+        params.put("a", submitType);
         params.put("uid", AppHelper.getUserInfo().getUser_id());
         params.put("app_id", "YOUR_APP_ID");
         params.put("app_secret", "YOUR_APP_SECRET");
@@ -151,102 +151,102 @@ public class AdUtils {
 
         // These labels mirror the code table in platformCode and are used only for logging. A code
         // of 0 stays "未知".
-        String platformTemp = "未知";
+        String platformLabel = "未知";
         int platform = platformCode(channel);
         switch (platform) {
             case 1:
-                platformTemp = "APPLOVIN";
+                platformLabel = "APPLOVIN";
                 break;
             case 2:
-                platformTemp = "Pangle";
+                platformLabel = "Pangle";
                 break;
             case 3:
-                platformTemp = "Mintegral";
+                platformLabel = "Mintegral";
                 break;
             case 4:
-                platformTemp = "Unity Ads";
+                platformLabel = "Unity Ads";
                 break;
             case 5:
-                platformTemp = "Fyber";
+                platformLabel = "Fyber";
                 break;
             case 6:
-                platformTemp = "Chartboost";
+                platformLabel = "Chartboost";
                 break;
             case 7:
-                platformTemp = "IronSource";
+                platformLabel = "IronSource";
                 break;
             case 8:
-                platformTemp = "Vungle";
+                platformLabel = "Vungle";
                 break;
             case 9:
-                platformTemp = "AdColony";
+                platformLabel = "AdColony";
                 break;
         }
 
-        String typeTemp;
-        switch (submintType) {
+        String submitLabel;
+        switch (submitType) {
             case "return_num":
-                typeTemp = "返回";
+                submitLabel = "返回";
                 break;
             case "req":
-                typeTemp = "请求";
+                submitLabel = "请求";
                 break;
             case "reveal":
-                typeTemp = "展示";
+                submitLabel = "展示";
                 break;
             case "click":
-                typeTemp = "点击";
+                submitLabel = "点击";
                 break;
             case "install":
-                typeTemp = "安装";
+                submitLabel = "安装";
                 break;
             default:
-                typeTemp = "未知";
+                submitLabel = "未知";
                 break;
         }
-        String adTypeTemp;
+        String adTypeLabel;
         switch (adTypeCodeOrDefault(adType)) {
             case 1:
-                adTypeTemp = "激励";
+                adTypeLabel = "激励";
                 break;
             case 2:
-                adTypeTemp = "原生";
+                adTypeLabel = "原生";
                 break;
             case 3:
-                adTypeTemp = "横幅";
+                adTypeLabel = "横幅";
                 break;
             case 4:
-                adTypeTemp = "开屏";
+                adTypeLabel = "开屏";
                 break;
             case 5:
-                adTypeTemp = "全屏";
+                adTypeLabel = "全屏";
                 break;
             case 6:
-                adTypeTemp = "插屏";
+                adTypeLabel = "插屏";
                 break;
             case 7:
-                adTypeTemp = "Draw";
+                adTypeLabel = "Draw";
                 break;
             default:
-                adTypeTemp = "未知";
+                adTypeLabel = "未知";
                 break;
         }
 
-        Logger.d("api " + "广告事件上报：" + " 平台：" + platformTemp + " | 类型：" + adTypeTemp + " | 行为：" + typeTemp + " | adId：" + adId + " | ecpm：" + (ecpm * 1000.0F));
+        Logger.d("api " + "广告事件上报：" + " 平台：" + platformLabel + " | 类型：" + adTypeLabel + " | 行为：" + submitLabel + " | adId：" + adId + " | ecpm：" + (ecpm * 1000.0F));
         // the secret is left out of the logged copy
         Map<String, String> logParams = new HashMap<>(params);
         logParams.remove("app_secret");
         Logger.d("api " + "postADEvent params:" + ApiParams.serialize(logParams));
         // params itself still holds app_secret, so the encrypted payload carries it. Only the
         // logged copy drops it.
-        String s = ParamCipher.encrypt(ApiParams.serialize(params));
+        String encrypted = ParamCipher.encrypt(ApiParams.serialize(params));
         Map<String, String> data = new HashMap<>();
-        data.put("d", s);
+        data.put("d", encrypted);
         // Subscribes on the io scheduler and delivers on main. The response and any error are
         // ignored, so a failed report has no effect on the caller.
         ApiClient.instance.create(ApiConfig.BASE_URL).postAdEvent(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
-            public void onNext(@NonNull String adBean) {
+            public void onNext(@NonNull String response) {
             }
 
             @Override
