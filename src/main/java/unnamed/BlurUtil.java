@@ -20,14 +20,14 @@ public class BlurUtil {
             // The source is scaled down to a fifth before blurring, so a 1000x500 bitmap is
             // blurred at 200x100, which makes the blur cheaper and effectively wider relative to
             // the image.
-            Bitmap smallbmp = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * rate), Math.round(bitmap.getHeight() * rate), false);
-            Bitmap outputBmp = Bitmap.createBitmap(smallbmp);
+            Bitmap smallBitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * rate), Math.round(bitmap.getHeight() * rate), false);
+            Bitmap outputBmp = Bitmap.createBitmap(smallBitmap);
             rs = RenderScript.create(context);
             // Returns null when RenderScript is unavailable, and any failure in the try block also
             // ends in null, so callers must handle a null result.
             if (rs == null) return null;
             ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-            input = Allocation.createFromBitmap(rs, smallbmp);
+            input = Allocation.createFromBitmap(rs, smallBitmap);
             output = Allocation.createFromBitmap(rs, outputBmp);
             // The radius is passed straight to the intrinsic, so values outside its accepted range
             // land in the catch block and yield null.

@@ -4,7 +4,7 @@ package unnamed;
  * Receives a key and value when an entry is added to or removed from a map.
  */
 public interface EntryListener<K, V> {
-    void onInsert(K k, V v);
+    void onInsert(K key, V value);
 
-    void onRemove(K k, V v);
+    void onRemove(K key, V value);
 }

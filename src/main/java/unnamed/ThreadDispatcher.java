@@ -10,7 +10,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 public class ThreadDispatcher {
 
-    public Handler mHandler;
+    public Handler handler;
     public HandlerThread singleAsyncThread;
     public static ThreadDispatcher instance;
 
@@ -20,7 +20,7 @@ public class ThreadDispatcher {
         singleAsyncThread.start();
         new Handler(singleAsyncThread.getLooper());
         // Posted runnables always run on the main thread, whichever thread calls post.
-        this.mHandler = new Handler(Looper.getMainLooper());
+        this.handler = new Handler(Looper.getMainLooper());
         // On the main thread its queue can be read directly; elsewhere it is reached through
         // reflection or a posted task.
         if (Looper.getMainLooper() == Looper.myLooper()) {
@@ -35,7 +35,7 @@ public class ThreadDispatcher {
             // If reflection fails, the queue is captured later on the main thread, so messageQueue
             // stays null until that task has run.
             if (!(msgQueue instanceof MessageQueue)) {
-                // Safe to call inside the constructor because mHandler was assigned above.
+                // Safe to call inside the constructor because handler was assigned above.
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -63,10 +63,10 @@ public class ThreadDispatcher {
     }
 
     public void post(Runnable r) {
-        this.mHandler.post(r);
+        this.handler.post(r);
     }
 
     public void postDelayed(Runnable r, long delayMillis) {
-        this.mHandler.postDelayed(r, delayMillis);
+        this.handler.postDelayed(r, delayMillis);
     }
 }
