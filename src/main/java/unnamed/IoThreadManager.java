@@ -23,16 +23,16 @@ public class IoThreadManager {
         if (handler == null) {
             synchronized (IoThreadManager.class) {
                 if (handler == null) {
-                    IoHandler h = (IoHandler) handlerPool.acquire();
-                    if (h != null) {
-                        h.setListener(null);
-                        h.setName("ssdk_io_handler");
+                    IoHandler ioHandler = (IoHandler) handlerPool.acquire();
+                    if (ioHandler != null) {
+                        ioHandler.setListener(null);
+                        ioHandler.setName("ssdk_io_handler");
                     } else {
                         HandlerThread handlerThread = new HandlerThread("ssdk_io_handler");
                         handlerThread.start();
-                        h = new IoHandler(handlerThread, null);
+                        ioHandler = new IoHandler(handlerThread, null);
                     }
-                    handler = h;
+                    handler = ioHandler;
                 }
             }
         }
