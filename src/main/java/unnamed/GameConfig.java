@@ -41,7 +41,7 @@ public class GameConfig {
     public static String videoRewardKey = "videoRewardNum";
     public static String videoRewardTotalKey = "videoRewardNumTol";
     public static String videoRewardCoinKey = "videoRewardCoin";
-    public static int levelCount = 0;
+    public static int boxClaimCount = 0;
     /**
      * Where the balance text is on screen, as getLocationOnScreen fills it in.
      */
@@ -65,7 +65,7 @@ public class GameConfig {
     public static String slotCoinKey = "slotCoin";
     public static String slotSpinCountKey = "slotNum";
     public static boolean isSlotEnabled = true;
-    public static int slotTimes = 0;
+    public static int slotBackCount = 0;
     /**
      * No unit is given here, unlike boxSeconds, which is written as minutes times sixty.
      */
@@ -74,7 +74,7 @@ public class GameConfig {
     public static String gameSpinShowKey = "gameSpinShow";
     public static int spinCount = 3;
     public static String shareUrl = "https://share-host.example/share_8.html";
-    public static int lastSpinIndex = 0;
+    public static int cardSkipCount = 0;
     public static String versionFlag = "1";
     /**
      * Shared mutable list that starts out empty and is never reassigned here.

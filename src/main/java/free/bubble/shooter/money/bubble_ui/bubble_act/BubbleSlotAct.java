@@ -715,10 +715,10 @@ public void onRobotListLoaded(RobotListBean response) {
                 // second back press an ad is shown if one is ready, and the screen closes when the
                 // ad callback returns, whether it succeeded or not. The counter is reset only when
                 // an ad is shown.
-                GameConfig.slotTimes++;
-                if (GameConfig.slotTimes%2==0){
+                GameConfig.slotBackCount++;
+                if (GameConfig.slotBackCount%2==0){
                     if (MyApp.adManager.isAnyAdReady()){
-                        GameConfig.slotTimes=0;
+                        GameConfig.slotBackCount=0;
                         MyApp.adManager.showAdWithFallback(new AdResultCallback() {
                             @Override
                             public void onResult(boolean success, boolean videoFinish, boolean isCache) {

@@ -106,12 +106,12 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
         tv_get_box_coin.setText("" + (int) Double.parseDouble(coinText) + "");
         but_get_coin.setOnClickListener(v -> {
             Analytics.logEvent("coin_box_dialog_get", "", "");
-            // levelCount persists across dialogs in GameConfig, so the alternation spans separate
+            // boxClaimCount persists across dialogs in GameConfig, so the alternation spans separate
             // showings.
-            GameConfig.levelCount++;
+            GameConfig.boxClaimCount++;
             // an interstitial is shown on every second claim
-            if (GameConfig.levelCount % 2 == 0) {
-                GameConfig.levelCount = 0;
+            if (GameConfig.boxClaimCount % 2 == 0) {
+                GameConfig.boxClaimCount = 0;
                 if (MyApp.adManager.isInterstitialReady()) {
                     Analytics.logEvent("coin_box_show_ad", "", "");
                     MyApp.adManager.setAdType("online");
@@ -124,7 +124,7 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
                 } else {
                     // With no interstitial ready the counter is set to 1, so the very next claim
                     // tries again instead of waiting two more.
-                    GameConfig.levelCount = 1;
+                    GameConfig.boxClaimCount = 1;
                 }
             }
             // Dismissal does not wait for the interstitial to close; its callback is empty.

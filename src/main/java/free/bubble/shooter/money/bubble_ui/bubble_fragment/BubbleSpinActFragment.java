@@ -507,9 +507,9 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
 
                     @Override
                     public void onDoubleGetSkip() {
-                        GameConfig.lastSpinIndex++;
-                        if (GameConfig.lastSpinIndex % 2 == 0) {
-                            GameConfig.lastSpinIndex = 0;
+                        GameConfig.cardSkipCount++;
+                        if (GameConfig.cardSkipCount % 2 == 0) {
+                            GameConfig.cardSkipCount = 0;
                             //插屏广告
                             Analytics.logEvent("card_pt_gift_show_ad", "", "");
                             MyApp.adManager.showInterstitialOfType(false);

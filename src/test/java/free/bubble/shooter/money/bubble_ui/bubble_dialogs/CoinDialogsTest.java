@@ -228,7 +228,7 @@ public class CoinDialogsTest {
     public void everySecondVideoCoinClaimShowsAnInterstitial() throws Exception {
         MyApp.adManager.loadInterstitialAd();
         TestSupport.await(() -> MyApp.adManager.isInterstitialReady());
-        GameConfig.levelCount = 0;
+        GameConfig.boxClaimCount = 0;
         for (int claim = 1; claim <= 2; claim++) {
             ShadowLog.clear();
             GetBubbleVideoCoinSuccessDialog dialog = GetBubbleVideoCoinSuccessDialog.newInstance("80");
