@@ -40,14 +40,14 @@ public final class KeysetManager<P> {
    *
    * @return The entry corresponding to key.
    */
-  public Entry<P> addKey(P key, Keyset.Key template)
+  public Entry<P> addKey(P key, Keyset.Key keysetKey)
       throws GeneralSecurityException {
     final Entry<P> entry =
         new Entry<P>(
             key,
-            CryptoFormat.getOutputPrefix(template),
-            template.getStatus(),
-            template.getOutputPrefixType());
+            CryptoFormat.getOutputPrefix(keysetKey),
+            keysetKey.getStatus(),
+            keysetKey.getOutputPrefixType());
     final List<Entry<P>> entries = new ArrayList<>();
     entries.add(entry);
     // Entries are grouped by their prefix bytes decoded as UTF-8. Keys with the same prefix share
