@@ -12,7 +12,7 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
         super(view);
     }
 
-    public void loadUserInfo(){
+    public void addLimitProgress(){
         // A new parameter map is built per request, so nothing from an earlier request is carried
         // into the signature.
         final Map<String,String> params = ApiParams.baseParams();
@@ -23,27 +23,26 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
 
 
             @Override
-            public void onSuccess(ApiResponse ds) {
+            public void onSuccess(ApiResponse response) {
                 // The view may be detached before the response arrives, so results are dropped
                 // when it is null.
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onLimitActAddPro(ds);
+                AccountPresenter.this.view.onLimitActAddPro(response);
 
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String msg) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onError(str);
+                AccountPresenter.this.view.onError(msg);
             }
         };
         // A service instance for the base URL is created on every request instead of being cached
         // here.
-        ApiService apiService = ApiClient.instance.create(ApiConfig.BASE_URL);
-        subscribe(apiService.addLimitProgress(params),callback);
+        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).addLimitProgress(params),callback);
     }
 
-    public void loadBalance(){
+    public void signIn(){
         final Map<String,String> params = ApiParams.baseParams();
         params.put("token", AppHelper.getUserInfo().getToken());
         params.put("sign", ApiParams.sign(params));
@@ -51,20 +50,19 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
 
 
             @Override
-            public void onSuccess(ApiResponse ds) {
+            public void onSuccess(ApiResponse response) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onSignSuccess(ds);
+                AccountPresenter.this.view.onSignSuccess(response);
 
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String msg) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onError(str);
+                AccountPresenter.this.view.onError(msg);
             }
         };
-        ApiService apiService = ApiClient.instance.create(ApiConfig.BASE_URL);
-        subscribe(apiService.signIn(params),callback);
+        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).signIn(params),callback);
     }
 
 
@@ -76,27 +74,26 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
 
 
             @Override
-            public void onSuccess(ApiResponse ds) {
+            public void onSuccess(ApiResponse response) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onActListLoaded(ds);
+                AccountPresenter.this.view.onActListLoaded(response);
 
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String msg) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onError(str);
+                AccountPresenter.this.view.onError(msg);
             }
         };
-        ApiService apiService = ApiClient.instance.create(ApiConfig.BASE_URL);
-        subscribe(apiService.getActList(params),callback);
+        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).getActList(params),callback);
     }
 
     /**
      * Adds the act value before signing so it is covered by the signature, and passes it back to
      * the view so it can tell which activity the response belongs to.
      */
-    public void loadActivity(final String act){
+    public void claimTask(final String act){
         final Map<String,String> params = ApiParams.baseParams();
         params.put("act", act);
         params.put("token", AppHelper.getUserInfo().getToken());
@@ -105,20 +102,19 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
 
 
             @Override
-            public void onSuccess(ApiResponse ds) {
+            public void onSuccess(ApiResponse response) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onTaskRewardClaimed(ds,act);
+                AccountPresenter.this.view.onTaskRewardClaimed(response,act);
 
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String msg) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onError(str);
+                AccountPresenter.this.view.onError(msg);
             }
         };
-        ApiService apiService = ApiClient.instance.create(ApiConfig.BASE_URL);
-        subscribe(apiService.claimTask(params),callback);
+        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).claimTask(params),callback);
 
     }
 
@@ -130,23 +126,22 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
 
 
             @Override
-            public void onSuccess(ApiResponse ds) {
+            public void onSuccess(ApiResponse response) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onLimitActInfoLoaded(ds);
+                AccountPresenter.this.view.onLimitActInfoLoaded(response);
 
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String msg) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onError(str);
+                AccountPresenter.this.view.onError(msg);
             }
         };
-        ApiService apiService = ApiClient.instance.create(ApiConfig.BASE_URL);
-        subscribe(apiService.getLimitActInfo(params),callback);
+        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).getLimitActInfo(params),callback);
     }
 
-    public void loadRecords(){
+    public void claimLoginCoin(){
         final Map<String,String> params = ApiParams.baseParams();
         params.put("token", AppHelper.getUserInfo().getToken());
         params.put("sign", ApiParams.sign(params));
@@ -154,23 +149,22 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
 
 
             @Override
-            public void onSuccess(ApiResponse ds) {
+            public void onSuccess(ApiResponse response) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onShareBonusClaimed(ds);
+                AccountPresenter.this.view.onLoginCoinClaimed(response);
 
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String msg) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onError(str);
+                AccountPresenter.this.view.onError(msg);
             }
         };
-        ApiService apiService = ApiClient.instance.create(ApiConfig.BASE_URL);
-        subscribe(apiService.claimLoginCoin(params),callback);
+        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).claimLoginCoin(params),callback);
     }
 
-    public void loadCards(){
+    public void drawLuckyPrize(){
         final Map<String,String> params = ApiParams.baseParams();
         params.put("token", AppHelper.getUserInfo().getToken());
         params.put("sign", ApiParams.sign(params));
@@ -178,23 +172,22 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
 
 
             @Override
-            public void onSuccess(ApiResponse ds) {
+            public void onSuccess(ApiResponse response) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onLuckySpinResult(ds);
+                AccountPresenter.this.view.onLuckySpinResult(response);
 
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String msg) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onError(str);
+                AccountPresenter.this.view.onError(msg);
             }
         };
-        ApiService apiService = ApiClient.instance.create(ApiConfig.BASE_URL);
-        subscribe(apiService.drawLuckyPrize(params),callback);
+        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).drawLuckyPrize(params),callback);
     }
 
-    public void loadSettings(){
+    public void claimWelfare24(){
         final Map<String,String> params = ApiParams.baseParams();
         params.put("token", AppHelper.getUserInfo().getToken());
         params.put("sign", ApiParams.sign(params));
@@ -202,20 +195,19 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
 
 
             @Override
-            public void onSuccess(ApiResponse ds) {
+            public void onSuccess(ApiResponse response) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onLoginBonusClaimed(ds);
+                AccountPresenter.this.view.on24hCoinClaimed(response);
 
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String msg) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onError(str);
+                AccountPresenter.this.view.onError(msg);
             }
         };
-        ApiService apiService = ApiClient.instance.create(ApiConfig.BASE_URL);
-        subscribe(apiService.claimWelfare24(params),callback);
+        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).claimWelfare24(params),callback);
     }
 
     public void startLimitTx(){
@@ -226,20 +218,19 @@ public class AccountPresenter extends BubblePresenter<ActListView> {
 
 
             @Override
-            public void onSuccess(ApiResponse ds) {
+            public void onSuccess(ApiResponse response) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onLimitTxStarted(ds);
+                AccountPresenter.this.view.onLimitTxStarted(response);
 
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String msg) {
                 if(AccountPresenter.this.view == null) return;
-                ((ActListView)AccountPresenter.this.view).onError(str);
+                AccountPresenter.this.view.onError(msg);
             }
         };
-        ApiService apiService = ApiClient.instance.create(ApiConfig.BASE_URL);
-        subscribe(apiService.startLimitAct(params),callback);
+        subscribe(ApiClient.instance.create(ApiConfig.BASE_URL).startLimitAct(params),callback);
     }
 
 }

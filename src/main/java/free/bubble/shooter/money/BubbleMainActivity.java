@@ -83,7 +83,7 @@ import unnamed.BubblePresenter;
 import unnamed.ClickGuard;
 import unnamed.CoinUtils;
 import unnamed.DayChecker;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.DoubleGetListener;
 import unnamed.EventMessage;
 import unnamed.FacebookLoginUtil;
@@ -152,7 +152,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
             @Override
             public void run() {
                 try {
-                    if (AppHelper.isFeatureEnabled()) {
+                    if (AppHelper.canWithdraw()) {
                         // These counters are static on GameConfig and are changed only on this
                         // thread here, but they are read elsewhere.
                         GameConfig.dayCount++;
@@ -162,7 +162,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                         // MINUTE_TICK is posted once per minute.
                         if (GameConfig.rewardCount == 60) {
                             GameConfig.rewardCount = 0;
-                            if (AppHelper.isFeatureEnabled()) {
+                            if (AppHelper.canWithdraw()) {
                                 EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.MINUTE_TICK));
                             }
                         }
@@ -170,18 +170,18 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
 
                         if (GameConfig.isAutoPlay) {
                             synchronized (GameConfig.class) {
-                                GameConfig.maxCount++;
+                                GameConfig.boxProgress++;
                             }
                             int canGetCount = PrefsManager.getInstance().getInt(GameConfig.videoRewardCanGetKey);
                             int videoRewardCount = PrefsManager.getInstance().getInt(GameConfig.videoRewardKey);
 
                             // 计算进度条百分比
-                            int percentage = GameConfig.maxCount * 100 / GameConfig.maxSpinTime;
+                            int percentage = GameConfig.boxProgress * 100 / GameConfig.boxSeconds;
                             if (percentage >= 100) {
                                 if (progressBar != null) {
                                     progressBar.setProgress(0);
                                 }
-                                GameConfig.maxCount = 0;
+                                GameConfig.boxProgress = 0;
                                 // 避免box未领取的数量大于videoRewardCount的数量
                                 if (videoRewardCount > 0 && canGetCount < videoRewardCount) {
                                     if (canGetCount < GameConfig.coinLimit) {
@@ -292,17 +292,17 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
         GameConfig.isSpinReady = false;
         // 爆炸效果持续时间
         int EXPLOSION_TIME = 1000;
-        int[] gameLocation = GameConfig.gameCounts;
+        int[] gameLocation = GameConfig.balanceLocation;
 
         // The particle views are translated relative to the centre of the screen, so half the
         // screen size is subtracted to turn the target position into an offset from the centre.
-        float targetX = -ScreenUtils.getScreenWidth() / 2 + GameConfig.gameIndex + DensityUtils2.dpToPx(20F);
-        // The target sits 20dp above gameLocation[1] and 20dp right of GameConfig.gameIndex.
-        float targetY = -ScreenUtils.getScreenHeight() / 2 + gameLocation[1] - DensityUtils2.dpToPx(20F);
+        float targetX = -ScreenUtils.getScreenWidth() / 2 + GameConfig.balanceLeft + DensityUtils.dpToPx(20F);
+        // The target sits 20dp above gameLocation[1] and 20dp right of GameConfig.balanceLeft.
+        float targetY = -ScreenUtils.getScreenHeight() / 2 + gameLocation[1] - DensityUtils.dpToPx(20F);
 
         Logger.d("目标的位置：" + "x=" + gameLocation[0] + " y=" + gameLocation[1]);
         Logger.d("目标位置：" + "x=" + targetX + " y=" + targetY);
-        Logger.d("目标左边距：" + GameConfig.gameIndex);
+        Logger.d("目标左边距：" + GameConfig.balanceLeft);
 
         RelativeLayout rootLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.layout_box_explosion, null);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
@@ -526,8 +526,8 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                         ImageView bottomNavigationItemView = child.findViewById(R.id.fixed_bottom_navigation_icon);
                         FrameLayout.LayoutParams layoutParams =
                                 new FrameLayout.LayoutParams(
-                                        DensityUtils2.dpToPx(iconSizePx),
-                                        DensityUtils2.dpToPx(iconSizePx)
+                                        DensityUtils.dpToPx(iconSizePx),
+                                        DensityUtils.dpToPx(iconSizePx)
                                 );
 
                         layoutParams.gravity = Gravity.CENTER;
@@ -606,7 +606,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
 
         // The number of tabs and fragments must match. Tab position indexes fragments directly in
         // onTabSelected(), so with the feature off there is exactly one tab and one fragment.
-        if (AppHelper.isFeatureEnabled()) {
+        if (AppHelper.canWithdraw()) {
             //初始化SupportFragment
             fragments = new SupportFragment[5];
 
@@ -667,7 +667,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
         if (PrefsManager.getInstance().getBoolean(GameConfig.firstOpenKey, true)) {
             Analytics.logEvent("first_open", "", "");
         } else {
-            if (AppHelper.isFeatureEnabled()) {
+            if (AppHelper.canWithdraw()) {
                 showInviteFriendsDialog();
             }
         }
@@ -676,7 +676,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
          *
          * 悬浮窗
          */
-        if (AppHelper.isFeatureEnabled()) {
+        if (AppHelper.canWithdraw()) {
             FloatingViewManager.getInstance().setIconRes(R.mipmap.bubble_float_box);
             FloatingViewManager.getInstance().setContentLayout(R.layout.layout_float_box);
             FloatingViewManager.getInstance().setLayoutParams(createBoxLayoutParams());
@@ -955,7 +955,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
             showOutLoginDialog();
         } else if (event.getType() == EventMessage.EventType.GAME_COIN_RESET) {
             // 看完广告后进入游戏，无广告时检测是否增加次数
-            if (AppHelper.isFeatureEnabled()) {
+            if (AppHelper.canWithdraw()) {
                 if (MyApp.adManager.isRewardedReady()) {
                     MyApp.adManager.showAdWithFallback(new AdResultCallback() {
                             @Override
@@ -1032,7 +1032,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
         super.onResume();
         // The floating box is attached per activity. It is re-attached on resume and detached on
         // stop, and the click listener is set again each time.
-        if (AppHelper.isFeatureEnabled() && FloatingViewManager.getInstance().getView() != null) {
+        if (AppHelper.canWithdraw() && FloatingViewManager.getInstance().getView() != null) {
             FloatingViewManager.getInstance().attach(this);
             registerBoxClickListener();
         }
@@ -1041,7 +1041,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
     @Override
     public void onStop() {
         super.onStop();
-        if (AppHelper.isFeatureEnabled() && FloatingViewManager.getInstance().getView() != null) {
+        if (AppHelper.canWithdraw() && FloatingViewManager.getInstance().getView() != null) {
             FloatingViewManager.getInstance().detach(this);
         }
     }
@@ -1088,7 +1088,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                     // The user's own invite code is not bound.
                     if (clipboardText.equals(AppHelper.getUserInfo().getInvite_code())) return;
 
-                    if (!AppHelper.isFeatureEnabled()) {
+                    if (!AppHelper.canWithdraw()) {
                         return;
                     }
                     presenter.bindInviteCode(clipboardText);
@@ -1185,7 +1185,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
         // Claiming a box restarts the ring from zero. The heartbeat thread increments the same
         // counter, so both hold the same lock.
         synchronized (GameConfig.class) {
-            GameConfig.maxCount = 0;
+            GameConfig.boxProgress = 0;
         }
         if (progressBar != null) {
             progressBar.setProgress(0);

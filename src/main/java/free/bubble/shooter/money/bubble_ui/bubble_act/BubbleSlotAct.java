@@ -60,7 +60,7 @@ import unnamed.AdResultCallback;
 import unnamed.AppHelper;
 import unnamed.Analytics;
 import unnamed.BubbleSlotPresenter;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.EventMessage;
 import unnamed.GameConfig;
 import unnamed.ImageLoader;
@@ -488,7 +488,7 @@ public void refreshTxAvailability(){
      */
     public final void initTxList() {
         int slotCoin = PrefsManager.getInstance().getInt(GameConfig.slotCoinKey);
-        int flag= AppHelper.getCountryTitleRes();
+        int flag= AppHelper.getCountryPayIconRes();
         txList.add(new SlotTxListBean(flag, 10, 300000, slotCoin >= 300000));
         txList.add(new SlotTxListBean(flag, 50, 600000, slotCoin >= 600000));
         txList.add(new SlotTxListBean(flag, 100, 1200000, slotCoin >= 1200000));
@@ -517,8 +517,8 @@ public void refreshTxAvailability(){
         GameConfig.isSpinReady=false;
         int[] locations = new int[2];
         ll_slot_coin.getLocationOnScreen(locations);   //扔到coin
-        final float pX = -ScreenUtils.getScreenWidth() / 2 + ll_slot_coin.getLeft() + DensityUtils2.dpToPx(100f);
-        final float pY =-ScreenUtils.getScreenHeight() / 2 + locations[1]-DensityUtils2.dpToPx(20f);
+        final float pX = -ScreenUtils.getScreenWidth() / 2 + ll_slot_coin.getLeft() + DensityUtils.dpToPx(100f);
+        final float pY =-ScreenUtils.getScreenHeight() / 2 + locations[1]-DensityUtils.dpToPx(20f);
         Logger.d("目标的位置：x="+locations[0]+" y="+locations[1]);
         Logger.d("目标位置：x="+pX+" y="+pY);
         Logger.d("目标左边距：" + ll_slot_coin.getLeft());
@@ -715,10 +715,10 @@ public void onRobotListLoaded(RobotListBean response) {
                 // second back press an ad is shown if one is ready, and the screen closes when the
                 // ad callback returns, whether it succeeded or not. The counter is reset only when
                 // an ad is shown.
-                GameConfig.slotTimes++;
-                if (GameConfig.slotTimes%2==0){
+                GameConfig.slotBackCount++;
+                if (GameConfig.slotBackCount%2==0){
                     if (MyApp.adManager.isAnyAdReady()){
-                        GameConfig.slotTimes=0;
+                        GameConfig.slotBackCount=0;
                         MyApp.adManager.showAdWithFallback(new AdResultCallback() {
                             @Override
                             public void onResult(boolean success, boolean videoFinish, boolean isCache) {

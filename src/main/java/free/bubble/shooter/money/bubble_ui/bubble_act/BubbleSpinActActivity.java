@@ -45,7 +45,7 @@ import unnamed.AppHelper;
 import unnamed.ApiResponse;
 import unnamed.CoinUtils;
 import unnamed.ClickGuard;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.EventMessage;
 import unnamed.GameConfig;
 import unnamed.ListUtils;
@@ -112,7 +112,7 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
             tv_box_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + CoinUtils.divide(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
         }
         presenter.loadActList();
-        if (AppHelper.isFeatureEnabled()){
+        if (AppHelper.canWithdraw()){
             MyApp.adManager.loadNativeAd(native_fl);
         }
 
@@ -216,14 +216,14 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
 
     public void playCoinFlyAnimation() {
         GameConfig.isSpinReady = false;
-        int[] endPlace = GameConfig.gameCounts;
+        int[] endPlace = GameConfig.balanceLocation;
         // The value named yaxis is used as the X target and xaxis as the Y target: both are
         // offsets from the screen centre, since the coins start centred.
-        float yaxis = -ScreenUtils.getScreenWidth() / 2 + GameConfig.gameIndex + DensityUtils2.dpToPx(20f);
-        float xaxis = -ScreenUtils.getScreenHeight() / 2 + endPlace[1] - DensityUtils2.dpToPx(20f);
+        float yaxis = -ScreenUtils.getScreenWidth() / 2 + GameConfig.balanceLeft + DensityUtils.dpToPx(20f);
+        float xaxis = -ScreenUtils.getScreenHeight() / 2 + endPlace[1] - DensityUtils.dpToPx(20f);
         Logger.d("目标的位置：" + "x=" + endPlace[0] + " y=" + endPlace[1]);
         Logger.d("目标位置：" + "x=" + yaxis + " y=" + xaxis);
-        Logger.d("目标左边距：" + GameConfig.gameIndex);
+        Logger.d("目标左边距：" + GameConfig.balanceLeft);
 
 
         RelativeLayout framlayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.activity_coin_fly_layout, null);

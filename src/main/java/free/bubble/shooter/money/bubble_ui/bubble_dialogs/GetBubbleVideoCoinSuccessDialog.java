@@ -106,12 +106,12 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
         tv_get_box_coin.setText("" + (int) Double.parseDouble(coinText) + "");
         but_get_coin.setOnClickListener(v -> {
             Analytics.logEvent("coin_box_dialog_get", "", "");
-            // levelCount persists across dialogs in GameConfig, so the alternation spans separate
+            // boxClaimCount persists across dialogs in GameConfig, so the alternation spans separate
             // showings.
-            GameConfig.levelCount++;
+            GameConfig.boxClaimCount++;
             // an interstitial is shown on every second claim
-            if (GameConfig.levelCount % 2 == 0) {
-                GameConfig.levelCount = 0;
+            if (GameConfig.boxClaimCount % 2 == 0) {
+                GameConfig.boxClaimCount = 0;
                 if (MyApp.adManager.isInterstitialReady()) {
                     Analytics.logEvent("coin_box_show_ad", "", "");
                     MyApp.adManager.setAdType("online");
@@ -124,7 +124,7 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
                 } else {
                     // With no interstitial ready the counter is set to 1, so the very next claim
                     // tries again instead of waiting two more.
-                    GameConfig.levelCount = 1;
+                    GameConfig.boxClaimCount = 1;
                 }
             }
             // Dismissal does not wait for the interstitial to close; its callback is empty.
@@ -133,9 +133,9 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
         });
         Drawable pay_box_type_icon;
         if (context != null) {
-            pay_box_type_icon = context.getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
+            pay_box_type_icon = context.getResources().getDrawable(AppHelper.getPaymentMethodIconRes(0));
         } else {
-            pay_box_type_icon = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
+            pay_box_type_icon = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPaymentMethodIconRes(0));
         }
         pay_box_type_icon.setBounds(0, 0, pay_box_type_icon.getMinimumWidth(), pay_box_type_icon.getMinimumHeight());
         tv_box_tx_to.setCompoundDrawables(pay_box_type_icon, null, null, null);
@@ -145,7 +145,7 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
         tv_box_tx_to.setText(String.format(BubbleBaseApplication.getInstance().getString(R.string.withdraw_tip_account), method_n));
         // The withdraw config comes back through onResponse, which fills the need-coins tip.
         presenter.loadWithdrawConfig();
-        if (AppHelper.isFeatureEnabled()) {
+        if (AppHelper.canWithdraw()) {
             MyApp.adManager.loadNativeAd(native_fl);
         }
     }
@@ -216,7 +216,7 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
             }.getType());
             double gear = findThreshold(gears, amazonCards, fixed);
             if (gear > 0) {
-                if (AppHelper.isFeatureEnabled()) {
+                if (AppHelper.canWithdraw()) {
                     try {
                         tv_need_coin_tx.setVisibility(View.VISIBLE);
                         // Whole coins still needed before the chosen amount can be withdrawn; the

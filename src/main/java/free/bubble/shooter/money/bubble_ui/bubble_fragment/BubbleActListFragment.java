@@ -212,7 +212,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                                 if (GameConfig.signDayCount >= target) {
                                     Logger.v("达到签到视频数，领取奖励");
                                     showProgress();
-                                    presenter.loadBalance();
+                                    presenter.signIn();
                                 }
                             }
                         }
@@ -239,7 +239,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
         EventBus.getDefault().register(this);
         tv_box_balance.setCharacterLists(TickerUtils.provideNumberList());
         tv_box_balance.setPreferredScrollingDirection(TickerView.ScrollingDirection.ANY);
-        rl_box_card_bg.setBackgroundResource(AppHelper.getPaymentMethodLabelRes(1));
+        rl_box_card_bg.setBackgroundResource(AppHelper.getPaymentMethodIconRes(1));
         tv_box_c_coin.setText(AppHelper.getPrizeAmountWithCurrency());
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 7);
         rv_box_sgin7.setLayoutManager(gridLayoutManager);
@@ -308,7 +308,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                             return;
                         }
                         showProgress();
-                        presenter.loadSettings();
+                        presenter.claimWelfare24();
                     } else if (taskType == 1) {
                         if (menuAdapter.getData().get(position).isGet()) {
                             return;
@@ -318,7 +318,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                         // below.
                         if (menuAdapter.getData().get(position).getNum() >= menuAdapter.getData().get(position).getTotal()) {
                             Analytics.logEvent("word_click_get_video", "", "");
-                            presenter.loadActivity("video");
+                            presenter.claimTask("video");
                         } else {
                             Analytics.logEvent("word_click_goto_video", "", "");
                             MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
@@ -334,7 +334,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                         }
                         if (menuAdapter.getData().get(position).getNum() >= menuAdapter.getData().get(position).getTotal()) {
                             Analytics.logEvent("word_click_get_yq", "", "");
-                            presenter.loadActivity("share");
+                            presenter.claimTask("share");
                         } else {
                             Analytics.logEvent("word_click_goto_yq", "", "");
                             EventBus.getDefault().post(new EventMessage<Integer>(EventMessage.EventType.SWITCH_TAB, 2));
@@ -345,7 +345,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                         }
                         if (menuAdapter.getData().get(position).getNum() >= menuAdapter.getData().get(position).getTotal()) {
                             Analytics.logEvent("word_click_get_luckyspin", "", "");
-                            presenter.loadActivity("lpList");
+                            presenter.claimTask("lpList");
                         } else {
                             Analytics.logEvent("word_click_goto_luckyspin", "", "");
                             nsv_box_view.fullScroll(View.FOCUS_DOWN);
@@ -359,7 +359,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                             if (menuAdapter.getData().get(position).isGet()) {
                                 return;
                             }
-                            presenter.loadRecords();
+                            presenter.claimLoginCoin();
                         }
                     }
                 }
@@ -521,9 +521,9 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
             // Without spin data, as the null check above allows, the saved keys stay as they are.
             if (response.getData().getLpList() != null) {
                 List<String> listStr = response.getData().getLpList().getLplist().getLpList();
-                GameConfig.pendingKeys = listStr;
+                GameConfig.lpList = listStr;
                 if (!ListUtils.isEmpty(listStr)) {
-                    AppHelper.saveStringList(GameConfig.pendingKeys);
+                    AppHelper.saveLpList(GameConfig.lpList);
 
                 }
             }
@@ -601,7 +601,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
 
     // 24小时奖励领取返回
     @Override
-    public void onLoginBonusClaimed(ApiResponse<Object> response) {
+    public void on24hCoinClaimed(ApiResponse<Object> response) {
         hideProgress();
         String json = new Gson().toJson(response);
         try {
@@ -626,7 +626,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
 
     // 登录奖励领取返回
     @Override
-    public void onShareBonusClaimed(ApiResponse<Object> response) {
+    public void onLoginCoinClaimed(ApiResponse<Object> response) {
         hideProgress();
         String json = new Gson().toJson(response);
         try {
@@ -911,7 +911,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                         if(rewarded){
                             Logger.v("看完视频 领取转盘");
                             showProgress();
-                            presenter.loadCards();
+                            presenter.drawLuckyPrize();
                         }else{
                             btn_action.setClickable(true);
                         }
@@ -979,7 +979,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                 if(rewarded){
                     Logger.v("看完视频，领取限时提现进度");
                     showProgress();
-                    presenter.loadUserInfo();
+                    presenter.addLimitProgress();
                 }
             }
         });
@@ -1080,8 +1080,8 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
             tv_box_balance.post(new Runnable() {
                 @Override
                 public void run() {
-                    tv_box_balance.getLocationOnScreen(GameConfig.gameCounts);
-                    GameConfig.gameIndex = tv_box_balance.getLeft();
+                    tv_box_balance.getLocationOnScreen(GameConfig.balanceLocation);
+                    GameConfig.balanceLeft = tv_box_balance.getLeft();
                 }
             });
         }

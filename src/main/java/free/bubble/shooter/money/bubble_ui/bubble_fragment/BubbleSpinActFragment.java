@@ -362,8 +362,8 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
             tv_box_balance.post(new Runnable() {
                 @Override
                 public void run() {
-                    tv_box_balance.getLocationOnScreen(GameConfig.gameCounts);
-                    GameConfig.gameIndex = tv_box_balance.getLeft();
+                    tv_box_balance.getLocationOnScreen(GameConfig.balanceLocation);
+                    GameConfig.balanceLeft = tv_box_balance.getLeft();
                 }
             });
         }
@@ -507,9 +507,9 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
 
                     @Override
                     public void onDoubleGetSkip() {
-                        GameConfig.lastSpinIndex++;
-                        if (GameConfig.lastSpinIndex % 2 == 0) {
-                            GameConfig.lastSpinIndex = 0;
+                        GameConfig.cardSkipCount++;
+                        if (GameConfig.cardSkipCount % 2 == 0) {
+                            GameConfig.cardSkipCount = 0;
                             //插屏广告
                             Analytics.logEvent("card_pt_gift_show_ad", "", "");
                             MyApp.adManager.showInterstitialOfType(false);
@@ -615,9 +615,9 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
         AppHelper.refreshDailyState();
         //保存lp名字
         if (data.getData().getLpList() != null) {
-            GameConfig.pendingKeys = data.getData().getLpList().getLplist().getLpList();
-            if (!ListUtils.isEmpty(GameConfig.pendingKeys)) {
-                AppHelper.saveStringList(GameConfig.pendingKeys);
+            GameConfig.lpList = data.getData().getLpList().getLplist().getLpList();
+            if (!ListUtils.isEmpty(GameConfig.lpList)) {
+                AppHelper.saveLpList(GameConfig.lpList);
             }
         }
         EventBus.getDefault().post(new EventMessage(EventMessage.EventType.ACT_LIST_LOADED));
@@ -665,7 +665,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
     }
 
     @Override
-    public void showDetail(ApiResponse<Object> data) {
+    public void show24hCoin(ApiResponse<Object> data) {
 
         Analytics.logEvent("get_24h_coin_success", "", "");
         hideProgress();
@@ -687,7 +687,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
     }
 
     @Override
-    public void showError(ApiResponse<Object> data) {
+    public void showLoginCoin(ApiResponse<Object> data) {
         hideProgress();
         Analytics.logEvent("get_task_login_success", "", "");
         String jsonStr = new Gson().toJson(data);
