@@ -27,10 +27,6 @@ public class MyApp extends BubbleBaseApplication {
     public static BubbleAppLovinAdManager adManager;
     public InstallReferrerClient installReferrerClient;
 
-    public static InstallReferrerClient getReferrerClient(MyApp myApp) {
-        return myApp.installReferrerClient;
-    }
-
     public static PAGConfig createPagConfig(Context context) {
         // The context parameter is not used; the app id is a placeholder string and the icon is a
         // resource id.
@@ -50,7 +46,7 @@ public class MyApp extends BubbleBaseApplication {
                     try {
                         // The referrer string is read from the client stored on the application,
                         // so initInstallReferrer must have assigned it before this callback runs.
-                        String referrerUrl = MyApp.getReferrerClient(MyApp.this).getInstallReferrer().getInstallReferrer();
+                        String referrerUrl = installReferrerClient.getInstallReferrer().getInstallReferrer();
                         // Matching is by substring, checked in this order, so a referrer that
                         // contains both "google-play" and "facebook" is classified with the first
                         // branch.
@@ -77,7 +73,7 @@ public class MyApp extends BubbleBaseApplication {
                     }
                     // The connection is ended only after a successful setup; the failure path
                     // below leaves the client as is.
-                    MyApp.getReferrerClient(MyApp.this).endConnection();
+                    installReferrerClient.endConnection();
                     return;
                 }
                 GameConfig.isVideoLoaded = false;
