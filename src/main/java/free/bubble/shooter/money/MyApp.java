@@ -38,10 +38,10 @@ public class MyApp extends BubbleBaseApplication {
         this.installReferrerClient = client;
         client.startConnection(new InstallReferrerStateListener() {
             @Override
-            public void onInstallReferrerSetupFinished(int i) {
-                // Response code 0 is the only branch that reads the referrer; every other code
+            public void onInstallReferrerSetupFinished(int responseCode) {
+                // Response code OK is the only branch that reads the referrer; every other code
                 // falls through to the defaults below.
-                if (i == 0) {
+                if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                     // Classify the install source from the referrer string
                     try {
                         // The referrer string is read from the client stored on the application,
@@ -112,12 +112,12 @@ public class MyApp extends BubbleBaseApplication {
             }
 
             @Override
-            public void fail(int i, String str) {
+            public void fail(int code, String message) {
                 // The message is assembled but never logged or stored, so a failed Pangle init has
                 // no visible effect here.
                 StringBuilder sb = new StringBuilder();
                 sb.append("pangle init fail: ");
-                sb.append(i);
+                sb.append(code);
             }
         });
     }
@@ -125,8 +125,8 @@ public class MyApp extends BubbleBaseApplication {
     public final void initMmkv() {
         // MMKV must be initialized before AppHelper.getUserInfo() is called, which is why the user
         // info is read last here.
-        String r = MMKV.initialize(this);
-        System.out.println("mmkv root: " + r);
+        String rootDir = MMKV.initialize(this);
+        System.out.println("mmkv root: " + rootDir);
         GameConfig.infoBean = AppHelper.getUserInfo();
     }
 
