@@ -79,7 +79,6 @@ import unnamed.AdResultCallback;
 import unnamed.AppHelper;
 import unnamed.Analytics;
 import unnamed.ApiResponse;
-import unnamed.BubblePresenter;
 import unnamed.ClickGuard;
 import unnamed.CoinUtils;
 import unnamed.DayChecker;
@@ -120,26 +119,6 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
     public BubbleOutLoginDialog outLoginDialog;
 
     public long lastBackPressTime = 0; // 记录上次按下返回键的时间
-
-    public static BubblePresenter getPresenterForPlayGame(BubbleMainActivity activity) {
-        return activity.presenter;
-    }
-
-    public static BubblePresenter getPresenterForFacebookLogin(BubbleMainActivity activity) {
-        return activity.presenter;
-    }
-
-    public static BubblePresenter getPresenterForBoxAd(BubbleMainActivity activity) {
-        return activity.presenter;
-    }
-
-    public static BubblePresenter getPresenterForGoogleLogin(BubbleMainActivity activity) {
-        return activity.presenter;
-    }
-
-    public static BubbleOutLoginDialog getOutLoginDialog(BubbleMainActivity activity) {
-        return activity.outLoginDialog;
-    }
 
     /**
      * Background looper that ticks once per second. It advances the daily and per-minute counters,
@@ -272,18 +251,6 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
 
     // 底部Fragmentation
     public SupportFragment[] fragments;
-
-    public static BubbleRingProgressBar getProgressBar() {
-        return progressBar;
-    }
-
-    public static TextView getBoxCountText() {
-        return boxCountText;
-    }
-
-    public static ViewUpdateHandler getUiHandler() {
-        return uiHandler;
-    }
 
     //底部大动画
     public void showBoxAnimation() {
@@ -1062,7 +1029,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                 @Override
                 public void run() {
                     // 更新UI
-                    getBoxCountText().setVisibility(View.VISIBLE);
+                    boxCountText.setVisibility(View.VISIBLE);
                 }
             });
 

@@ -154,7 +154,7 @@ public class BubbleMainActivityTest {
 
     @Test
     public void theFloatingBoxRingDrawsTheColourAndWidthItIsGivenAndAZeroMaximum() {
-        BubbleRingProgressBar ring = BubbleMainActivity.getProgressBar();
+        BubbleRingProgressBar ring = BubbleMainActivity.progressBar;
         ring.setRingViewColor(Color.RED);
         ring.setRingWidthNum(8);
         ring.setMaxPro(0);
