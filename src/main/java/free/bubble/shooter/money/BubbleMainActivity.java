@@ -810,9 +810,8 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
     @Override
     public void onThirdPartyLogin(ApiResponse<OutLoginInfoBean> response) {
         hideProgress();
-        BubbleBaseDialogFragment loginDialog = this.outLoginDialog;
-        if (loginDialog != null) {
-            loginDialog.dismiss();
+        if (outLoginDialog != null) {
+            outLoginDialog.dismiss();
         }
         // Local user info and the saved copy are updated only when the server returns data. The
         // dialog and the loading view are cleared either way.
@@ -1087,7 +1086,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
 
             // The shown amount is the difference worked out from the new total and the old total.
             // Each of the three dialog paths ends by running checkAndAddGameSpin on dismiss.
-            BubbleDoubleGetDialog doubleGetDialog = BubbleDoubleGetDialog.newInstance((int) CoinUtils.subtract(coin, oldCoin));
+            BubbleDoubleGetDialog doubleGetDialog = BubbleDoubleGetDialog.newInstance(CoinUtils.subtract(coin, oldCoin));
 
             doubleGetDialog.setListener(new DoubleGetListener() {
                     @Override
@@ -1174,8 +1173,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
             boxCountText.setVisibility(View.INVISIBLE);
             boxCountText.setText("0");
         } else {
-            TextView textCount = boxCountText;
-            if (textCount != null) {
+            if (boxCountText != null) {
                 boxCountText.setText(String.valueOf((canGetCount - 1)));
             }
         }
