@@ -295,14 +295,14 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
         // target. With count 8 and dw 2, indices 0-2 and 5 scatter right, and 3-4 and 6-7 scatter
         // left. The first half (i <= count / 2) scatters downward and the rest upward.
         for (int i = 0; i < count; ++i) {
-            boolean lastTime = false;
+            boolean scatterRight = false;
             if (i > dw) {
-                lastTime = true;
+                scatterRight = true;
             }
             if (i <= dw * 2 || i >= dw * 3) {
-                lastTime = !lastTime;
+                scatterRight = !scatterRight;
             }
-            float x0 = (float) ((lastTime ? 1.0F : -1.0F) * (Math.random() * EXPLOSION_RADIUS));
+            float x0 = (float) ((scatterRight ? 1.0F : -1.0F) * (Math.random() * EXPLOSION_RADIUS));
 
             float y0 = (float) ((i <= count / 2 ? 1.0F : -1.0F) * (Math.random() * EXPLOSION_RADIUS));
 
@@ -451,8 +451,8 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
 
                     MyApp.adManager.showAdWithFallback(new AdResultCallback() {
                         @Override
-                        public void onResult(boolean isRewarded, boolean isReward_loaded, boolean isAdShow) {
-                            if (isRewarded) {
+                        public void onResult(boolean rewarded, boolean loaded, boolean shown) {
+                            if (rewarded) {
                                 showProgress();
                                 presenter.claimBox();
                             }
@@ -925,8 +925,8 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                 if (MyApp.adManager.isRewardedReady()) {
                     MyApp.adManager.showAdWithFallback(new AdResultCallback() {
                             @Override
-                            public void onResult(boolean isRewarded, boolean isReward_loaded, boolean isAdShow) {
-                                if (isRewarded) {
+                            public void onResult(boolean rewarded, boolean loaded, boolean shown) {
+                                if (rewarded) {
                                     showProgress();
                                     Analytics.logEvent("play_game_show_get", "", "");
                                     Analytics.logEvent("play_game_get", "", "");
@@ -959,11 +959,11 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
     }
 
     /**
-     * Sticky, so ADS_READY posted before this activity registered still triggers loading of the
+     * Sticky, so NO_USER_INFO posted before this activity registered still triggers loading of the
      * interstitial and reward ads.
      */
     @Subscribe(sticky = true)
-    public void onEvent2(EventMessage event) {
+    public void onStickyEvent(EventMessage event) {
         if (event.getType() == EventMessage.EventType.NO_USER_INFO) {
             MyApp.adManager.loadInterstitialAd();
             MyApp.adManager.loadRewardedAd();
