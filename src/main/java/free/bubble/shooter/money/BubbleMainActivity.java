@@ -407,10 +407,10 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                 if (ClickGuard.isFastClick()) {
                     return;
                 }
-                int clickNuM = PrefsManager.getInstance().getInt("clickNuM");
-                PrefsManager.getInstance().putInt("clickNuM", clickNuM + 1);
+                int clickCount = PrefsManager.getInstance().getInt("clickNuM");
+                PrefsManager.getInstance().putInt("clickNuM", clickCount + 1);
 
-                int num = clickNuM + 1;
+                int num = clickCount + 1;
                 if (num == 5) {
                     Analytics.logEvent("coin_box_click_5", "", "");
                 } else if (num == 10) {
@@ -469,7 +469,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
      * every tab's title and icon. This depends on that field name and on the child view ids
      * staying unchanged.
      */
-    public final void resizeBottomNavTabs(int crossOffset, int iconSizePx) {
+    public final void resizeBottomNavTabs(int crossOffset, int iconSizeDp) {
         // 通过反射获取mTabContainer成员变量
         Field[] fields = bottom_navigation_bar.getClass().getDeclaredFields();
         for (int i = 0; i < fields.length; i++) {
@@ -488,13 +488,13 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                         // The title size is sqrt(2) × (36 − icon − offset) dp. With (7, 21) that
                         // is 1.414 × 8 ≈ 11.3 dp. If icon + offset reaches 36, the size becomes
                         // zero or negative.
-                        bottomNavigationItemTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) (sqrt * (36 - iconSizePx - crossOffset)));
+                        bottomNavigationItemTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) (sqrt * (36 - iconSizeDp - crossOffset)));
                         // 设置图标大小
                         ImageView bottomNavigationItemView = child.findViewById(R.id.fixed_bottom_navigation_icon);
                         FrameLayout.LayoutParams layoutParams =
                                 new FrameLayout.LayoutParams(
-                                        DensityUtils2.dpToPx(iconSizePx),
-                                        DensityUtils2.dpToPx(iconSizePx)
+                                        DensityUtils2.dpToPx(iconSizeDp),
+                                        DensityUtils2.dpToPx(iconSizeDp)
                                 );
 
                         layoutParams.gravity = Gravity.CENTER;
