@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -11,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -99,7 +101,7 @@ public class AdWebActivity extends BubbleBaseActivity {
         String thirdPartyPackage = null;
         Context context = BubbleBaseApplication.getInstance();
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://"));
-        ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(intent, 65536);
+        ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
         if (resolveInfo != null) {
             ActivityInfo activityInfo = resolveInfo.activityInfo;
             if (activityInfo != null) {
@@ -208,7 +210,7 @@ public class AdWebActivity extends BubbleBaseActivity {
         }
 
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(ll_root, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(ll_root, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebChromeClient(webChromeClient)
                 .setWebViewClient(webViewClient)

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -115,10 +116,10 @@ public class BubbleGameWebAct extends BubbleBaseActivity {
                 AppHelper.shareViaChooser(mContext, AppHelper.getLastSavedString());
             }
         });
-        // The web view fills ll_root with match_parent in both directions (-1, -1) and uses the
+        // The web view fills ll_root with match_parent in both directions and uses the
         // chrome and view clients declared below.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(ll_root, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(ll_root, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebChromeClient(webChromeClient)
                 .setWebViewClient(webViewClient)
