@@ -60,10 +60,10 @@ public class BubbleGameWebAct extends BubbleBaseActivity {
      * The URL and type travel as extras; a missing bundle leaves the defaults of empty string and
      * -1.
      */
-    public static void start(Context context, String gameUrl, int typ) {
+    public static void start(Context context, String gameUrl, int typeNum) {
         Bundle bundle = new Bundle();
         bundle.putString("gameUrl", gameUrl);
-        bundle.putInt("typeNum", typ);
+        bundle.putInt("typeNum", typeNum);
         Intent intent = new Intent(context, BubbleGameWebAct.class);
         intent.putExtras(bundle);
         context.startActivity(intent);
