@@ -79,7 +79,7 @@ public class BubbleFeedBackAct extends BubbleBaseActivity<ChatPresenter> impleme
     /**
      * 打开相册
      */
-    public void openGallery2() {
+    public void openGallery() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setMaxSelectNum(3)  //设置可以选择的数量
@@ -128,7 +128,7 @@ public class BubbleFeedBackAct extends BubbleBaseActivity<ChatPresenter> impleme
         imageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                openGallery2();
+                openGallery();
             }
         });
         // 反馈问题
