@@ -122,8 +122,8 @@ public class BubbleFriendListAct extends BubbleBaseActivity<BubbleFriendListPres
             }
 
 
-        } catch (JSONException ee) {
-            ee.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
@@ -148,7 +148,7 @@ public class BubbleFriendListAct extends BubbleBaseActivity<BubbleFriendListPres
                 JSONObject fds = infos.optJSONObject(key);
                 String nameVal = fds.optString("username");
                 String avatarVal = fds.optString("head_img_url");
-                String reg_time = fds.optString("reg_time");
+                String regTime = fds.optString("reg_time");
                 Gson gson1 = new Gson();
                 beanList = gson1.fromJson(fds.optString("reward", "[]"), new TypeToken<List<FriendListsBean.ListBean>>() {
                 }.getType());
@@ -163,7 +163,7 @@ public class BubbleFriendListAct extends BubbleBaseActivity<BubbleFriendListPres
                     }
                 }
 
-                FriendListsBean friendListsBean = new FriendListsBean(list, nameVal, "" + total, key, avatarVal, reg_time);
+                FriendListsBean friendListsBean = new FriendListsBean(list, nameVal, "" + total, key, avatarVal, regTime);
                 friendList.add(friendListsBean);
             }
             if (!ListUtils.isEmpty(friendList)) {
@@ -172,21 +172,21 @@ public class BubbleFriendListAct extends BubbleBaseActivity<BubbleFriendListPres
 
                 friendAdapter.setEmptyView(refreshEmptyView);
             }
-        } catch (JSONException ee) {
-            ee.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             friendAdapter.setList(new ArrayList<>());
             friendAdapter.setEmptyView(errorView);
         }
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshLayout event) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex = pageIndex + 1;
         presenter.getMoreFriendList(pageIndex);
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshLayout event) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 1;
         presenter.getFriendList(pageIndex);
     }

@@ -70,8 +70,8 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
             // The response is turned back into JSON to pull out data.withdraw_list; a missing data
             // object or list throws JSONException, which leaves the list as it was.
             String data = new Gson().toJson(result);
-            JSONObject mJSONObject = new JSONObject(data);
-            JSONObject dataObject = mJSONObject.getJSONObject("data");
+            JSONObject jsonObject = new JSONObject(data);
+            JSONObject dataObject = jsonObject.getJSONObject("data");
             JSONArray inviteListArray = dataObject.getJSONArray("withdraw_list");
             List<InviteTxHistoryListBean.WithdrawListBean> inviteList = new Gson().fromJson(inviteListArray.toString(), new TypeToken<List<InviteTxHistoryListBean.WithdrawListBean>>() {
             }.getType());
@@ -85,7 +85,7 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
     }
 
     @Override
-    public void showError(String erroStr) {
+    public void showError(String msg) {
         if (smartrefreshlayout != null) {
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
@@ -105,8 +105,8 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
         smartrefreshlayout.finishRefresh(true);
         try {
             String data = new Gson().toJson(result);
-            JSONObject mJSONObject = new JSONObject(data);
-            JSONObject dataObject = mJSONObject.getJSONObject("data");
+            JSONObject jsonObject = new JSONObject(data);
+            JSONObject dataObject = jsonObject.getJSONObject("data");
             JSONArray inviteListArray = dataObject.getJSONArray("withdraw_list");
 
             List<InviteTxHistoryListBean.WithdrawListBean> inviteList = new Gson().fromJson(inviteListArray.toString(), new TypeToken<List<InviteTxHistoryListBean.WithdrawListBean>>() {
@@ -136,13 +136,13 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshLayout event) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // pageIndex is raised before the request; a failed load steps it back in showError.
         presenter.loadNextPage(++pageIndex);
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshLayout event) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 1;
         presenter.loadPage(pageIndex);
     }
@@ -192,16 +192,16 @@ public class BubbleInviteWithDrawHistoryAct extends BubbleBaseActivity<InviteTxH
                     // Status "3" shows the card code and amount; any other status shows the status
                     // and error message. A null status throws here.
                     if (BubbleInviteWithDrawHistoryAct.this.adapter.getData().get(position).getStatus().equals("3")) {
-                        BubbleGetLpkSuccessDiaLog reasDiaLog = BubbleGetLpkSuccessDiaLog.newInstance();
-                        reasDiaLog.setLpkCode(BubbleInviteWithDrawHistoryAct.this.adapter.getData().get(position).getCard());
-                        reasDiaLog.setAmount(BubbleInviteWithDrawHistoryAct.this.adapter.getData().get(position).getAmount());
-                        reasDiaLog.showDeferred(getSupportFragmentManager());
+                        BubbleGetLpkSuccessDiaLog successDialog = BubbleGetLpkSuccessDiaLog.newInstance();
+                        successDialog.setLpkCode(BubbleInviteWithDrawHistoryAct.this.adapter.getData().get(position).getCard());
+                        successDialog.setAmount(BubbleInviteWithDrawHistoryAct.this.adapter.getData().get(position).getAmount());
+                        successDialog.showDeferred(getSupportFragmentManager());
 
                     } else {
-                        BubbleReasonDiaLog reasDiaLog = BubbleReasonDiaLog.newInstance();
-                        reasDiaLog.setState(BubbleInviteWithDrawHistoryAct.this.adapter.getData().get(position).getStatus());
-                        reasDiaLog.setReason(BubbleInviteWithDrawHistoryAct.this.adapter.getData().get(position).getError_msg());
-                        reasDiaLog.showDeferred(getSupportFragmentManager());
+                        BubbleReasonDiaLog reasonDialog = BubbleReasonDiaLog.newInstance();
+                        reasonDialog.setState(BubbleInviteWithDrawHistoryAct.this.adapter.getData().get(position).getStatus());
+                        reasonDialog.setReason(BubbleInviteWithDrawHistoryAct.this.adapter.getData().get(position).getError_msg());
+                        reasonDialog.showDeferred(getSupportFragmentManager());
                     }
                 }
             }
