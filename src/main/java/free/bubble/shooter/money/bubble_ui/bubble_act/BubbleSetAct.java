@@ -84,12 +84,10 @@ public class BubbleSetAct extends BubbleBaseActivity implements CustomAdapt {
                     case 0:
                         //隐私政策
                         Analytics.logEvent("word_click_yszc", "", "");
-                        String privacyUrl = "https://policy.example/privacy";
-                        launchUrlIntent(privacyUrl);
+                        launchUrlIntent("https://policy.example/privacy");
                         break;
                     case 1:
-                        String url = "https://policy.example/privacy";
-                        launchUrlIntent(url);
+                        launchUrlIntent("https://policy.example/privacy");
 
                         break;
                     case 2:
