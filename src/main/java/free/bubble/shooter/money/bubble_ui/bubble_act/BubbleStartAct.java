@@ -44,30 +44,30 @@ public class BubbleStartAct extends BubbleBaseActivity<StartPresenter> implement
 
     public long startTime=0,endTime=0;
     public final void reportTimeInHome() {
-        long remainTime = endTime - startTime;
-        // The cast binds to remainTime before the modulo, so s is whole seconds within the current
+        long elapsedTime = endTime - startTime;
+        // The cast binds to elapsedTime before the modulo, so this is whole seconds within the current
         // minute. For example, 2500 ms gives 2, and 65000 ms gives 5.
-        int s = (int) remainTime % (1000 * 60) / 1000;
-        // s of 0 and 1 both fall in the 1s bucket, and anything from 11 to 59 goes to ex_10s.
-        if (s <= 1) {
+        int seconds = (int) elapsedTime % (1000 * 60) / 1000;
+        // 0 and 1 both fall in the 1s bucket, and anything from 11 to 59 goes to ex_10s.
+        if (seconds <= 1) {
             Analytics.logEvent("word_in_home_1s", "", "");
-        } else if (s <= 2) {
+        } else if (seconds <= 2) {
             Analytics.logEvent("word_in_home_2s", "", "");
-        } else if (s <= 3) {
+        } else if (seconds <= 3) {
             Analytics.logEvent("word_in_home_3s", "", "");
-        } else if (s <= 4) {
+        } else if (seconds <= 4) {
             Analytics.logEvent("word_in_home_4s", "", "");
-        } else if (s <= 5) {
+        } else if (seconds <= 5) {
             Analytics.logEvent("word_in_home_5s", "", "");
-        } else if (s <= 6) {
+        } else if (seconds <= 6) {
             Analytics.logEvent("word_in_home_6s", "", "");
-        } else if (s <= 7) {
+        } else if (seconds <= 7) {
             Analytics.logEvent("word_in_home_7s", "", "");
-        } else if (s <= 8) {
+        } else if (seconds <= 8) {
             Analytics.logEvent("word_in_home_8s", "", "");
-        } else if (s <= 9) {
+        } else if (seconds <= 9) {
             Analytics.logEvent("word_in_home_9s", "", "");
-        } else if (s <= 10) {
+        } else if (seconds <= 10) {
             Analytics.logEvent("word_in_home_10s", "", "");
         } else {
             Analytics.logEvent("word_in_home_ex_10s", "", "");
@@ -147,7 +147,7 @@ public class BubbleStartAct extends BubbleBaseActivity<StartPresenter> implement
 
     @Override
     public void onLoginSuccess(ApiResponse<LoginInfoBean> response) {
-        // infoBean must be set before line 133, which reads can_withdraw from it.
+        // infoBean must be set before the canTxKey line below, which reads can_withdraw from it.
         GameConfig.infoBean = response.getData().getInfo();
         AppHelper.saveUserInfo(response.getData().getInfo());
         PrefsManager.getInstance().put("country", response.getData().getInfo().getCountry());
