@@ -162,9 +162,9 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
         int[] links = {1, 5, 7};
         int[] cells = {0, 0, 2, 3, 0, 4, 6};
         Random random = new Random();
-        int luc = random.nextInt(3);
+        int linkIndex = random.nextInt(3);
         if (lpkey == 1) {
-            myLucky = links[luc];
+            myLucky = links[linkIndex];
         } else {
             myLucky = cells[lpkey];
         }
@@ -198,17 +198,17 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
     }
 
     /**
-     * SOCKET_TIMEOUT is in seconds; 2 gives a 2000 ms timer with no tick work, then stops the
-     * panel at ranNum.
+     * seconds is the timer length; 2 gives a 2000 ms timer with no tick work, then stops the
+     * panel at stopIndex.
      */
-    public final void startPanelCountdown(long SOCKET_TIMEOUT, int ranNum) {
-        CountDownTimer countDown = new CountDownTimer(SOCKET_TIMEOUT * 1000, 1000) {
+    public final void startPanelCountdown(long seconds, int stopIndex) {
+        CountDownTimer countDown = new CountDownTimer(seconds * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
 
             public void onFinish() {
                 //需要执行的结束操作
-                lucky_box_panel.stopAtIndex(ranNum);
+                lucky_box_panel.stopAtIndex(stopIndex);
             }
         };
         countDown.start();
@@ -217,20 +217,19 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
     public void playCoinFlyAnimation() {
         GameConfig.isSpinReady = false;
         int[] endPlace = GameConfig.gameCounts;
-        // The value named yaxis is used as the X target and xaxis as the Y target: both are
-        // offsets from the screen centre, since the coins start centred.
-        float yaxis = -ScreenUtils.getScreenWidth() / 2 + GameConfig.gameIndex + DensityUtils2.dpToPx(20f);
-        float xaxis = -ScreenUtils.getScreenHeight() / 2 + endPlace[1] - DensityUtils2.dpToPx(20f);
+        // Both targets are offsets from the screen centre, since the coins start centred.
+        float targetX = -ScreenUtils.getScreenWidth() / 2 + GameConfig.gameIndex + DensityUtils2.dpToPx(20f);
+        float targetY = -ScreenUtils.getScreenHeight() / 2 + endPlace[1] - DensityUtils2.dpToPx(20f);
         Logger.d("目标的位置：" + "x=" + endPlace[0] + " y=" + endPlace[1]);
-        Logger.d("目标位置：" + "x=" + yaxis + " y=" + xaxis);
+        Logger.d("目标位置：" + "x=" + targetX + " y=" + targetY);
         Logger.d("目标左边距：" + GameConfig.gameIndex);
 
 
-        RelativeLayout framlayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.activity_coin_fly_layout, null);
+        RelativeLayout coinLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.activity_coin_fly_layout, null);
         FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(-1, -1);
-        rl_box_anim_root.addView(framlayout, flp);
+        rl_box_anim_root.addView(coinLayout, flp);
 
-        int itemCount = framlayout.getChildCount(); //金币个数
+        int itemCount = coinLayout.getChildCount(); //金币个数
         int scatterLong = ScreenUtils.getScreenWidth() / 3;//散开最大距离
         // With 12 coins this is 3 per quadrant; the test below puts indices 0..3 and 7..8 to the
         // right and the rest to the left.
@@ -262,8 +261,8 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
                 endXList.add(0f);
                 endYList.add(0f);
             } else {
-                endXList.add(yaxis);
-                endYList.add(xaxis);
+                endXList.add(targetX);
+                endYList.add(targetY);
             }
         }
 
@@ -272,14 +271,14 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
         animatorBoom.setDuration(1000);
         // Phase one spreads coins to random offsets while growing from 0.8 to full size over 1000
         // ms.
-        animatorBoom.addUpdateListener(valueAnimator -> updateScatterFrame(itemCount, xList, yList, framlayout, valueAnimator));
+        animatorBoom.addUpdateListener(valueAnimator -> updateScatterFrame(itemCount, xList, yList, coinLayout, valueAnimator));
 
         ValueAnimator animatorLink = ValueAnimator.ofFloat(0, 1f);
         animatorLink.setInterpolator(new AccelerateInterpolator());
         animatorLink.setDuration(600);
         // Phase two moves each coin from its scatter offset to the target and shrinks it to zero
         // over 600 ms.
-        animatorLink.addUpdateListener(valueAnimator -> updateGatherFrame(itemCount, xList, endXList, yList, endYList, framlayout, valueAnimator));
+        animatorLink.addUpdateListener(valueAnimator -> updateGatherFrame(itemCount, xList, endXList, yList, endYList, coinLayout, valueAnimator));
 
         AnimatorSet animator = new AnimatorSet();
         animator.play(animatorBoom).before(animatorLink);
@@ -305,31 +304,31 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
 
     }
 
-    public static void updateScatterFrame(int itemCount, List<Float> xList, List<Float> yList, RelativeLayout framlayout, ValueAnimator valueAnimator) {
+    public static void updateScatterFrame(int itemCount, List<Float> xList, List<Float> yList, RelativeLayout coinLayout, ValueAnimator valueAnimator) {
         float percent = valueAnimator.getAnimatedFraction();
         for (int index = 0; index < itemCount; index++) {
             float x = xList.get(index) * percent;
             float y = yList.get(index) * percent;
-            float cs = percent * 0.2f + 0.8f;
-            View itemView = framlayout.getChildAt(index);
+            float scale = percent * 0.2f + 0.8f;
+            View itemView = coinLayout.getChildAt(index);
             itemView.setTranslationX(x);
             itemView.setTranslationY(y);
-            itemView.setScaleX(cs);
-            itemView.setScaleY(cs);
+            itemView.setScaleX(scale);
+            itemView.setScaleY(scale);
         }
     }
 
-    public static void updateGatherFrame(int itemCount, List<Float> xList, List<Float> endXList, List<Float> yList, List<Float> endYList, RelativeLayout framlayout, ValueAnimator valueAnimator) {
+    public static void updateGatherFrame(int itemCount, List<Float> xList, List<Float> endXList, List<Float> yList, List<Float> endYList, RelativeLayout coinLayout, ValueAnimator valueAnimator) {
         float percent = valueAnimator.getAnimatedFraction();
         for (int index = 0; index < itemCount; index++) {
             float x = xList.get(index) + (endXList.get(index) - xList.get(index)) * percent;
             float y = yList.get(index) + (endYList.get(index) - yList.get(index)) * percent;
-            float cs = 1 - percent;
-            View itemView = framlayout.getChildAt(index);
+            float scale = 1 - percent;
+            View itemView = coinLayout.getChildAt(index);
             itemView.setTranslationX(x);
             itemView.setTranslationY(y);
-            itemView.setScaleX(cs);
-            itemView.setScaleY(cs);
+            itemView.setScaleX(scale);
+            itemView.setScaleY(scale);
         }
     }
 
@@ -345,11 +344,11 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
 
     @OnClick({R.id.ll_box_tx, R.id.btn_box_action})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.ll_box_tx) {
+        int id = view.getId();
+        if (id == R.id.ll_box_tx) {
             Analytics.logEvent("word_click_dollar", "" ,"");
             EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 4));
-        } else if (i == R.id.btn_box_action) {
+        } else if (id == R.id.btn_box_action) {
             // Set clickable first so the button is not left disabled by the fast-click or ad-ready
             // returns below.
             btn_box_action.setClickable(true);
@@ -366,10 +365,10 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
             Analytics.logEvent("word_luckyspin_click_go", "" ,"");
             MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                 @Override
-                public void onResult(boolean result, boolean isCache, boolean isA) {
+                public void onResult(boolean rewarded, boolean loaded, boolean shown) {
                     // Only a completed video asks for a prize; a failed or skipped one re-enables
                     // the button.
-                    if (result){
+                    if (rewarded){
                         Logger.v("看完视频 领取转盘");
                         showProgress();
                         presenter.drawLuckyPrize();
