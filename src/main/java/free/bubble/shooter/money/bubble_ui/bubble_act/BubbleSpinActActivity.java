@@ -7,6 +7,7 @@ import android.animation.ValueAnimator;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
@@ -226,7 +227,7 @@ public class BubbleSpinActActivity extends BubbleBaseActivity<SpinPresenter> imp
 
 
         RelativeLayout coinLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.activity_coin_fly_layout, null);
-        FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rl_box_anim_root.addView(coinLayout, flp);
 
         int itemCount = coinLayout.getChildCount(); //金币个数
