@@ -150,19 +150,19 @@ public class BubbleSlotAct extends BubbleBaseActivity<BubbleSlotPresenter> imple
 
         // The label shows the free spins left while slotSpinCountKey is below maxVideoNum,
         // otherwise the gameSpinShowKey count; onSpinFinish keeps the same rule after each spin.
-        int r = PrefsManager.getInstance().getInt(GameConfig.slotSpinCountKey);
+        int spinCount = PrefsManager.getInstance().getInt(GameConfig.slotSpinCountKey);
         int num = PrefsManager.getInstance().getInt(GameConfig.gameSpinShowKey);
-        if (r < GameConfig.maxVideoNum) {
-            tv_slot_num.setText("(" + (GameConfig.maxVideoNum - r) + ")");
+        if (spinCount < GameConfig.maxVideoNum) {
+            tv_slot_num.setText("(" + (GameConfig.maxVideoNum - spinCount) + ")");
         } else {
             tv_slot_num.setText("(" + num + ")");
         }
         presenter.requestRobotList();
 
         //tx card 点击事件
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
-        linearLayoutManager1.setOrientation(RecyclerView.HORIZONTAL);
-        rv_tx_card.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager cardLayoutManager = new LinearLayoutManager(this);
+        cardLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        rv_tx_card.setLayoutManager(cardLayoutManager);
         cardAdapter = new BubbleSlotCardListAdapter(this, R.layout.item_bubble_slot_card);
         rv_tx_card.setAdapter(cardAdapter);
         cardAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -186,9 +186,9 @@ public class BubbleSlotAct extends BubbleBaseActivity<BubbleSlotPresenter> imple
 
 
         //tx 点击事件
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
-        linearLayoutManager2.setOrientation(RecyclerView.VERTICAL);
-        rv_tx_list.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager txLayoutManager = new LinearLayoutManager(this);
+        txLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        rv_tx_list.setLayoutManager(txLayoutManager);
         txAdapter = new BubbleSlotTxAdapter(this, R.layout.item_bubble_slot_tx);
         rv_tx_list.setAdapter(txAdapter);
         txAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -200,8 +200,8 @@ public class BubbleSlotAct extends BubbleBaseActivity<BubbleSlotPresenter> imple
                         // confirm, so the deduction uses the value at confirm time.
                         int slotCoin= PrefsManager.getInstance().getInt(GameConfig.slotCoinKey);
                         if (slotCoin >= txAdapter.getData().get(position).getSlotCoin()) {
-                            BubbleSlotTxInfoDialog tx=BubbleSlotTxInfoDialog.newInstance(txAdapter.getData().get(position).getImg());
-                            tx.setListener(new BubbleSlotTxInfoDialog.OnConfirmListener() {
+                            BubbleSlotTxInfoDialog txDialog=BubbleSlotTxInfoDialog.newInstance(txAdapter.getData().get(position).getImg());
+                            txDialog.setListener(new BubbleSlotTxInfoDialog.OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
                                     Analytics.logEvent("word_slot_tx_success","","");
@@ -217,7 +217,7 @@ public class BubbleSlotAct extends BubbleBaseActivity<BubbleSlotPresenter> imple
                                     refreshTxAvailability();
                                 }
                             });
-                            tx.showDeferred(getSupportFragmentManager());
+                            txDialog.showDeferred(getSupportFragmentManager());
                         } else {
                             Analytics.logEvent("word_slot_no_coin","","");
                             // The message gets the shortfall, for example cost 300000 with balance
@@ -233,19 +233,19 @@ public class BubbleSlotAct extends BubbleBaseActivity<BubbleSlotPresenter> imple
 
         // Order matters: bitmap i must match slotList entry i, whose image and coin value are used
         // when index i wins.
-        CopyOnWriteArrayList<Bitmap> sData = new CopyOnWriteArrayList<Bitmap>();
-        sData.add(BitmapFactory.decodeResource(getResources(), R.drawable.ic_slot_card_01));
-        sData.add(BitmapFactory.decodeResource(getResources(), R.drawable.ic_slot_card_02));
-        sData.add(BitmapFactory.decodeResource(getResources(), R.drawable.ic_slot_card_03));
-        sData.add(BitmapFactory.decodeResource(getResources(), R.drawable.ic_slot_card_04));
-        sData.add(BitmapFactory.decodeResource(getResources(), R.drawable.ic_slot_card_05));
-        sData.add(BitmapFactory.decodeResource(getResources(), R.drawable.ic_slot_card_06));
-        sData.add(BitmapFactory.decodeResource(getResources(), R.drawable.ic_slot_card_07));
-        sData.add(BitmapFactory.decodeResource(getResources(), R.drawable.ic_slot_card_08));
-        slotmachine.setSlotData(sData);
+        CopyOnWriteArrayList<Bitmap> slotBitmaps = new CopyOnWriteArrayList<Bitmap>();
+        slotBitmaps.add(BitmapFactory.decodeResource(getResources(), R.drawable.ic_slot_card_01));
+        slotBitmaps.add(BitmapFactory.decodeResource(getResources(), R.drawable.ic_slot_card_02));
+        slotBitmaps.add(BitmapFactory.decodeResource(getResources(), R.drawable.ic_slot_card_03));
+        slotBitmaps.add(BitmapFactory.decodeResource(getResources(), R.drawable.ic_slot_card_04));
+        slotBitmaps.add(BitmapFactory.decodeResource(getResources(), R.drawable.ic_slot_card_05));
+        slotBitmaps.add(BitmapFactory.decodeResource(getResources(), R.drawable.ic_slot_card_06));
+        slotBitmaps.add(BitmapFactory.decodeResource(getResources(), R.drawable.ic_slot_card_07));
+        slotBitmaps.add(BitmapFactory.decodeResource(getResources(), R.drawable.ic_slot_card_08));
+        slotmachine.setSlotData(slotBitmaps);
         slotmachine.setSlotMachineViewListener(new BubbleSlotViewMachine.SlotMachineViewListener() {
             @Override
-            public boolean onSpinStart(int one) {
+            public boolean onSpinStart(int index) {
 
                 return true;
             }
@@ -263,16 +263,16 @@ public class BubbleSlotAct extends BubbleBaseActivity<BubbleSlotPresenter> imple
                 btn_slot_play.setBackgroundResource(R.drawable.bubble_bg_coin_get_btn);
                 // The spin count is stored before the label and analytics use the incremented
                 // value, so trackSpinNum sees 1 for the first spin ever.
-                int r = PrefsManager.getInstance().getInt(GameConfig.slotSpinCountKey);
+                int spinCount = PrefsManager.getInstance().getInt(GameConfig.slotSpinCountKey);
                 int num = PrefsManager.getInstance().getInt(GameConfig.gameSpinShowKey);
-                PrefsManager.getInstance().putInt(GameConfig.slotSpinCountKey, r + 1);
-                r++;
-                if (r < GameConfig.maxVideoNum) {
-                    tv_slot_num.setText("(" + +(GameConfig.maxVideoNum - r) + ")");
+                PrefsManager.getInstance().putInt(GameConfig.slotSpinCountKey, spinCount + 1);
+                spinCount++;
+                if (spinCount < GameConfig.maxVideoNum) {
+                    tv_slot_num.setText("(" + +(GameConfig.maxVideoNum - spinCount) + ")");
                 } else {
                     // Only spins past the free limit use up gameSpinShowKey (the last free spin
                     // leaves it); it is clamped at 0 so the stored count never goes negative.
-                    if (r > GameConfig.maxVideoNum) {
+                    if (spinCount > GameConfig.maxVideoNum) {
                         num--;
                     }
                     if (num <= 0) {
@@ -283,8 +283,8 @@ public class BubbleSlotAct extends BubbleBaseActivity<BubbleSlotPresenter> imple
                         tv_slot_num.setText("(" + num + ")");
                     }
                 }
-                trackSpinNum(r);
-                if (r >= GameConfig.maxVideoNum) {
+                trackSpinNum(spinCount);
+                if (spinCount >= GameConfig.maxVideoNum) {
                     Analytics.logEvent("word_slot_no_spin","","");
                 }
 
@@ -299,7 +299,7 @@ public class BubbleSlotAct extends BubbleBaseActivity<BubbleSlotPresenter> imple
                         onPrize(first);
                     }, 1100);
                 } else {
-                    if (r >= GameConfig.maxVideoNum && num <= 0) {
+                    if (spinCount >= GameConfig.maxVideoNum && num <= 0) {
                         showPlayGameSpinDialog();
                     }
                 }
@@ -314,12 +314,12 @@ public class BubbleSlotAct extends BubbleBaseActivity<BubbleSlotPresenter> imple
                 if (spinning){
                     return;
                 }
-                int r = PrefsManager.getInstance().getInt(GameConfig.slotSpinCountKey);
+                int spinCount = PrefsManager.getInstance().getInt(GameConfig.slotSpinCountKey);
                 int num = PrefsManager.getInstance().getInt(GameConfig.gameSpinShowKey);
                 // Below maxVideoNum the spin is free and counted by slotSpinCountKey; after that
                 // each spin uses one of the gameSpinShowKey spins, and with none left the user is
                 // sent to the game dialog while gameSpinKey is below slotTimeout.
-                if (r < GameConfig.maxVideoNum) {
+                if (spinCount < GameConfig.maxVideoNum) {
                     btn_slot_play.setClickable(false);
                     btn_slot_play.setBackgroundResource(R.drawable.bubble_bg_slot_play_btn);
                     Analytics.logEvent("click_slot_spin","","");
@@ -406,7 +406,7 @@ public void refreshTxAvailability(){
 
         rl_anim_root.addView(iv, params);
 
-        ObjectAnimator translationXAnim = ObjectAnimator.ofFloat(iv,
+        ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(iv,
                 "alpha", 0.1f, 1f);
         ObjectAnimator translationX = ObjectAnimator.ofFloat(iv, "translationX",
                 iv_title_top.getX() + iv_title_top.getWidth() / 3);
@@ -414,7 +414,7 @@ public void refreshTxAvailability(){
                 iv_title_top.getY() + iv_title_top.getHeight());
 
         AnimatorSet set = new AnimatorSet();
-        set.play(translationX).with(translationY).with(translationXAnim);
+        set.play(translationX).with(translationY).with(alphaAnim);
 
         set.setDuration(1000);
         set.start();
@@ -517,10 +517,10 @@ public void refreshTxAvailability(){
         GameConfig.isSpinReady=false;
         int[] locations = new int[2];
         ll_slot_coin.getLocationOnScreen(locations);   //扔到coin
-        final float pX = -ScreenUtils.getScreenWidth() / 2 + ll_slot_coin.getLeft() + DensityUtils2.dpToPx(100f);
-        final float pY =-ScreenUtils.getScreenHeight() / 2 + locations[1]-DensityUtils2.dpToPx(20f);
+        final float targetX = -ScreenUtils.getScreenWidth() / 2 + ll_slot_coin.getLeft() + DensityUtils2.dpToPx(100f);
+        final float targetY =-ScreenUtils.getScreenHeight() / 2 + locations[1]-DensityUtils2.dpToPx(20f);
         Logger.d("目标的位置：x="+locations[0]+" y="+locations[1]);
-        Logger.d("目标位置：x="+pX+" y="+pY);
+        Logger.d("目标位置：x="+targetX+" y="+targetY);
         Logger.d("目标左边距：" + ll_slot_coin.getLeft());
         RelativeLayout coinGroup=(RelativeLayout) LayoutInflater.from(this).inflate(R.layout.laout_coins, null);
 
@@ -529,20 +529,20 @@ public void refreshTxAvailability(){
 
         int childCount = coinGroup.getChildCount();
         // 散开的范围半径,随机
-        final int R = ScreenUtils.getScreenWidth() / 3;
-        final int F = childCount / 4;
+        final int radius = ScreenUtils.getScreenWidth() / 3;
+        final int quarter = childCount / 4;
         List<Float> endX = new ArrayList<>();
         List<Float> endY = new ArrayList<>();
         List<Float> startX = new ArrayList<>();
         List<Float> startY = new ArrayList<>();
         for (int i = 0; i < childCount; i++) {
-            // Splits the coins into quarters by index for the x sign: indexes up to F and strictly
-            // between 2F and 3F go right, the rest go left. The first half goes down, the second
-            // half up.
-            final int randomX = (int) (i <= F || (i > 2 * F && i < 3 * F) ? 1 : -1);
-            final float x = (float) (Math.random() * R) * randomX;  // 随机转换正负
-            final int randomY = (int) (i <= childCount / 2 ? 1 : -1);
-            final float y = (float) (Math.random() * R) * randomY;  // 随机转换正负
+            // Splits the coins into quarters by index for the x sign: indexes up to one quarter and
+            // strictly between two and three quarters go right, the rest go left. The first half goes
+            // down, the second half up.
+            final int signX = (int) (i <= quarter || (i > 2 * quarter && i < 3 * quarter) ? 1 : -1);
+            final float x = (float) (Math.random() * radius) * signX;  // 随机转换正负
+            final int signY = (int) (i <= childCount / 2 ? 1 : -1);
+            final float y = (float) (Math.random() * radius) * signY;  // 随机转换正负
             startX.add(x);
             startY.add(y);
             // i is never negative, so every coin ends at the ll_slot_coin target.
@@ -550,27 +550,27 @@ public void refreshTxAvailability(){
                 endX.add(0f);
                 endY.add(0f);
             } else {
-                endX.add(pX);
-                endY.add(pY);
+                endX.add(targetX);
+                endY.add(targetY);
             }
         }
         //金币散开的动画
-        final ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
-        animator.setInterpolator(new DecelerateInterpolator());
-        animator.setDuration(1000);
-        animator.addUpdateListener(animation -> scatterCoins(childCount, startX, startY, coinGroup, (ValueAnimator) animation));
+        final ValueAnimator scatterAnimator = ValueAnimator.ofFloat(0, 1);
+        scatterAnimator.setInterpolator(new DecelerateInterpolator());
+        scatterAnimator.setDuration(1000);
+        scatterAnimator.addUpdateListener(animation -> scatterCoins(childCount, startX, startY, coinGroup, (ValueAnimator) animation));
 
         //gather the coins from random locate
-        final ValueAnimator animator2 = ValueAnimator.ofFloat(0, 1);
-        animator2.setInterpolator(new AccelerateInterpolator());
-        animator2.setDuration(600);
+        final ValueAnimator gatherAnimator = ValueAnimator.ofFloat(0, 1);
+        gatherAnimator.setInterpolator(new AccelerateInterpolator());
+        gatherAnimator.setDuration(600);
         //fill into total coin
-        animator2.addUpdateListener(animation -> gatherCoins(childCount, startX, endX, startY, endY, coinGroup, (ValueAnimator) animation));
+        gatherAnimator.addUpdateListener(animation -> gatherCoins(childCount, startX, endX, startY, endY, coinGroup, (ValueAnimator) animation));
         //animation to the target position
         AnimatorSet set = new AnimatorSet();
         // Scatter runs for 1000 ms, then gather for 600 ms; all coin views are removed from
         // rl_coin_anim only when both are done.
-        set.play(animator).before(animator2);
+        set.play(scatterAnimator).before(gatherAnimator);
         set.start();
         set.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -586,19 +586,19 @@ public void refreshTxAvailability(){
      * f runs 0 to 1: each coin moves from the centre to its start offset and scales from 0.8 to
      * 1.0.
      */
-    public static void scatterCoins(int childCount, List<Float> startX_2, List<Float> startY_2, RelativeLayout rl_coin, ValueAnimator animation) {
+    public static void scatterCoins(int childCount, List<Float> startX, List<Float> startY, RelativeLayout coinGroup, ValueAnimator animation) {
         //process 0-1
         float f = animation.getAnimatedFraction();
         //translation for each coin
         for (int ind = 0; ind < childCount; ind++) {
-            float transX = startX_2.get(ind) * f;
-            float transY = startY_2.get(ind) * f;
-            final float s = 0.2F * f + 0.8F;
-            View v = rl_coin.getChildAt(ind);
+            float transX = startX.get(ind) * f;
+            float transY = startY.get(ind) * f;
+            final float scale = 0.2F * f + 0.8F;
+            View v = coinGroup.getChildAt(ind);
             v.setTranslationX(transX);
             v.setTranslationY(transY);
-            v.setScaleX(s);
-            v.setScaleY(s);
+            v.setScaleX(scale);
+            v.setScaleY(scale);
         }
     }
 
@@ -606,19 +606,19 @@ public void refreshTxAvailability(){
      * Moves each coin linearly from its scatter point to the target while it shrinks from full
      * size at f = 0 to nothing at f = 1.
      */
-    public static void gatherCoins(int childCount, List<Float> startX, List<Float> endX, List<Float> startY, List<Float> endY, RelativeLayout rl_coin, ValueAnimator animation) {
+    public static void gatherCoins(int childCount, List<Float> startX, List<Float> endX, List<Float> startY, List<Float> endY, RelativeLayout coinGroup, ValueAnimator animation) {
         //process 0-1
         float f = animation.getAnimatedFraction();
         //translation for each coin
         for (int ind = 0; ind < childCount; ind++) {
             float transX = startX.get(ind) + (endX.get(ind) - startX.get(ind)) * f;
             float transY = startY.get(ind) + (endY.get(ind) - startY.get(ind)) * f;
-            final float s = 1 - f;
-            View v = rl_coin.getChildAt(ind);
+            final float scale = 1 - f;
+            View v = coinGroup.getChildAt(ind);
             v.setTranslationX(transX);
             v.setTranslationY(transY);
-            v.setScaleX(s);
-            v.setScaleY(s);
+            v.setScaleX(scale);
+            v.setScaleY(scale);
         }
     }
 
@@ -652,20 +652,20 @@ public void refreshTxAvailability(){
         // Reversing lets the groups be cut from the left; the trailing comma added when the length
         // is a multiple of 3 is removed below.
         input = new StringBuilder(input).reverse().toString();
-        String str = "";
+        String grouped = "";
         for(int i = 0; i < input.length(); i++){
             int endIndex = (i+1) * 3;
             if (endIndex > input.length()){
-                str+=input.substring(i*3, input.length());
+                grouped+=input.substring(i*3, input.length());
                 break;
             }else{
-                str+=input.substring(i*3, endIndex)+",";
+                grouped+=input.substring(i*3, endIndex)+",";
             }
         }
-        if (str.endsWith(",")){
-            str = str.substring(0, str.length()-1);
+        if (grouped.endsWith(",")){
+            grouped = grouped.substring(0, grouped.length()-1);
         }
-        return new StringBuilder(str).reverse().toString() + decimalPart;
+        return new StringBuilder(grouped).reverse().toString() + decimalPart;
     }
 
 @Override
@@ -673,10 +673,10 @@ public void onRobotListLoaded(RobotListBean response) {
         // Shows one random entry from the loaded list; an empty list leaves the views as they are,
         // and a null entry is skipped.
         if (!ListUtils.isEmpty(response.getData())) {
-        RobotListBean.DataBean p = response.getData().get(new Random().nextInt(response.getData().size()));
-        if (p != null) {
-        ImageLoader.load(this, p.getImg(), civ_luck_user);
-        tv_luck_user.setText(p.getUsername());
+        RobotListBean.DataBean robot = response.getData().get(new Random().nextInt(response.getData().size()));
+        if (robot != null) {
+        ImageLoader.load(this, robot.getImg(), civ_luck_user);
+        tv_luck_user.setText(robot.getUsername());
         }
         }
         }
@@ -721,7 +721,7 @@ public void onRobotListLoaded(RobotListBean response) {
                         GameConfig.slotTimes=0;
                         MyApp.adManager.showAdWithFallback(new AdResultCallback() {
                             @Override
-                            public void onResult(boolean success, boolean videoFinish, boolean isCache) {
+                            public void onResult(boolean rewarded, boolean loaded, boolean shown) {
                                 finish();
                             }
                         });
@@ -771,9 +771,9 @@ public void onRobotListLoaded(RobotListBean response) {
         getCoinSuccessDialog.setOnDialogDismissListener(new BubbleBaseDialogFragment.OnDialogDismissListener() {
             @Override
             public void dismiss() {
-                int r = PrefsManager.getInstance().getInt(GameConfig.slotSpinCountKey);
+                int spinCount = PrefsManager.getInstance().getInt(GameConfig.slotSpinCountKey);
                 int num = PrefsManager.getInstance().getInt(GameConfig.gameSpinShowKey);
-                if (r >= GameConfig.maxVideoNum&&num==0) {
+                if (spinCount >= GameConfig.maxVideoNum&&num==0) {
                     showPlayGameSpinDialog();
                 }
             }
