@@ -539,9 +539,9 @@ public void refreshTxAvailability(){
             // Splits the coins into quarters by index for the x sign: indexes up to one quarter and
             // strictly between two and three quarters go right, the rest go left. The first half goes
             // down, the second half up.
-            final int signX = (int) (i <= quarter || (i > 2 * quarter && i < 3 * quarter) ? 1 : -1);
+            final int signX = (i <= quarter || (i > 2 * quarter && i < 3 * quarter) ? 1 : -1);
             final float x = (float) (Math.random() * radius) * signX;  // 随机转换正负
-            final int signY = (int) (i <= childCount / 2 ? 1 : -1);
+            final int signY = (i <= childCount / 2 ? 1 : -1);
             final float y = (float) (Math.random() * radius) * signY;  // 随机转换正负
             startX.add(x);
             startY.add(y);
@@ -558,14 +558,14 @@ public void refreshTxAvailability(){
         final ValueAnimator scatterAnimator = ValueAnimator.ofFloat(0, 1);
         scatterAnimator.setInterpolator(new DecelerateInterpolator());
         scatterAnimator.setDuration(1000);
-        scatterAnimator.addUpdateListener(animation -> scatterCoins(childCount, startX, startY, coinGroup, (ValueAnimator) animation));
+        scatterAnimator.addUpdateListener(animation -> scatterCoins(childCount, startX, startY, coinGroup, animation));
 
         //gather the coins from random locate
         final ValueAnimator gatherAnimator = ValueAnimator.ofFloat(0, 1);
         gatherAnimator.setInterpolator(new AccelerateInterpolator());
         gatherAnimator.setDuration(600);
         //fill into total coin
-        gatherAnimator.addUpdateListener(animation -> gatherCoins(childCount, startX, endX, startY, endY, coinGroup, (ValueAnimator) animation));
+        gatherAnimator.addUpdateListener(animation -> gatherCoins(childCount, startX, endX, startY, endY, coinGroup, animation));
         //animation to the target position
         AnimatorSet set = new AnimatorSet();
         // Scatter runs for 1000 ms, then gather for 600 ms; all coin views are removed from
