@@ -79,7 +79,6 @@ import unnamed.AdResultCallback;
 import unnamed.AppHelper;
 import unnamed.Analytics;
 import unnamed.ApiResponse;
-import unnamed.BubblePresenter;
 import unnamed.ClickGuard;
 import unnamed.CoinUtils;
 import unnamed.DayChecker;
@@ -120,26 +119,6 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
     public BubbleOutLoginDialog outLoginDialog;
 
     public long lastBackPressTime = 0; // 记录上次按下返回键的时间
-
-    public static BubblePresenter getPresenterForPlayGame(BubbleMainActivity activity) {
-        return activity.presenter;
-    }
-
-    public static BubblePresenter getPresenterForFacebookLogin(BubbleMainActivity activity) {
-        return activity.presenter;
-    }
-
-    public static BubblePresenter getPresenterForBoxAd(BubbleMainActivity activity) {
-        return activity.presenter;
-    }
-
-    public static BubblePresenter getPresenterForGoogleLogin(BubbleMainActivity activity) {
-        return activity.presenter;
-    }
-
-    public static BubbleOutLoginDialog getOutLoginDialog(BubbleMainActivity activity) {
-        return activity.outLoginDialog;
-    }
 
     /**
      * Background looper that ticks once per second. It advances the daily and per-minute counters,
@@ -273,18 +252,6 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
     // 底部Fragmentation
     public SupportFragment[] fragments;
 
-    public static BubbleRingProgressBar getProgressBar() {
-        return progressBar;
-    }
-
-    public static TextView getBoxCountText() {
-        return boxCountText;
-    }
-
-    public static ViewUpdateHandler getUiHandler() {
-        return uiHandler;
-    }
-
     //底部大动画
     public void showBoxAnimation() {
         // Clearing the flag makes further BOX_ANIMATION events ignored until something sets it
@@ -328,14 +295,14 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
         // target. With count 8 and dw 2, indices 0-2 and 5 scatter right, and 3-4 and 6-7 scatter
         // left. The first half (i <= count / 2) scatters downward and the rest upward.
         for (int i = 0; i < count; ++i) {
-            boolean lastTime = false;
+            boolean scatterRight = false;
             if (i > dw) {
-                lastTime = true;
+                scatterRight = true;
             }
             if (i <= dw * 2 || i >= dw * 3) {
-                lastTime = !lastTime;
+                scatterRight = !scatterRight;
             }
-            float x0 = (float) ((lastTime ? 1.0F : -1.0F) * (Math.random() * EXPLOSION_RADIUS));
+            float x0 = (float) ((scatterRight ? 1.0F : -1.0F) * (Math.random() * EXPLOSION_RADIUS));
 
             float y0 = (float) ((i <= count / 2 ? 1.0F : -1.0F) * (Math.random() * EXPLOSION_RADIUS));
 
@@ -440,10 +407,10 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                 if (ClickGuard.isFastClick()) {
                     return;
                 }
-                int clickNuM = PrefsManager.getInstance().getInt("clickNuM");
-                PrefsManager.getInstance().putInt("clickNuM", clickNuM + 1);
+                int clickCount = PrefsManager.getInstance().getInt("clickNuM");
+                PrefsManager.getInstance().putInt("clickNuM", clickCount + 1);
 
-                int num = clickNuM + 1;
+                int num = clickCount + 1;
                 if (num == 5) {
                     Analytics.logEvent("coin_box_click_5", "", "");
                 } else if (num == 10) {
@@ -484,8 +451,8 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
 
                     MyApp.adManager.showAdWithFallback(new AdResultCallback() {
                         @Override
-                        public void onResult(boolean isRewarded, boolean isReward_loaded, boolean isAdShow) {
-                            if (isRewarded) {
+                        public void onResult(boolean rewarded, boolean loaded, boolean shown) {
+                            if (rewarded) {
                                 showProgress();
                                 presenter.claimBox();
                             }
@@ -502,7 +469,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
      * every tab's title and icon. This depends on that field name and on the child view ids
      * staying unchanged.
      */
-    public final void resizeBottomNavTabs(int crossOffset, int iconSizePx) {
+    public final void resizeBottomNavTabs(int crossOffset, int iconSizeDp) {
         // 通过反射获取mTabContainer成员变量
         Field[] fields = bottom_navigation_bar.getClass().getDeclaredFields();
         for (int i = 0; i < fields.length; i++) {
@@ -521,13 +488,13 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                         // The title size is sqrt(2) × (36 − icon − offset) dp. With (7, 21) that
                         // is 1.414 × 8 ≈ 11.3 dp. If icon + offset reaches 36, the size becomes
                         // zero or negative.
-                        bottomNavigationItemTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) (sqrt * (36 - iconSizePx - crossOffset)));
+                        bottomNavigationItemTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) (sqrt * (36 - iconSizeDp - crossOffset)));
                         // 设置图标大小
                         ImageView bottomNavigationItemView = child.findViewById(R.id.fixed_bottom_navigation_icon);
                         FrameLayout.LayoutParams layoutParams =
                                 new FrameLayout.LayoutParams(
-                                        DensityUtils.dpToPx(iconSizePx),
-                                        DensityUtils.dpToPx(iconSizePx)
+                                        DensityUtils.dpToPx(iconSizeDp),
+                                        DensityUtils.dpToPx(iconSizeDp)
                                 );
 
                         layoutParams.gravity = Gravity.CENTER;
@@ -843,9 +810,8 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
     @Override
     public void onThirdPartyLogin(ApiResponse<OutLoginInfoBean> response) {
         hideProgress();
-        BubbleBaseDialogFragment loginDialog = this.outLoginDialog;
-        if (loginDialog != null) {
-            loginDialog.dismiss();
+        if (outLoginDialog != null) {
+            outLoginDialog.dismiss();
         }
         // Local user info and the saved copy are updated only when the server returns data. The
         // dialog and the loading view are cleared either way.
@@ -959,8 +925,8 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                 if (MyApp.adManager.isRewardedReady()) {
                     MyApp.adManager.showAdWithFallback(new AdResultCallback() {
                             @Override
-                            public void onResult(boolean isRewarded, boolean isReward_loaded, boolean isAdShow) {
-                                if (isRewarded) {
+                            public void onResult(boolean rewarded, boolean loaded, boolean shown) {
+                                if (rewarded) {
                                     showProgress();
                                     Analytics.logEvent("play_game_show_get", "", "");
                                     Analytics.logEvent("play_game_get", "", "");
@@ -993,11 +959,11 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
     }
 
     /**
-     * Sticky, so ADS_READY posted before this activity registered still triggers loading of the
+     * Sticky, so NO_USER_INFO posted before this activity registered still triggers loading of the
      * interstitial and reward ads.
      */
     @Subscribe(sticky = true)
-    public void onEvent2(EventMessage event) {
+    public void onStickyEvent(EventMessage event) {
         if (event.getType() == EventMessage.EventType.NO_USER_INFO) {
             MyApp.adManager.loadInterstitialAd();
             MyApp.adManager.loadRewardedAd();
@@ -1062,7 +1028,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
                 @Override
                 public void run() {
                     // 更新UI
-                    getBoxCountText().setVisibility(View.VISIBLE);
+                    boxCountText.setVisibility(View.VISIBLE);
                 }
             });
 
@@ -1120,7 +1086,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
 
             // The shown amount is the difference worked out from the new total and the old total.
             // Each of the three dialog paths ends by running checkAndAddGameSpin on dismiss.
-            BubbleDoubleGetDialog doubleGetDialog = BubbleDoubleGetDialog.newInstance((int) CoinUtils.subtract(coin, oldCoin));
+            BubbleDoubleGetDialog doubleGetDialog = BubbleDoubleGetDialog.newInstance(CoinUtils.subtract(coin, oldCoin));
 
             doubleGetDialog.setListener(new DoubleGetListener() {
                     @Override
@@ -1207,8 +1173,7 @@ public class BubbleMainActivity extends BubbleBaseActivity<MainActivityPresenter
             boxCountText.setVisibility(View.INVISIBLE);
             boxCountText.setText("0");
         } else {
-            TextView textCount = boxCountText;
-            if (textCount != null) {
+            if (boxCountText != null) {
                 boxCountText.setText(String.valueOf((canGetCount - 1)));
             }
         }
