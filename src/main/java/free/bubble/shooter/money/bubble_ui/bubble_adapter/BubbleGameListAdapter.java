@@ -3,7 +3,6 @@ package free.bubble.shooter.money.bubble_ui.bubble_adapter;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -72,13 +71,13 @@ public class BubbleGameListAdapter extends BaseMultiItemQuickAdapter<NewGameList
                     holder.getView(R.id.ll_tip).setVisibility(View.GONE);
                 }
 
-                ImageLoader.loadRoundedUrl(context, ApiConfig.BASE_URL + "/static/130x130/" + gameListBean.getGameImg() + ".png", (ImageView) holder.getView(R.id.iv_game_round), 15);
+                ImageLoader.loadRoundedUrl(context, ApiConfig.BASE_URL + "/static/130x130/" + gameListBean.getGameImg() + ".png", holder.getView(R.id.iv_game_round), 15);
                 // This one cover name uses a bundled image instead of the server copy; a null
                 // cover name throws here.
                 if (gameListBean.getCoverImg().equals("Bubble-Legend02")) {
-                    ImageLoader.loadResource(context, R.mipmap.app_game_cover, (ImageView) holder.getView(R.id.iv_bubble_cover));
+                    ImageLoader.loadResource(context, R.mipmap.app_game_cover, holder.getView(R.id.iv_bubble_cover));
                 } else {
-                    ImageLoader.load(context, ApiConfig.BASE_URL + "/static/130x130/" + gameListBean.getCoverImg() + ".png", (ImageView) holder.getView(R.id.iv_bubble_cover));
+                    ImageLoader.load(context, ApiConfig.BASE_URL + "/static/130x130/" + gameListBean.getCoverImg() + ".png", holder.getView(R.id.iv_bubble_cover));
                 }
                 holder.setText(R.id.tv_play_game_name, gameListBean.getName());
                 // Values outside 1 to 5 leave the label unset, so a recycled holder keeps the
@@ -109,7 +108,6 @@ public class BubbleGameListAdapter extends BaseMultiItemQuickAdapter<NewGameList
         // card; an empty payload list falls back to a full bind.
         if (payloads.size() > 0) {
             String typeAdapter = payloads.get(0).toString();
-            int adapterPosition = holder.getLayoutPosition();
             if (typeAdapter.equals("1")) {
                 if (gameListBean.getItemType() == 0) {
                     if (gameListBean.isGameHead()) {
