@@ -29,11 +29,11 @@ public class BubbleFriendListAdapter extends BaseNodeAdapter {
      * anything else.
      */
     @Override
-    public int getItemType(@NonNull List<? extends BaseNode> list, int i) {
-        BaseNode baseNodeEntity = list.get(i);
-        if(baseNodeEntity instanceof FriendListsBean) {
+    public int getItemType(@NonNull List<? extends BaseNode> list, int position) {
+        BaseNode node = list.get(position);
+        if(node instanceof FriendListsBean) {
             return 1;
-        } else if(baseNodeEntity instanceof FriendListsBean.ListBean) {
+        } else if(node instanceof FriendListsBean.ListBean) {
             return 2;
         }
         return -1;

@@ -107,8 +107,8 @@ public class BubbleGameListAdapter extends BaseMultiItemQuickAdapter<NewGameList
         // A payload of "1" refreshes only the hint animation state without rebinding the whole
         // card; an empty payload list falls back to a full bind.
         if (payloads.size() > 0) {
-            String typeAdapter = payloads.get(0).toString();
-            if (typeAdapter.equals("1")) {
+            String payload = payloads.get(0).toString();
+            if (payload.equals("1")) {
                 if (gameListBean.getItemType() == 0) {
                     if (gameListBean.isGameHead()) {
                         if (animationDrawable != null) {
