@@ -143,7 +143,7 @@ public class BubbleInviteTxContentAdapter extends BaseMultiItemQuickAdapter<Invi
         @Override
         public void afterTextChanged(Editable editable) {
             // Throws if no text-change listener has been set.
-            textChangeListener.onTextChanged2(editable.toString(), position);
+            textChangeListener.onTextChanged(editable.toString(), position);
         }
     }
 
@@ -152,7 +152,7 @@ public class BubbleInviteTxContentAdapter extends BaseMultiItemQuickAdapter<Invi
      */
     public interface OnTextChangeListener {
 
-        void onTextChanged2(String sequence, int position);
+        void onTextChanged(String sequence, int position);
 
     }
 

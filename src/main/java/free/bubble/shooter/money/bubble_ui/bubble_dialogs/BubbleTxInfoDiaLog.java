@@ -162,7 +162,7 @@ public class BubbleTxInfoDiaLog extends BubbleBaseDialogFragment {
             rv_box_content.setAdapter(contentAdapter);
             contentAdapter.setTextChangeListener(new BubbleInviteTxContentAdapter.OnTextChangeListener() {
                 @Override
-                public void onTextChanged2(String content, int position) {
+                public void onTextChanged(String content, int position) {
                     // Guards against a text callback whose position falls past the end of the
                     // current list.
                     if (position < contentAdapter.getData().size()) {
