@@ -87,14 +87,14 @@ public class BubbleCardAdapter extends BaseQuickAdapter<CardListBean.InfoBean, B
             // A value already taken is simply redrawn, so the loop runs until n distinct values
             // are found.
             int num = (int) (Math.random() * (max - min + 1)) + min;
-            boolean flag = true;
+            boolean isNew = true;
             for (int j = 0; j < n; j++) {
                 if (num == result[j]) {
-                    flag = false;
+                    isNew = false;
                     break;
                 }
             }
-            if (flag) {
+            if (isNew) {
                 result[count] = num;
                 count++;
             }
@@ -109,10 +109,10 @@ public class BubbleCardAdapter extends BaseQuickAdapter<CardListBean.InfoBean, B
         Random secureRandom = new Random();
         int r = secureRandom.nextInt(6) ;
         try {
-            String tempString = String.format(BubbleBaseApplication.getInstance().getString(R.string.give_card),String.valueOf(r+1));
-            SpannableString spannableText = new SpannableString(tempString);
+            String giveCardText = String.format(BubbleBaseApplication.getInstance().getString(R.string.give_card),String.valueOf(r+1));
+            SpannableString spannableText = new SpannableString(giveCardText);
             // Colors only the first occurrence of the number in the formatted text.
-            int targetNumberIndex = tempString.indexOf(String.valueOf(r+1));
+            int targetNumberIndex = giveCardText.indexOf(String.valueOf(r+1));
             ForegroundColorSpan targetColorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.red));
             spannableText.setSpan(targetColorSpan, targetNumberIndex, targetNumberIndex + String.valueOf(r+1).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.setText(R.id.tv_give_card,spannableText);
@@ -272,8 +272,8 @@ public class BubbleCardAdapter extends BaseQuickAdapter<CardListBean.InfoBean, B
         // Payload "1" refreshes only the lock overlay, and other payload values change nothing. An
         // empty payload list falls back to a full bind.
         if (payloads.size() > 0) {
-            String stateInfo =  payloads.get(0).toString();
-            if ("1".equals(stateInfo)){
+            String payload =  payloads.get(0).toString();
+            if ("1".equals(payload)){
                 if (!item.isFree()){
                     if (item.isNeedUnlock()){
                         holder.getView(R.id.layoutBg).setVisibility(View.VISIBLE);
@@ -375,14 +375,14 @@ public class BubbleCardAdapter extends BaseQuickAdapter<CardListBean.InfoBean, B
      * If the id is among the drawn values, that cell becomes the gift. Otherwise a random one of
      * the first 6 cells is replaced with the id as the gift. Id 0 gets no gift.
      */
-    public final List<CardItemBean> buildCardItems(int id,int[] randomDistinctInt) {
+    public final List<CardItemBean> buildCardItems(int id,int[] values) {
         List<CardItemBean>  items = new ArrayList<>();
-        if (containsId(id,randomDistinctInt)){
-            for (int i = 0; i < randomDistinctInt.length; i++) {
-                if (randomDistinctInt[i]==id){
-                    items.add(new CardItemBean(randomDistinctInt[i],true));
+        if (containsId(id,values)){
+            for (int i = 0; i < values.length; i++) {
+                if (values[i]==id){
+                    items.add(new CardItemBean(values[i],true));
                 }else {
-                    items.add(new CardItemBean(randomDistinctInt[i],false));
+                    items.add(new CardItemBean(values[i],false));
                 }
             }
         }else {
@@ -390,8 +390,8 @@ public class BubbleCardAdapter extends BaseQuickAdapter<CardListBean.InfoBean, B
             // An index of 0..5 requires the array to hold at least 6 values, as
             // randomDistinctInts(1,10,6) does.
             int r = rand.nextInt(6) ;
-            for (int i = 0; i < randomDistinctInt.length; i++) {
-                items.add(new CardItemBean(randomDistinctInt[i],false));
+            for (int i = 0; i < values.length; i++) {
+                items.add(new CardItemBean(values[i],false));
             }
             if (id>0){
                 items.set(r,new CardItemBean(id,true));
@@ -400,9 +400,9 @@ public class BubbleCardAdapter extends BaseQuickAdapter<CardListBean.InfoBean, B
         return items;
     }
 
-    public final boolean containsId(int id,int[] randomDistinctInt) {
-        for (int i = 0; i <randomDistinctInt.length ; i++) {
-            if (randomDistinctInt[i] == id) return true;
+    public final boolean containsId(int id,int[] values) {
+        for (int i = 0; i <values.length ; i++) {
+            if (values[i] == id) return true;
         }
         return false;
     }
