@@ -156,8 +156,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
 
 
     public static BubbleActListFragment newInstance() {
-        BubbleActListFragment gameHallFragment = new BubbleActListFragment();
-        return gameHallFragment;
+        return new BubbleActListFragment();
     }
 
     @Override
@@ -509,7 +508,6 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                 MakeMoneyMenuBean mb = new MakeMoneyMenuBean(1, 4, response.getData().getLogin_coin(), 0, 0, true, false);
                 updateMenuItem(4, mb);
             }
-            int size = menuList.size();
             menuAdapter.notifyDataSetChanged();
             // The sign day and sign time are stored after the list is built. handleSignDayClick
             // and the sign button read them for the next click.
@@ -539,14 +537,14 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
         String json = new Gson().toJson(response);
         try {
             JSONObject json1 = new JSONObject(json);
-            Object dataObj = json1.optString("data");
-            JSONObject dataJson = new JSONObject(String.valueOf(dataObj));
+            String data = json1.optString("data");
+            JSONObject dataJson = new JSONObject(data);
             int coin = dataJson.optInt("coin");
             int day = PrefsManager.getInstance().getInt(GameConfig.signDayKey);
             sign7Adapter.getData().get(day).setStatus(1);
             sign7Adapter.notifyItemChanged(day);
-            // The gain is the returned total minus the stored balance. It is computed before line
-            // 505 overwrites that balance, so reversing the two would show 0.
+            // The gain is the returned total minus the stored balance. It is computed before the
+            // balance is overwritten below, so reversing the two would show 0.
             showSignSuccessDialog(String.valueOf(CoinUtils.subtract(coin, AppHelper.getUserInfo().getCoin())));
             GameConfig.infoBean.setCoin(coin);
             AppHelper.saveUserInfo(GameConfig.infoBean);
@@ -591,10 +589,9 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                 }
             });
 
-            int index = lpkey;
             // The panel spins for 2 seconds, then stops at the chosen index.
-            startLuckyPanelCountdown(2, index);
-            Logger.e("LuckyMonkeyPanelView=====" + index);
+            startLuckyPanelCountdown(2, lpkey);
+            Logger.e("LuckyMonkeyPanelView=====" + lpkey);
         }
         EventBus.getDefault().post(new EventMessage(EventMessage.EventType.LUCKY_SPIN_DONE));
     }
@@ -606,8 +603,8 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
         String json = new Gson().toJson(response);
         try {
             JSONObject json1 = new JSONObject(json);
-            Object dataObj = json1.optString("data");
-            JSONObject dataJson = new JSONObject(String.valueOf(dataObj));
+            String data = json1.optString("data");
+            JSONObject dataJson = new JSONObject(data);
             // The old balance is read before the new one is saved. The dialog shows the
             // difference.
             int coin = AppHelper.getUserInfo().getCoin();
@@ -631,8 +628,8 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
         String json = new Gson().toJson(response);
         try {
             JSONObject json1 = new JSONObject(json);
-            Object dataObj = json1.optString("data");
-            JSONObject dataJson = new JSONObject(String.valueOf(dataObj));
+            String data = json1.optString("data");
+            JSONObject dataJson = new JSONObject(data);
             int newcoin = dataJson.optInt("coin");
             int coin = AppHelper.getUserInfo().getCoin();
 
@@ -663,8 +660,8 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
         String json = new Gson().toJson(response);
         try {
             JSONObject json1 = new JSONObject(json);
-            Object dataObj = json1.optString("data");
-            JSONObject dataJson = new JSONObject(String.valueOf(dataObj));
+            String data = json1.optString("data");
+            JSONObject dataJson = new JSONObject(data);
             int newcoin = dataJson.optInt("coin");
             int coin = AppHelper.getUserInfo().getCoin();
             GameConfig.infoBean.setCoin(newcoin);
@@ -699,8 +696,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
         if (limitActInfo.getIs_start() == 0) {
             ll_box_cd_time.setVisibility(View.INVISIBLE);
             but_box_get_pro.setText(BubbleBaseApplication.getInstance().getString(R.string.game_792));
-            String msg = context.getString(R.string.game_822);
-            but_box_get_pro.setText(msg);
+            but_box_get_pro.setText(context.getString(R.string.game_822));
         } else {
             ll_box_cd_time.setVisibility(View.VISIBLE);
             if (limitActInfo.getCount_down() > 0) {
@@ -765,7 +761,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
             // and progress 25, the value is 2500 - 0 = 2500.00.
             double difference = CoinUtils.subtract(truePdvanceMoney, lastAwardAmount);
             String money = "+$" + String.format("%.2f", difference);
-            tv_box_ani.setText(money + "");
+            tv_box_ani.setText(money);
             playRewardAnimation();
         }
         // The current amount is remembered for the next update. The same progress of 25 stores
