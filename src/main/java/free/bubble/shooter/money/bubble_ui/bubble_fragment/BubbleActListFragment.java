@@ -179,9 +179,9 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
     public final void handleSignDayClick(int position) {
         // The stored sign time is encoded and looked up in the signed days. A match means today's
         // check-in is already done.
-        String deviceHash = ParamCipher.encrypt(String.valueOf(PrefsManager.getInstance().getLong(GameConfig.signTimeKey)));
+        String signTimeCode = ParamCipher.encrypt(String.valueOf(PrefsManager.getInstance().getLong(GameConfig.signTimeKey)));
         String days = DayChecker.getSignedDays();
-        if (days.contains(deviceHash)) {
+        if (days.contains(signTimeCode)) {
             ToastUtil.show(BubbleBaseApplication.getInstance().getString(R.string.game_777));
         } else {
             // Only the day the server reports as current can be signed. Any other cell, or the
@@ -195,7 +195,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                     }
                     MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                         @Override
-                        public void onResult(boolean rewarded, boolean shown, boolean clicked) {
+                        public void onResult(boolean rewarded, boolean loaded, boolean shown) {
                             if(rewarded){
                                 GameConfig.signDayCount= AppHelper.getCheckinVideoWatched();
                                 int target= AppHelper.getCheckinVideoGoal();
@@ -322,7 +322,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                             Analytics.logEvent("word_click_goto_video", "", "");
                             MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                                 @Override
-                                public void onResult(boolean rewarded, boolean shown, boolean clicked) {
+                                public void onResult(boolean rewarded, boolean loaded, boolean shown) {
 
                                 }
                             });
@@ -371,9 +371,9 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
         presenter.loadActList();
         presenter.loadLimitActInfo();
     }
-    public final void startLuckyPanelCountdown(long luckypankTime, int lpkey) {
+    public final void startLuckyPanelCountdown(long seconds, int stopIndex) {
         // 倒计时结束后让转盘停在指定位置
-        new CountDownTimer(luckypankTime * 1000, 1000) {
+        new CountDownTimer(seconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // 不需要做任何操作
@@ -381,7 +381,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
 
             @Override
             public void onFinish() {
-                lucky_box_panel.stopAtIndex(lpkey);
+                lucky_box_panel.stopAtIndex(stopIndex);
             }
         }.start();
     }
@@ -425,12 +425,12 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                 sign7List.get(i).setSpanSize(1);
             }
 
-            String deviceHash = ParamCipher.encrypt(String.valueOf(PrefsManager.getInstance().getLong(GameConfig.signTimeKey)));
+            String signTimeCode = ParamCipher.encrypt(String.valueOf(PrefsManager.getInstance().getLong(GameConfig.signTimeKey)));
             String days = DayChecker.getSignedDays();
             int sign7_day = response.getData().getInfo().getSign7_day();
             // The current day is highlighted only if today's stored sign time is not among the
             // signed days and the server day index is inside the list.
-            if (!(days.contains(deviceHash))&&sign7_day<sign7List.size()){
+            if (!(days.contains(signTimeCode))&&sign7_day<sign7List.size()){
                 sign7List.get(sign7_day).setSignDay(true);
             }
 
@@ -454,40 +454,40 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                 // The watched count is clamped to the total, so the item never shows more than
                 // total/total. The same applies to spins and shares below.
                 if (response.getData().getVideo().getVideo_num() > response.getData().getVideo().getTotal()) {
-                    MakeMoneyMenuBean mb1 = new MakeMoneyMenuBean(1, 1, String.valueOf(response.getData().getVideo().getCoin()), response.getData().getVideo().getTotal(), response.getData().getVideo().getTotal(), PrefsManager.getInstance().getBoolean(GameConfig.dayVideoKey, false));
-                    updateMenuItem(1, mb1);
+                    MakeMoneyMenuBean videoBean = new MakeMoneyMenuBean(1, 1, String.valueOf(response.getData().getVideo().getCoin()), response.getData().getVideo().getTotal(), response.getData().getVideo().getTotal(), PrefsManager.getInstance().getBoolean(GameConfig.dayVideoKey, false));
+                    updateMenuItem(1, videoBean);
                 } else {
-                    MakeMoneyMenuBean mb1 = new MakeMoneyMenuBean(1, 1, String.valueOf(response.getData().getVideo().getCoin()), response.getData().getVideo().getVideo_num(), response.getData().getVideo().getTotal(), PrefsManager.getInstance().getBoolean(GameConfig.dayVideoKey, false));
-                    updateMenuItem(1, mb1);
+                    MakeMoneyMenuBean videoBean = new MakeMoneyMenuBean(1, 1, String.valueOf(response.getData().getVideo().getCoin()), response.getData().getVideo().getVideo_num(), response.getData().getVideo().getTotal(), PrefsManager.getInstance().getBoolean(GameConfig.dayVideoKey, false));
+                    updateMenuItem(1, videoBean);
                 }
             }
             if (response.getData().getLpList() != null) {
                 if (response.getData().getLpList().getLp_num() > response.getData().getLpList().getTotal()) {
-                    MakeMoneyMenuBean mb = new MakeMoneyMenuBean(1, 3, String.valueOf(response.getData().getLpList().getCoin()), response.getData().getLpList().getTotal(), response.getData().getLpList().getTotal(), PrefsManager.getInstance().getBoolean(GameConfig.dayLpKey, false));
-                    updateMenuItem(3, mb);
+                    MakeMoneyMenuBean lpBean = new MakeMoneyMenuBean(1, 3, String.valueOf(response.getData().getLpList().getCoin()), response.getData().getLpList().getTotal(), response.getData().getLpList().getTotal(), PrefsManager.getInstance().getBoolean(GameConfig.dayLpKey, false));
+                    updateMenuItem(3, lpBean);
                 } else {
-                    MakeMoneyMenuBean mb = new MakeMoneyMenuBean(1, 3, String.valueOf(response.getData().getLpList().getCoin()), response.getData().getLpList().getLp_num(), response.getData().getLpList().getTotal(), PrefsManager.getInstance().getBoolean(GameConfig.dayLpKey, false));
-                    updateMenuItem(3, mb);
+                    MakeMoneyMenuBean lpBean = new MakeMoneyMenuBean(1, 3, String.valueOf(response.getData().getLpList().getCoin()), response.getData().getLpList().getLp_num(), response.getData().getLpList().getTotal(), PrefsManager.getInstance().getBoolean(GameConfig.dayLpKey, false));
+                    updateMenuItem(3, lpBean);
                 }
                 //更新幸运转盘图片列表
-                List<String> listLp = response.getData().getLpList().getLplist().getLpList();
+                List<String> lpImages = response.getData().getLpList().getLplist().getLpList();
                 if (!ListUtils.isEmpty(response.getData().getLpList().getLplist().getLpList())) {
                     // Inserting copies of the first image at indexes 5 and 7 needs at least six
                     // images before the first insert, so the list has seven when the second insert
                     // runs. A shorter non-empty list throws IndexOutOfBoundsException here.
-                    listLp.add(5, listLp.get(0));
-                    listLp.add(7, listLp.get(0));
-                    lucky_box_panel.setGiftImgList(listLp);
+                    lpImages.add(5, lpImages.get(0));
+                    lpImages.add(7, lpImages.get(0));
+                    lucky_box_panel.setGiftImgList(lpImages);
                 }
             }
             if (response.getData().getShare() != null) {
                 int shareNum = PrefsManager.getInstance().getInt("shareNum");
                 if (shareNum > response.getData().getShare().getCount()) {
-                    MakeMoneyMenuBean mb = new MakeMoneyMenuBean(1, 2, String.valueOf(response.getData().getShare().getCoin()), response.getData().getShare().getCount(), response.getData().getShare().getCount(), PrefsManager.getInstance().getBoolean(GameConfig.dayShareKey, false));
-                    updateMenuItem(2, mb);
+                    MakeMoneyMenuBean shareBean = new MakeMoneyMenuBean(1, 2, String.valueOf(response.getData().getShare().getCoin()), response.getData().getShare().getCount(), response.getData().getShare().getCount(), PrefsManager.getInstance().getBoolean(GameConfig.dayShareKey, false));
+                    updateMenuItem(2, shareBean);
                 } else {
-                    MakeMoneyMenuBean mb = new MakeMoneyMenuBean(1, 2, String.valueOf(response.getData().getShare().getCoin()), shareNum, response.getData().getShare().getCount(), PrefsManager.getInstance().getBoolean(GameConfig.dayShareKey, false));
-                    updateMenuItem(2, mb);
+                    MakeMoneyMenuBean shareBean = new MakeMoneyMenuBean(1, 2, String.valueOf(response.getData().getShare().getCoin()), shareNum, response.getData().getShare().getCount(), PrefsManager.getInstance().getBoolean(GameConfig.dayShareKey, false));
+                    updateMenuItem(2, shareBean);
                 }
 
             }
@@ -496,17 +496,17 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                     String loginType = AppHelper.getUserInfo().getLogin_type();
                     if (!TextUtils.isEmpty(loginType)) {
                         if (loginType.equals("0")) {
-                            MakeMoneyMenuBean mb = new MakeMoneyMenuBean(1, 4, response.getData().getLogin_coin(), 0, 0, false, false);
-                            updateMenuItem(4, mb);
+                            MakeMoneyMenuBean loginBean = new MakeMoneyMenuBean(1, 4, response.getData().getLogin_coin(), 0, 0, false, false);
+                            updateMenuItem(4, loginBean);
                         } else {
-                            MakeMoneyMenuBean mb = new MakeMoneyMenuBean(1, 4, response.getData().getLogin_coin(), 0, 0, true, true);
-                            updateMenuItem(4, mb);
+                            MakeMoneyMenuBean loginBean = new MakeMoneyMenuBean(1, 4, response.getData().getLogin_coin(), 0, 0, true, true);
+                            updateMenuItem(4, loginBean);
                         }
                     }
                 }
             } else {
-                MakeMoneyMenuBean mb = new MakeMoneyMenuBean(1, 4, response.getData().getLogin_coin(), 0, 0, true, false);
-                updateMenuItem(4, mb);
+                MakeMoneyMenuBean loginBean = new MakeMoneyMenuBean(1, 4, response.getData().getLogin_coin(), 0, 0, true, false);
+                updateMenuItem(4, loginBean);
             }
             menuAdapter.notifyDataSetChanged();
             // The sign day and sign time are stored after the list is built. handleSignDayClick
@@ -518,9 +518,9 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
             tv_box_video_num.setText(BubbleBaseApplication.getInstance().getString(R.string.game_789) + "(" + currentVideoCount + "/" + signDayVideoNum + ")");
             // Without spin data, as the null check above allows, the saved keys stay as they are.
             if (response.getData().getLpList() != null) {
-                List<String> listStr = response.getData().getLpList().getLplist().getLpList();
-                GameConfig.pendingKeys = listStr;
-                if (!ListUtils.isEmpty(listStr)) {
+                List<String> lpImages = response.getData().getLpList().getLplist().getLpList();
+                GameConfig.pendingKeys = lpImages;
+                if (!ListUtils.isEmpty(lpImages)) {
                     AppHelper.saveStringList(GameConfig.pendingKeys);
 
                 }
@@ -536,8 +536,8 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
         hideProgress();
         String json = new Gson().toJson(response);
         try {
-            JSONObject json1 = new JSONObject(json);
-            String data = json1.optString("data");
+            JSONObject responseJson = new JSONObject(json);
+            String data = responseJson.optString("data");
             JSONObject dataJson = new JSONObject(data);
             int coin = dataJson.optInt("coin");
             int day = PrefsManager.getInstance().getInt(GameConfig.signDayKey);
@@ -561,11 +561,11 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
         int lpkey = response.getData().getLpkey();
         // A server key of 1 is replaced by a random pick of the walk positions 1, 5 or 7, the cells
         // that show its prize; keys 2..6 map to the walk position of the cell that shows them.
-        int[] array = {1, 5, 7};
+        int[] keyOneCells = {1, 5, 7};
         int[] cells = {0, 0, 2, 3, 0, 4, 6};
         Random random = new Random();
-        int randomNumber = random.nextInt(array.length);
-        int randomElement = array[randomNumber];
+        int randomNumber = random.nextInt(keyOneCells.length);
+        int randomElement = keyOneCells[randomNumber];
         if (lpkey == 1) {
             lpkey = randomElement;
         } else {
@@ -602,8 +602,8 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
         hideProgress();
         String json = new Gson().toJson(response);
         try {
-            JSONObject json1 = new JSONObject(json);
-            String data = json1.optString("data");
+            JSONObject responseJson = new JSONObject(json);
+            String data = responseJson.optString("data");
             JSONObject dataJson = new JSONObject(data);
             // The old balance is read before the new one is saved. The dialog shows the
             // difference.
@@ -627,8 +627,8 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
         hideProgress();
         String json = new Gson().toJson(response);
         try {
-            JSONObject json1 = new JSONObject(json);
-            String data = json1.optString("data");
+            JSONObject responseJson = new JSONObject(json);
+            String data = responseJson.optString("data");
             JSONObject dataJson = new JSONObject(data);
             int newcoin = dataJson.optInt("coin");
             int coin = AppHelper.getUserInfo().getCoin();
@@ -659,8 +659,8 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
         hideProgress();
         String json = new Gson().toJson(response);
         try {
-            JSONObject json1 = new JSONObject(json);
-            String data = json1.optString("data");
+            JSONObject responseJson = new JSONObject(json);
+            String data = responseJson.optString("data");
             JSONObject dataJson = new JSONObject(data);
             int newcoin = dataJson.optInt("coin");
             int coin = AppHelper.getUserInfo().getCoin();
@@ -755,11 +755,11 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
             tv_box_ani.setVisibility(View.VISIBLE);
             // progress / 100 turns the percentage back into a fraction. The cap of 100 is far
             // above the normal range, so in practice the fraction passes through unchanged.
-            double surplusMoney = Math.min(progress / 100, 100);
-            double truePdvanceMoney = CoinUtils.multiply(surplusMoney, 10000);
+            double progressFraction = Math.min(progress / 100, 100);
+            double currentAmount = CoinUtils.multiply(progressFraction, 10000);
             // The floating label shows the gain since the last update. With a loaded amount of 0
             // and progress 25, the value is 2500 - 0 = 2500.00.
-            double difference = CoinUtils.subtract(truePdvanceMoney, lastAwardAmount);
+            double difference = CoinUtils.subtract(currentAmount, lastAwardAmount);
             String money = "+$" + String.format("%.2f", difference);
             tv_box_ani.setText(money);
             playRewardAnimation();
@@ -903,7 +903,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
                 Analytics.logEvent("word_luckyspin_click_go", "", "");
                 MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                     @Override
-                    public void onResult(boolean rewarded, boolean shown, boolean clicked) {
+                    public void onResult(boolean rewarded, boolean loaded, boolean shown) {
                         if(rewarded){
                             Logger.v("看完视频 领取转盘");
                             showProgress();
@@ -971,7 +971,7 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
     public final void showLimitTxAfterAd() {
         MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
             @Override
-            public void onResult(boolean rewarded, boolean shown, boolean clicked) {
+            public void onResult(boolean rewarded, boolean loaded, boolean shown) {
                 if(rewarded){
                     Logger.v("看完视频，领取限时提现进度");
                     showProgress();
@@ -985,12 +985,12 @@ public class BubbleActListFragment extends BubbleBaseFragment<AccountPresenter> 
     /**
      * A count of zero or less leaves the countdown hidden and sets no end listener.
      */
-    public final void startCountdown(long count_down) {
-        if (count_down <= 0) {
+    public final void startCountdown(long countDown) {
+        if (countDown <= 0) {
             return;
         }
         ll_box_cd_time.setVisibility(View.VISIBLE);
-        tv_box_2day_time.start(count_down * 1000);
+        tv_box_2day_time.start(countDown * 1000);
         tv_box_2day_time.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
             public void onEnd(CountdownView cv) {
