@@ -28,8 +28,6 @@ import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleInviteQrDialog;
 import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleInviteTipsDialog;
 import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleNewUserBindDialog;
 
-import java.util.ArrayList;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -95,15 +93,6 @@ public class BubbleInviteActFragment extends BubbleBaseFragment<BubbleInvitePres
 
     public BubbleInviteRewardLsitAdapter rewardAdapter;
     public InviteMyInfoBean inviteInfo;
-
-    /**
-     * The two lists built here are never stored, so construction has no lasting effect beyond
-     * creating the fragment.
-     */
-    public BubbleInviteActFragment() {
-        new ArrayList<>();
-        new ArrayList<>();
-    }
 
     @Override
     public int getLayoutId() {
@@ -226,7 +215,7 @@ public class BubbleInviteActFragment extends BubbleBaseFragment<BubbleInvitePres
         switch (view.getId()) {
             case R.id.rl_box_tx:
                 Analytics.logEvent("word_click_dollar", "", "");
-                // The extra 4 travels with OPEN_CASH_PAGE for whoever handles that event.
+                // The extra 4 names the tab that SWITCH_TAB opens.
                 EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 4));
                 break;
             case R.id.tv_friend_find:
