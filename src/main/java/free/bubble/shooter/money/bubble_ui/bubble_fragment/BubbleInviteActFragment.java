@@ -220,13 +220,13 @@ public class BubbleInviteActFragment extends BubbleBaseFragment<BubbleInvitePres
                 break;
             case R.id.tv_friend_find:
                 Analytics.logEvent("word_intive_click_f_list", "", "");
-                Bundle auraBundle = new Bundle();
+                Bundle bundle = new Bundle();
                 // With no stored user the friend list shows its default balance.
-                if (AppHelper.getUserInfo() != null) auraBundle.putString("myCoin", AppHelper.getUserInfo().getCoin()+"");
+                if (AppHelper.getUserInfo() != null) bundle.putString("myCoin", AppHelper.getUserInfo().getCoin()+"");
                 // The friend count is passed as the text already on screen, so before the info
                 // loads it is whatever the layout shows.
-                auraBundle.putString("fdNum", atv_box_fd_num.getText().toString().trim());
-                openActivity(BubbleFriendListAct.class, auraBundle);
+                bundle.putString("fdNum", atv_box_fd_num.getText().toString().trim());
+                openActivity(BubbleFriendListAct.class, bundle);
                 break;
             case R.id.iv_box_tip:
                 showTipsDialog();
@@ -294,9 +294,9 @@ public class BubbleInviteActFragment extends BubbleBaseFragment<BubbleInvitePres
      */
     public final void showTipsDialog() {
         if(inviteInfo == null) return;
-        BubbleInviteTipsDialog instance = BubbleInviteTipsDialog.newInstance();
-        instance.setRulesText(inviteInfo.getReward_config().getReward_rule());
-        instance.showDeferred(getChildFragmentManager());
+        BubbleInviteTipsDialog dialog = BubbleInviteTipsDialog.newInstance();
+        dialog.setRulesText(inviteInfo.getReward_config().getReward_rule());
+        dialog.showDeferred(getChildFragmentManager());
     }
 
 }
