@@ -142,15 +142,15 @@ public class BubbleInviteTxHistoryFragment extends BubbleBaseFragment<InviteTxHi
                     InviteTxHistoryListBean.WithdrawListBean withdrawListBean = data.get(position);
                     // Status "3" opens the success dialog with the card; any other status shows the reason
                     if (withdrawListBean.getStatus().equals("3")) {
-                        BubbleGetLpkSuccessDiaLog newInstance = BubbleGetLpkSuccessDiaLog.newInstance();
-                        newInstance.setLpkCode(BubbleInviteTxHistoryFragment.this.adapter.getData().get(position).getCard());
-                        newInstance.setAmount(BubbleInviteTxHistoryFragment.this.adapter.getData().get(position).getAmount());
-                        newInstance.showDeferred(getChildFragmentManager());
+                        BubbleGetLpkSuccessDiaLog dialog = BubbleGetLpkSuccessDiaLog.newInstance();
+                        dialog.setLpkCode(BubbleInviteTxHistoryFragment.this.adapter.getData().get(position).getCard());
+                        dialog.setAmount(BubbleInviteTxHistoryFragment.this.adapter.getData().get(position).getAmount());
+                        dialog.showDeferred(getChildFragmentManager());
                     } else {
-                        BubbleReasonDiaLog newInstance = BubbleReasonDiaLog.newInstance();
-                        newInstance.setState(BubbleInviteTxHistoryFragment.this.adapter.getData().get(position).getStatus());
-                        newInstance.setReason(BubbleInviteTxHistoryFragment.this.adapter.getData().get(position).getError_msg());
-                        newInstance.showDeferred(getChildFragmentManager());
+                        BubbleReasonDiaLog dialog = BubbleReasonDiaLog.newInstance();
+                        dialog.setState(BubbleInviteTxHistoryFragment.this.adapter.getData().get(position).getStatus());
+                        dialog.setReason(BubbleInviteTxHistoryFragment.this.adapter.getData().get(position).getError_msg());
+                        dialog.showDeferred(getChildFragmentManager());
                     }
                 }
             }
@@ -199,19 +199,19 @@ public class BubbleInviteTxHistoryFragment extends BubbleBaseFragment<InviteTxHi
     public void showPage(ApiResponse<Object> result) {
         smartrefreshlayout.finishRefresh(true);
         try {
-            Gson gson_box = new Gson();
-            String json_box = gson_box.toJson(result);
-            JSONObject jsonObject_box = new JSONObject(json_box);
-            JSONArray jsonArray_box = jsonObject_box.getJSONObject("data").getJSONArray("withdraw_list");
+            Gson gson = new Gson();
+            String json = gson.toJson(result);
+            JSONObject jsonObject = new JSONObject(json);
+            JSONArray withdrawList = jsonObject.getJSONObject("data").getJSONArray("withdraw_list");
 
-            Gson gson_box_list = new Gson();
-            String str_box_list = jsonArray_box.toString();
-            List<InviteTxHistoryListBean.WithdrawListBean> boxBalanceListBeans = gson_box_list.fromJson(str_box_list, new TypeToken<List<InviteTxHistoryListBean.WithdrawListBean>>() {
+            Gson listGson = new Gson();
+            String listJson = withdrawList.toString();
+            List<InviteTxHistoryListBean.WithdrawListBean> records = listGson.fromJson(listJson, new TypeToken<List<InviteTxHistoryListBean.WithdrawListBean>>() {
             }.getType());
             // A non-empty page replaces the whole list. An empty first page clears it and shows
             // the empty view.
-            if (!ListUtils.isEmpty(boxBalanceListBeans)) {
-                adapter.setList(boxBalanceListBeans);
+            if (!ListUtils.isEmpty(records)) {
+                adapter.setList(records);
                 return;
             }
             adapter.setList(new ArrayList<>());
@@ -229,17 +229,17 @@ public class BubbleInviteTxHistoryFragment extends BubbleBaseFragment<InviteTxHi
     public void appendPage(ApiResponse<Object> result) {
         smartrefreshlayout.finishLoadMore(true);
         try {
-            Gson gson_box = new Gson();
-            String json_box = gson_box.toJson(result);
-            JSONObject jsonObject_box = new JSONObject(json_box);
-            JSONArray jsonArray_box = jsonObject_box.getJSONObject("data").getJSONArray("withdraw_list");
+            Gson gson = new Gson();
+            String json = gson.toJson(result);
+            JSONObject jsonObject = new JSONObject(json);
+            JSONArray withdrawList = jsonObject.getJSONObject("data").getJSONArray("withdraw_list");
 
-            Gson gson_box_list = new Gson();
-            String str_box_list = jsonArray_box.toString();
-            List<InviteTxHistoryListBean.WithdrawListBean> boxBalanceListBeans = gson_box_list.fromJson(str_box_list, new TypeToken<List<InviteTxHistoryListBean.WithdrawListBean>>() {
+            Gson listGson = new Gson();
+            String listJson = withdrawList.toString();
+            List<InviteTxHistoryListBean.WithdrawListBean> records = listGson.fromJson(listJson, new TypeToken<List<InviteTxHistoryListBean.WithdrawListBean>>() {
             }.getType());
-            if (!ListUtils.isEmpty(boxBalanceListBeans)) {
-                adapter.addData(boxBalanceListBeans);
+            if (!ListUtils.isEmpty(records)) {
+                adapter.addData(records);
             }
         } catch (JSONException e) {
             e.printStackTrace();
