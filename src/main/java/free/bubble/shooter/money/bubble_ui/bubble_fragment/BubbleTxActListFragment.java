@@ -189,7 +189,6 @@ public class BubbleTxActListFragment extends BubbleBaseFragment<BubbleWithdrawPr
                             fieldObj.optString("account_id"));
                     mFields.add(v);
                 }
-                String method = payType.optString("method");
                 InviteTxPayTypeBean v = new InviteTxPayTypeBean(payType.optString("method"), payType.optString("method_id"), payType.optString("open"), mFields);
                 payMethods.add(v);
             }
@@ -260,7 +259,6 @@ public class BubbleTxActListFragment extends BubbleBaseFragment<BubbleWithdrawPr
                 if(!ListUtils.isEmpty(payTypes)){
                     payTypes.get(0).setClick(true);
                     selectedMethodId = payTypes.get(0).getType();
-                    String method = payMethods.get(0).getMethod();
                     for (InviteTxPayTypeBean bean : payMethods) {
                         if (bean.getMethod_id().equals(selectedMethodId)) payFields = bean.getList();
                     }
@@ -298,7 +296,7 @@ public class BubbleTxActListFragment extends BubbleBaseFragment<BubbleWithdrawPr
             String json = gson.toJson(response);
             JSONObject jsonObject = new JSONObject(json);
             // "data" is re-serialised from the Gson tree; a missing or non-object value throws
-            // JSONException, which skips the dismissal, hideLoading and coin events below.
+            // JSONException, which skips the dismissal, hideProgress and coin events below.
             JSONObject data = new JSONObject(jsonObject.optString("data"));
             AppHelper.updateCoins(data.optInt("coin"));
             if (infoDialog != null) {
@@ -428,7 +426,7 @@ public class BubbleTxActListFragment extends BubbleBaseFragment<BubbleWithdrawPr
                     // sent.
                     if(ClickGuard.isFastClick()) return;
                     showProgress();
-                    presenter.withdraw(selectedMethodId, payType + "", params);
+                    presenter.withdraw(selectedMethodId, payType, params);
                 }
             });
             infoDialog.showDeferred(getChildFragmentManager());
@@ -476,7 +474,7 @@ public class BubbleTxActListFragment extends BubbleBaseFragment<BubbleWithdrawPr
         }
         else if (msg.getType() == EventMessage.EventType.COIN_CHANGED) {
             try {
-                // The adapter is null if an event arrives before initView creates it; the catch
+                // The adapter is null if an event arrives before initViews creates it; the catch
                 // absorbs that.
                 withdrawAdapter.notifyDataSetChanged();
             } catch (Exception e) {
