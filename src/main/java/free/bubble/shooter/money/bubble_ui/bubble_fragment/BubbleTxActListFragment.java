@@ -122,8 +122,8 @@ public class BubbleTxActListFragment extends BubbleBaseFragment<BubbleWithdrawPr
         // In instant-wallet mode the per-user counter must reach 50 first; below that only the
         // condition dialog shows and no estimate is sent. onTxSuccess resets this counter to 0.
         if(AppHelper.isInstantWallet()){
-            String user_id = AppHelper.getUserInfo().getUser_id();
-            if(PrefsManager.getInstance().getInt("TxCondition_"+user_id) < 50){
+            String userId = AppHelper.getUserInfo().getUser_id();
+            if(PrefsManager.getInstance().getInt("TxCondition_"+userId) < 50){
                 // getHost() is null once the fragment is detached, and showing a child dialog then
                 // would fail, so the dialog is skipped but the method still returns.
                 if(getHost() != null){
@@ -149,24 +149,24 @@ public class BubbleTxActListFragment extends BubbleBaseFragment<BubbleWithdrawPr
      */
     public final void parseWithdrawData() {
         if (payData == null) return;
-        JSONObject withdraw_method_obj = payData.optJSONObject("withdraw_method");
-        JSONArray gearJsonArry = payData.optJSONArray("gear");
-        JSONArray amazonCardJsonArry = payData.optJSONArray("amazon_card");
+        JSONObject withdrawMethods = payData.optJSONObject("withdraw_method");
+        JSONArray gearArray = payData.optJSONArray("gear");
+        JSONArray amazonCardArray = payData.optJSONArray("amazon_card");
         int fixed = payData.optInt("fixed");
-        List<Double> gear_data = new Gson().fromJson(gearJsonArry.toString(), new TypeToken<List<Double>>() {
+        List<Double> gears = new Gson().fromJson(gearArray.toString(), new TypeToken<List<Double>>() {
         }.getType());
-        List<Double> gear_amazon_data = new Gson().fromJson(String.valueOf(amazonCardJsonArry), new TypeToken<List<Double>>() {
+        List<Double> amazonGears = new Gson().fromJson(String.valueOf(amazonCardArray), new TypeToken<List<Double>>() {
         }.getType());
         // Every tier carries the same fixed value from the config root.
-        for (int i = 0; i < gear_data.size(); i++) {
-            withdrawItems.add(i, new WithdrawListBean.InfoBean(gear_data.get(i), fixed));
+        for (int i = 0; i < gears.size(); i++) {
+            withdrawItems.add(i, new WithdrawListBean.InfoBean(gears.get(i), fixed));
         }
-        if (withdraw_method_obj != null) {
-            Iterator<String> iterator = withdraw_method_obj.keys();
+        if (withdrawMethods != null) {
+            Iterator<String> iterator = withdrawMethods.keys();
             while (iterator.hasNext()) {
                 String key = iterator.next();
-                List<InviteTxPayTypeBean.fieldsBean> mFields = new ArrayList<>();
-                JSONObject payType = withdraw_method_obj.optJSONObject(key);
+                List<InviteTxPayTypeBean.fieldsBean> methodFields = new ArrayList<>();
+                JSONObject payType = withdrawMethods.optJSONObject(key);
                 JSONObject fields = payType.optJSONObject("fields");
                 Iterator<String> fieldIterator = fields.keys();
                 while (fieldIterator.hasNext()) {
@@ -180,17 +180,17 @@ public class BubbleTxActListFragment extends BubbleBaseFragment<BubbleWithdrawPr
                         bankData = new Gson().fromJson(fieldObj.optString("data"), new TypeToken<List<InviteTxPayTypeBean.fieldsBean.bankBean>>() {
                         }.getType());
                     }
-                    InviteTxPayTypeBean.fieldsBean v = new InviteTxPayTypeBean.fieldsBean(
+                    InviteTxPayTypeBean.fieldsBean field = new InviteTxPayTypeBean.fieldsBean(
                             fieldObj.optString("type"),
                             fieldObj.optString("txt"),
                             fieldKey,
                             bankData,
                             fieldObj.optString("account_id"),
                             fieldObj.optString("account_id"));
-                    mFields.add(v);
+                    methodFields.add(field);
                 }
-                InviteTxPayTypeBean v = new InviteTxPayTypeBean(payType.optString("method"), payType.optString("method_id"), payType.optString("open"), mFields);
-                payMethods.add(v);
+                InviteTxPayTypeBean payMethod = new InviteTxPayTypeBean(payType.optString("method"), payType.optString("method_id"), payType.optString("open"), methodFields);
+                payMethods.add(payMethod);
             }
             // Method names are matched exactly and case-sensitively; a method with an unlisted
             // name gets no icon entry, so payTypes can be shorter than payMethods and their
@@ -275,11 +275,11 @@ public class BubbleTxActListFragment extends BubbleBaseFragment<BubbleWithdrawPr
     /**
      * The chosen method's icon is stamped on every tier and remembered for the info dialog.
      */
-    public final void updateSelectedImg(int drawable) {
-        selectedImg = drawable;
+    public final void updateSelectedImg(int imgRes) {
+        selectedImg = imgRes;
         if(withdrawItems==null)return;
-        for(WithdrawListBean.InfoBean e : withdrawItems){
-            e.setImg(drawable);
+        for(WithdrawListBean.InfoBean item : withdrawItems){
+            item.setImg(imgRes);
         }
         if(withdrawAdapter != null){
             withdrawAdapter.notifyDataSetChanged();
@@ -290,8 +290,8 @@ public class BubbleTxActListFragment extends BubbleBaseFragment<BubbleWithdrawPr
     public void onTxSuccess(ApiResponse<Object> response) {
         Analytics.logEvent("word_click_tx_success", "", "");
         try {
-            String user_id = AppHelper.getUserInfo().getUser_id();
-            PrefsManager.getInstance().putInt("TxCondition_" + user_id, 0);
+            String userId = AppHelper.getUserInfo().getUser_id();
+            PrefsManager.getInstance().putInt("TxCondition_" + userId, 0);
             Gson gson = new Gson();
             String json = gson.toJson(response);
             JSONObject jsonObject = new JSONObject(json);
