@@ -54,7 +54,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 
 /**
  * Tab page that shows the user's avatar, name and coin balance, with a withdrawal list and an
- * invite history on a two-page pager. It subscribes to EventBus from initView until onDestroy.
+ * invite history on a two-page pager. It subscribes to EventBus from initViews until onDestroy.
  */
 public class BubbleTxFragment extends BubbleBaseFragment {
     @BindView(R.id.civ_box_head)
@@ -82,15 +82,14 @@ public class BubbleTxFragment extends BubbleBaseFragment {
     public BubbleViewPageAdapter pagerAdapter;
 
     public static BubbleTxFragment newInstance() {
-        BubbleTxFragment fragment = new BubbleTxFragment();
-        return fragment;
+        return new BubbleTxFragment();
     }
 
 
     @Override
     public int getLayoutId() {
-        // Raw layout resource id; it must match the layout that holds every view bound by
-        // BubbleTxFragment_ViewBinding, or binding throws.
+        // The layout must hold every view bound by BubbleTxFragment_ViewBinding, or binding
+        // throws.
         return R.layout.bubble_fragment_tx;
     }
 
@@ -182,13 +181,13 @@ public class BubbleTxFragment extends BubbleBaseFragment {
             if (AppHelper.getUserInfo() != null) {
                 hb_box_number_tv.setText(String.valueOf(AppHelper.getUserInfo().getCoin()));
                 // Uses the user's stored fixed ratio, not the last ratio received from
-                // EXCHANGE_RATE_CHANGED.
+                // FIXED_CHANGED.
                 tv_box_num.setText("≈" + CoinUtils.divide(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
                 tv_box_coin_num.setText(AppHelper.getUserInfo().getFixed() + "≈" + AppHelper.getCurrencySymbol() + "1");
             }
         } else if (event.getType() == EventMessage.EventType.USER_INFO_CHANGED) {
             if (AppHelper.getUserInfo() != null) {
-                // Same avatar rule as initView: only login type "3" is decoded first.
+                // Same avatar rule as initViews: only login type "3" is decoded first.
                 if (AppHelper.getUserInfo().getLogin_type().equals("3")) {
                     try {
                         String decodedURL = URLDecoder.decode(AppHelper.getUserInfo().getHead_img_url(), "UTF-8");
