@@ -139,20 +139,20 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
 
         menuAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
-                if (menuAdapter.getData().get(i).getItemType() == 1 && view.getId() == R.id.btn_box_get) {
-                    switch (menuAdapter.getData().get(i).getTaskType()) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+                if (menuAdapter.getData().get(position).getItemType() == 1 && view.getId() == R.id.btn_box_get) {
+                    switch (menuAdapter.getData().get(position).getTaskType()) {
                         case 0:
                             //24小时福利
-                            if (menuAdapter.getData().get(i).isGet()) return;
+                            if (menuAdapter.getData().get(position).isGet()) return;
                             Analytics.logEvent("click_24h_coin_gift", "", "");
                             showProgress();
                             presenter.claim24hCoin();
                             break;
                         case 1:
                             //每日视频
-                            if (menuAdapter.getData().get(i).isGet()) return;
-                            if (menuAdapter.getData().get(i).getNum() >= menuAdapter.getData().get(i).getTotal()) {
+                            if (menuAdapter.getData().get(position).isGet()) return;
+                            if (menuAdapter.getData().get(position).getNum() >= menuAdapter.getData().get(position).getTotal()) {
 
                                 Analytics.logEvent("word_click_get_video", "", "");
                                 presenter.claimTask("video");
@@ -160,15 +160,15 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                                 Analytics.logEvent("word_click_goto_video", "", "");
                                 MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                                     @Override
-                                    public void onResult(boolean isOk, boolean isWatchAd, boolean isCache) {
+                                    public void onResult(boolean rewarded, boolean loaded, boolean shown) {
                                     }
                                 });
                             }
                             break;
                         case 2:
                             //邀请好友
-                            if (menuAdapter.getData().get(i).isGet()) return;
-                            if (menuAdapter.getData().get(i).getNum() >= menuAdapter.getData().get(i).getTotal()) {
+                            if (menuAdapter.getData().get(position).isGet()) return;
+                            if (menuAdapter.getData().get(position).getNum() >= menuAdapter.getData().get(position).getTotal()) {
                                 Analytics.logEvent("word_click_get_yq", "", "");
                                 presenter.claimTask("share");
                             } else {
@@ -178,8 +178,8 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                             break;
                         case 3:
                             //幸运大转盘
-                            if (menuAdapter.getData().get(i).isGet()) return;
-                            if (menuAdapter.getData().get(i).getNum() >= menuAdapter.getData().get(i).getTotal()) {
+                            if (menuAdapter.getData().get(position).isGet()) return;
+                            if (menuAdapter.getData().get(position).getNum() >= menuAdapter.getData().get(position).getTotal()) {
                                 Analytics.logEvent("word_click_get_luckyspin", "", "");
                                 presenter.claimTask("lpList");
                             } else {
@@ -188,16 +188,16 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                             break;
                         case 4:
                             Analytics.logEvent("click_task_login", "", "");
-                            if (!menuAdapter.getData().get(i).isCanGet()) {
+                            if (!menuAdapter.getData().get(position).isCanGet()) {
                                 EventBus.getDefault().post(new EventMessage(EventMessage.EventType.SHOW_LOGIN));
                             } else {
-                                if (menuAdapter.getData().get(i).isGet()) return;
+                                if (menuAdapter.getData().get(position).isGet()) return;
                                 presenter.claimLoginCoin();
                             }
                             break;
                         case 5:
-                            if (menuAdapter.getData().get(i).isGet()) return;
-                            if (menuAdapter.getData().get(i).getNum() >= menuAdapter.getData().get(i).getTotal()) {
+                            if (menuAdapter.getData().get(position).isGet()) return;
+                            if (menuAdapter.getData().get(position).getNum() >= menuAdapter.getData().get(position).getTotal()) {
                                 Analytics.logEvent("click_task_palygame", "", "");
                                 presenter.claimTask("wjcyx");
                             } else {
@@ -234,15 +234,15 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
         });
         cardAdapter.setCardClickListener(new BubbleCardAdapter.CardClickListener() {
             @Override
-            public void onCardClick(int i) {
+            public void onCardClick(int position) {
                 //礼品卡点击统计
-                Analytics.logEvent("card_open" + (50 - i), "", "");
+                Analytics.logEvent("card_open" + (50 - position), "", "");
                 Analytics.logEvent("main_first_click", "", "");
-                if (cardAdapter != null && cardAdapter.getData().get(i).getId() == 0) {
+                if (cardAdapter != null && cardAdapter.getData().get(position).getId() == 0) {
                     Analytics.logEvent("card_no_gife", "", "");
                 }
 
-                if (cardAdapter.getData().get(i).getType() == 1) {
+                if (cardAdapter.getData().get(position).getType() == 1) {
                     Analytics.logEvent("card_ts_gift", "", "");
                     Analytics.logEvent("card_ts_gift_show_dialog", "", "");
                     Analytics.logEvent("card_ts_gift_click_get", "", "");
@@ -251,11 +251,11 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                     cardAdapter.playSlideOutAnimation(new BubbleCardAdapter.CardAnimListener() {
                         @Override
                         public void onAnimEnd() {
-                            if (i < cardAdapter.getData().size()) {
-                                if (cardAdapter.getData().get(i).getId() == 0) {
+                            if (position < cardAdapter.getData().size()) {
+                                if (cardAdapter.getData().get(position).getId() == 0) {
                                     //无福利的弹窗
                                     showProgress();
-                                    presenter.openCard(String.valueOf(cardAdapter.getData().get(i).getCoin()), "1");
+                                    presenter.openCard(String.valueOf(cardAdapter.getData().get(position).getCoin()), "1");
                                     cardAdapter.removeAt(cardAdapter.getData().size() - 1);
                                     if (cardAdapter.getData().size() == 0) {
                                         rv_card.setVisibility(View.GONE);
@@ -263,15 +263,15 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                                         tv_no_card.setText(BubbleBaseApplication.getInstance().getString(R.string.LeftBubbleSprinkles) + "0");
                                     }
                                 } else {
-                                    BubbleGetCoinSuccessDialog dialog = BubbleGetCoinSuccessDialog.newInstance(String.valueOf(cardAdapter.getData().get(i).getCoin()));
+                                    BubbleGetCoinSuccessDialog dialog = BubbleGetCoinSuccessDialog.newInstance(String.valueOf(cardAdapter.getData().get(position).getCoin()));
                                     dialog.setListener(new BubbleGetCoinSuccessDialog.GetCoinListener() {
                                         @Override
                                         public void onConfirm() {
                                             MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                                                 @Override
-                                                public void onResult(boolean isOk, boolean isWatchAd, boolean isCache) {
+                                                public void onResult(boolean rewarded, boolean loaded, boolean shown) {
                                                     showProgress();
-                                                    presenter.openCard(String.valueOf(cardAdapter.getData().get(i).getCoin()), "1");
+                                                    presenter.openCard(String.valueOf(cardAdapter.getData().get(position).getCoin()), "1");
                                                     cardAdapter.removeAt(cardAdapter.getData().size() - 1);
                                                     if (cardAdapter.getData().size() == 0) {
                                                         rv_card.setVisibility(View.GONE);
@@ -296,9 +296,9 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                     cardAdapter.playSlideOutAnimation(new BubbleCardAdapter.CardAnimListener() {
                         @Override
                         public void onAnimEnd() {
-                            if (i < cardAdapter.getData().size()) {
+                            if (position < cardAdapter.getData().size()) {
                                 showProgress();
-                                presenter.openCard(String.valueOf(cardAdapter.getData().get(i).getCoin()), "0");
+                                presenter.openCard(String.valueOf(cardAdapter.getData().get(position).getCoin()), "0");
                             }
                             cardAdapter.removeAt(cardAdapter.getData().size() - 1);
                             if (cardAdapter.getData().size() == 0) {
@@ -314,15 +314,15 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
         });
         cardAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                 int id = view.getId();
                 if (id == R.id.layoutBg || id == R.id.tv_go) {
                     MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                         @Override
-                        public void onResult(boolean isOk, boolean isWatchAd, boolean isCache) {
+                        public void onResult(boolean rewarded, boolean loaded, boolean shown) {
                             Analytics.logEvent("card_unlock_video", "", "");
-                            cardAdapter.getData().get(i).setNeedUnlock(false);
-                            cardAdapter.notifyItemChanged(i, 1);
+                            cardAdapter.getData().get(position).setNeedUnlock(false);
+                            cardAdapter.notifyItemChanged(position, 1);
                         }
                     });
                 }
@@ -482,14 +482,14 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
             JSONObject jsonObject = new JSONObject(jsonStr);
             String infoStr = jsonObject.optString("data");
             JSONObject entity = new JSONObject(infoStr);
-            int mycurrentCoin = entity.optInt("coin");
-            int mysoldCoin = AppHelper.getUserInfo().getCoin();
-            GameConfig.infoBean.setCoin(mycurrentCoin);
+            int newCoin = entity.optInt("coin");
+            int oldCoin = AppHelper.getUserInfo().getCoin();
+            GameConfig.infoBean.setCoin(newCoin);
             AppHelper.saveUserInfo(GameConfig.infoBean);
             //礼品卡弹窗统计
             Analytics.logEvent("card_show_dialog", "", "");
             if (type.equals("0")) {
-                BubbleCardDoubleGetDialog dialog = BubbleCardDoubleGetDialog.newInstance((int) CoinUtils.subtract(mycurrentCoin, mysoldCoin));
+                BubbleCardDoubleGetDialog dialog = BubbleCardDoubleGetDialog.newInstance((int) CoinUtils.subtract(newCoin, oldCoin));
                 dialog.setListener(new DoubleGetListener() {
                     @Override
                     public void onDoubleGetSuccess(String coin) {
@@ -502,7 +502,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                     @Override
                     public void onDoubleGetCancel() {
                         //普通领取
-                        BubbleDoubleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(mycurrentCoin, mysoldCoin))).showDeferred(getChildFragmentManager());
+                        BubbleDoubleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(newCoin, oldCoin))).showDeferred(getChildFragmentManager());
                     }
 
                     @Override
@@ -519,7 +519,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                 dialog.showDeferred(getChildFragmentManager());
 
             } else {
-                BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(mycurrentCoin, mysoldCoin))).showDeferred(getChildFragmentManager());
+                BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(newCoin, oldCoin))).showDeferred(getChildFragmentManager());
             }
 
         } catch (JSONException e) {
@@ -633,12 +633,12 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                 int dayCardNum = 10 - PrefsManager.getInstance().getInt("DayCardNum");
                 if (dayCardNum > 0) {
                     if (dayCardNum < data.getData().getInfo().size()) {
-                        for (int ii = 0; ii < dayCardNum; ii++) {
-                            data.getData().getInfo().get(ii).setFree(true);
+                        for (int i = 0; i < dayCardNum; i++) {
+                            data.getData().getInfo().get(i).setFree(true);
                         }
                     } else {
-                        for (int ii = 0; ii < data.getData().getInfo().size(); ii++) {
-                            data.getData().getInfo().get(ii).setFree(true);
+                        for (int i = 0; i < data.getData().getInfo().size(); i++) {
+                            data.getData().getInfo().get(i).setFree(true);
                         }
                     }
                 }
@@ -674,13 +674,13 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
             JSONObject jsonObject = new JSONObject(jsonStr);
             String infoStr = jsonObject.optString("data");
             JSONObject entity = new JSONObject(infoStr);
-            int mysoldCoin = AppHelper.getUserInfo().getCoin();
-            int mycurrentCoin = entity.optInt("coin");
-            GameConfig.infoBean.setCoin(mycurrentCoin);
+            int oldCoin = AppHelper.getUserInfo().getCoin();
+            int newCoin = entity.optInt("coin");
+            GameConfig.infoBean.setCoin(newCoin);
             AppHelper.saveUserInfo(GameConfig.infoBean);
             PrefsManager.getInstance().putBoolean(GameConfig.coin24Key, true);
             markTaskGot(0); //24H签到完成
-            BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(mycurrentCoin, mysoldCoin))).showDeferred(getChildFragmentManager());
+            BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(newCoin, oldCoin))).showDeferred(getChildFragmentManager());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -695,12 +695,12 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
             JSONObject jsonObject = new JSONObject(jsonStr);
             String infoStr = jsonObject.optString("data");
             JSONObject entity = new JSONObject(infoStr);
-            int mysoldCoin = AppHelper.getUserInfo().getCoin();
-            int mycurrentCoin = entity.optInt("coin");
-            GameConfig.infoBean.setCoin(mycurrentCoin);
+            int oldCoin = AppHelper.getUserInfo().getCoin();
+            int newCoin = entity.optInt("coin");
+            GameConfig.infoBean.setCoin(newCoin);
             AppHelper.saveUserInfo(GameConfig.infoBean);
             PrefsManager.getInstance().putBoolean(GameConfig.coinOutLoginKey, true);
-            BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(mycurrentCoin, mysoldCoin))).showDeferred(getChildFragmentManager());
+            BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(newCoin, oldCoin))).showDeferred(getChildFragmentManager());
             if (menuAdapter == null) return;
             for (int i = 0; i < menuAdapter.getData().size(); i++) {
                 if (menuAdapter.getData().get(i).getTaskType() == 4) {
@@ -723,9 +723,9 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
             JSONObject jsonObject = new JSONObject(jsonStr);
             String infoStr = jsonObject.optString("data");
             JSONObject entity = new JSONObject(infoStr);
-            int mysoldCoin = AppHelper.getUserInfo().getCoin();
-            int mycurrentCoin = entity.optInt("coin");
-            GameConfig.infoBean.setCoin(mycurrentCoin);
+            int oldCoin = AppHelper.getUserInfo().getCoin();
+            int newCoin = entity.optInt("coin");
+            GameConfig.infoBean.setCoin(newCoin);
             AppHelper.saveUserInfo(GameConfig.infoBean);
             if (tag.equals("video")) {
                 Analytics.logEvent("get_task_video_success", "", "");
@@ -743,7 +743,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
                 markTaskGot(5); // 试玩游戏 完成
                 PrefsManager.getInstance().putBoolean(GameConfig.dayPlayKey, true);
             }
-            BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(mycurrentCoin, mysoldCoin))).showDeferred(getChildFragmentManager());
+            BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(newCoin, oldCoin))).showDeferred(getChildFragmentManager());
         } catch (JSONException e) {
             e.printStackTrace();
         }
