@@ -489,7 +489,7 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
             //礼品卡弹窗统计
             Analytics.logEvent("card_show_dialog", "", "");
             if (type.equals("0")) {
-                BubbleCardDoubleGetDialog dialog = BubbleCardDoubleGetDialog.newInstance((int) CoinUtils.subtract(newCoin, oldCoin));
+                BubbleCardDoubleGetDialog dialog = BubbleCardDoubleGetDialog.newInstance(CoinUtils.subtract(newCoin, oldCoin));
                 dialog.setListener(new DoubleGetListener() {
                     @Override
                     public void onDoubleGetSuccess(String coin) {
@@ -607,7 +607,6 @@ public class BubbleSpinActFragment extends BubbleBaseFragment<SpinActPresenter> 
             }
         }
 
-        menuItems.size();
         this.menuAdapter.notifyDataSetChanged();
         PrefsManager.getInstance().putInt(GameConfig.signDayKey, data.getData().getInfo().getSign7_day());
         PrefsManager.getInstance().putLong(GameConfig.signTimeKey, data.getData().getInfo().getSign7_time());
