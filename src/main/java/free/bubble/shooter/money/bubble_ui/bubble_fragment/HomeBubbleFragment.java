@@ -2,7 +2,6 @@ package free.bubble.shooter.money.bubble_ui.bubble_fragment;
 
 import android.content.Context;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +70,6 @@ import unnamed.AdResultCallback;
 import unnamed.ApiResponse;
 import unnamed.Analytics;
 import unnamed.AppHelper;
-import unnamed.BubblePresenter;
 import unnamed.ClickGuard;
 import unnamed.CoinUtils;
 import unnamed.EventMessage;
@@ -167,10 +165,6 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
     @BindView(R.id.fl_box_02)
     public FrameLayout fl_box_02;
 
-    public static void openActivity(HomeBubbleFragment from, Class<?> toActivity, Bundle bundle) {
-        from.openActivity(toActivity, bundle);
-    }
-
     /**
      * Returns "" when Play services are missing, the connection fails, or any other error occurs;
      * otherwise it returns the id. It must not be called on the main thread.
@@ -207,14 +201,6 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
     public int getLayoutId() {
         return R.layout.fragment_home_bubble;
     }
-    public static Context getChildClickAltContext(HomeBubbleFragment f) {
-        return f.context;
-    }
-
-    public static Context getAdIdContext(HomeBubbleFragment f) {
-        return f.context;
-    }
-
     // 初始化激励广告焦点图
     public final List<MainBannerListBean> createBannerList() {
         List<MainBannerListBean> list = new ArrayList<>();
@@ -326,7 +312,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                 if (ClickGuard.isFastClick()) return;
                 if (position == 0) {
                     EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 3));
-                    openActivity(HomeBubbleFragment.this, BubbleSlotAct.class, null);
+                    openActivity(BubbleSlotAct.class, null);
                 } else if (position == 1) {
                     EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 3));
                 } else if (position == 2) {
@@ -372,11 +358,11 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                     // opened.
                     if(GameConfig.isSoundOn){
                         GameConfig.isSoundOn=false;
-                        BubbleGameWebAct.start(getGameWebContext(HomeBubbleFragment.this), gameListAdapter.getData().get(position).getPlayUrl(), gameListAdapter.getData().get(position).getNum());
+                        BubbleGameWebAct.start(context, gameListAdapter.getData().get(position).getPlayUrl(), gameListAdapter.getData().get(position).getNum());
                     }else {
                         GameConfig.isSoundOn=true;
                         GameConfig.isInitialized=false;
-                        BubbleGameWebAct.start(getGameClickContext(HomeBubbleFragment.this), gameListAdapter.getData().get(position).getPlayUrl(), gameListAdapter.getData().get(position).getNum());
+                        BubbleGameWebAct.start(context, gameListAdapter.getData().get(position).getPlayUrl(), gameListAdapter.getData().get(position).getNum());
                     }
 
                 }
@@ -401,11 +387,11 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                             Analytics.logEvent("home_click_game","","");
                             if(GameConfig.isSoundOn){
                                 GameConfig.isSoundOn=false;
-                                BubbleGameWebAct.start(getChildClickContext(HomeBubbleFragment.this), gameListAdapter.getData().get(position).getPlayUrl(), gameListAdapter.getData().get(position).getNum());
+                                BubbleGameWebAct.start(context, gameListAdapter.getData().get(position).getPlayUrl(), gameListAdapter.getData().get(position).getNum());
                             }else {
                                 GameConfig.isSoundOn=true;
                                 GameConfig.isInitialized=false;
-                                BubbleGameWebAct.start(getChildClickAltContext(HomeBubbleFragment.this), gameListAdapter.getData().get(position).getPlayUrl(), gameListAdapter.getData().get(position).getNum());
+                                BubbleGameWebAct.start(context, gameListAdapter.getData().get(position).getPlayUrl(), gameListAdapter.getData().get(position).getNum());
                             }
                             break;
                     }
@@ -432,7 +418,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                             if (success) {
                                 Logger.v("看完视频 领取气泡奖励");
                                 showProgress();
-                                ((HomeBubblePresenter) getPresenter(HomeBubbleFragment.this)).claimReward("balloon");
+                                presenter.claimReward("balloon");
                             }
                         }
                     });
@@ -459,7 +445,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                GameConfig.lastDate = getGoogleAdId(getAdIdContext(HomeBubbleFragment.this));
+                GameConfig.lastDate = getGoogleAdId(context);
             }
         }).start();
     }
@@ -482,10 +468,6 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
         List<NewGameListsBean.GameListBean> result = new ArrayList<>();
         result.addAll(originalSet);
         return result;
-    }
-
-    public static BubblePresenter getPresenter(HomeBubbleFragment outer) {
-        return outer.presenter;
     }
 
     @Override
@@ -792,22 +774,6 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
         if (event.getType() == EventMessage.EventType.STICKY_TEST) {
 
         }
-    }
-
-    public static Context getGameWebContext(HomeBubbleFragment outer) {
-        return outer.context;
-    }
-
-    public static Context getGameClickContext(HomeBubbleFragment outer) {
-        return outer.context;
-    }
-
-    public static Context getChildClickContext(HomeBubbleFragment outer) {
-        return outer.context;
-    }
-
-    public static BubbleGameListAdapter getGameListAdapter(HomeBubbleFragment outer) {
-        return outer.gameListAdapter;
     }
 
 
