@@ -158,8 +158,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
     public ImageView iv_okad_bg;
 
     public static HomeBubbleFragment newInstance() {
-        HomeBubbleFragment fragment = new HomeBubbleFragment();
-        return fragment;
+        return new HomeBubbleFragment();
     }
 
     @BindView(R.id.fl_box_02)
@@ -179,15 +178,10 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
         } catch (GooglePlayServicesNotAvailableException e) {
             // Google Play 服务不可用
         } catch (Exception exception) {
-            // The StringBuilder results are discarded; these lines have no effect.
-            new StringBuilder().append("Exception:").append(
-                    exception.toString());
+            // Any other failure also leaves the id empty.
         }
-        String id;
         if (adInfo != null) {
-            id = adInfo.getId();
-            new StringBuilder().append("gaid:").append(id);
-            gaid = id;
+            gaid = adInfo.getId();
         }
         return gaid;
     }
@@ -739,14 +733,11 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
         } else if (event.getType() == EventMessage.EventType.SHOW_BUBBLE) {
             // 用于主区展示气泡
             View contentView = LayoutInflater.from(context).inflate(R.layout.random_bubble_item, null);
-            int currentChildCount = rl_box_bubble_root.getRandomViewListSize();
             // A new bubble is added only while fewer than 4 are shown and no ad is on screen. The
             // view is inflated before this check, so it is created even when it is not added.
             if (rl_box_bubble_root.getRandomViewListSize() < 4 && !MyApp.adManager.adShowing) { // 最多显示4个气泡
                 Logger.v("显示气泡");
                 if (rl_box_bubble_root != null) {
-                    double okAdRevenue = MyApp.adManager.interstitialRevenue;
-                    double gdtAdRevenue = MyApp.adManager.rewardRevenue;
                     rl_box_bubble_root.addItem(contentView, "");
                 }
             }
