@@ -35,6 +35,7 @@ import com.ironsource.mediationsdk.IronSource;
 import com.orhanobut.logger.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -295,13 +296,13 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                 .setIndicator(new CircleIndicator(context)) // 圆点
                 .setIndicatorSelectedColor(ContextCompat.getColor(context, R.color.colorAccent)) // 指示器的颜色
                 .setIndicatorNormalColor(ContextCompat.getColor(context, R.color.indicator_normal)) // 指示器的颜色
-                .setIndicatorGravity(1);
+                .setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         mainBannerAdapter = new BubbleMainBannerAdapter(context, createBannerList());
         banner.setAdapter(mainBannerAdapter);
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
-                // Positions 0 to 2 post OPEN_BANNER with data 3, and position 0 also opens the
+                // Positions 0 to 2 post SWITCH_TAB with data 3, and position 0 also opens the
                 // slot screen. Position 3 does nothing beyond the fast-click check.
                 if (ClickGuard.isFastClick()) return;
                 if (position == 0) {
@@ -343,8 +344,8 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                         gameListAdapter.getData().get(position).setGameHead(true);
                         gameListAdapter.notifyItemChanged(position+gameListAdapter.getHeaderLayoutCount(),IS_FIRST);
                     }
-                    // The coin value of the chosen game is kept in prefs until a GAME_COIN_CLAIM
-                    // event removes it.
+                    // The coin value of the chosen game is kept in prefs until a GAME_EXIT event
+                    // removes it.
                     PrefsManager.getInstance().put("GameCoin", gameListAdapter.getData().get(position).getCoin()); // 记录游戏币
                     Analytics.logEvent("home_click_game","","");
                     // Each launch flips GameConfig.isSoundOn. The off branch also clears
@@ -722,7 +723,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
         } else if (event.getType() == EventMessage.EventType.REFRESH_BALANCE) {
             // 不处理
         } else if (event.getType() == EventMessage.EventType.FIXED_CHANGED) {
-            // Unlike the BALANCE_CHANGED branch, this reads getUserInfo() without a null check.
+            // Unlike the COIN_CHANGED branch, this reads getUserInfo() without a null check.
             if (AppHelper.getUserInfo().getFixed() > 0) {
                 tv_box_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + CoinUtils.divide(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
             }
