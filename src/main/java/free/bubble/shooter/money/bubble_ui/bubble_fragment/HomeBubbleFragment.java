@@ -260,10 +260,10 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
         View itemBottomView = getLayoutInflater().inflate(R.layout.item_top_view2, rv_box_ad_list, false);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
-        List<String> gameTitle = Arrays.asList(context.getResources().getStringArray(R.array.tab_titles));
+        List<String> gameTitles = Arrays.asList(context.getResources().getStringArray(R.array.tab_titles));
         List<HomeTopTabBean> tabList = new ArrayList<>();
-        for (String str : gameTitle) {
-            tabList.add(new HomeTopTabBean(str, false));
+        for (String title : gameTitles) {
+            tabList.add(new HomeTopTabBean(title, false));
         }
         if (tabList.size() > 0) {
             tabList.get(0).setClick(true);
@@ -406,11 +406,11 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                     MyApp.adManager.setAdType("bubble");
                     MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                         @Override
-                        public void onResult(boolean success, boolean okAd, boolean gdtAd) {
+                        public void onResult(boolean rewarded, boolean loaded, boolean shown) {
                             // dayCount is reset on every ad result, success or not; only success
                             // shows the loader and claims the "balloon" reward.
                             GameConfig.dayCount = 0;
-                            if (success) {
+                            if (rewarded) {
                                 Logger.v("看完视频 领取气泡奖励");
                                 showProgress();
                                 presenter.claimReward("balloon");
@@ -449,7 +449,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
     public BubbleGameListAdapter gameListAdapter;
 
     @Override
-    public void onRefresh(@NonNull RefreshLayout evnet) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
     }
     /**
@@ -483,13 +483,13 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
             // Resets the top tabs so the first tab is selected and the second cleared. This
             // assumes the tab adapter holds at least one entry.
             if (null != topTabAdapter) {
-                List<HomeTopTabBean> mData = topTabAdapter.getData();
-                HomeTopTabBean homeTopTabBean = mData.get(0);
-                homeTopTabBean.setClick(true);
+                List<HomeTopTabBean> tabs = topTabAdapter.getData();
+                HomeTopTabBean firstTab = tabs.get(0);
+                firstTab.setClick(true);
                 topTabAdapter.notifyItemChanged(0);
                 if (topTabAdapter.getData().size() > 1) {
-                    HomeTopTabBean homeTopTabBean2 = topTabAdapter.getData().get(1);
-                    homeTopTabBean2.setClick(false);
+                    HomeTopTabBean secondTab = topTabAdapter.getData().get(1);
+                    secondTab.setClick(false);
                     topTabAdapter.notifyItemChanged(1);
                 }
             }
@@ -581,17 +581,17 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
             // throws JSONException, and then no balance is updated and no dialog is shown.
             JSONObject jsonDataObject = new JSONObject(jsonObject.optString("data"));
             // 对当前金币再赋值
-            int lastCoin = jsonDataObject.optInt("coin");
+            int newCoin = jsonDataObject.optInt("coin");
             // Reads the coin count before saving, so the dialog can show the gain. getUserInfo()
             // is assumed to be non-null here.
             int oldCoin = AppHelper.getUserInfo().getCoin();
             // 重新保存config
-            GameConfig.infoBean.setCoin(lastCoin);
+            GameConfig.infoBean.setCoin(newCoin);
             AppHelper.saveUserInfo(GameConfig.infoBean);
             // 结束后通知
             EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_CHANGED));
             // 显示领取金币成功弹框
-            BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(lastCoin, oldCoin))).showDeferred(getChildFragmentManager());
+            BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(newCoin, oldCoin))).showDeferred(getChildFragmentManager());
         } catch (JSONException e) {
             e.printStackTrace();
         }
