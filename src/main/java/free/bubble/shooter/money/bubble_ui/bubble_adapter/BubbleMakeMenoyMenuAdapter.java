@@ -55,9 +55,9 @@ public class BubbleMakeMenoyMenuAdapter extends BaseMultiItemQuickAdapter<MakeMo
                     if (item.getCoin() != null) {
                         // The coin string must parse as an integer, or parseInt throws and the
                         // bind fails. The amount is converted with two decimals.
-                        double convert = CoinUtils.divide(Integer.parseInt(item.getCoin()), AppHelper.getUserInfo().getFixed(), 2);
+                        double rewardAmount = CoinUtils.divide(Integer.parseInt(item.getCoin()), AppHelper.getUserInfo().getFixed(), 2);
                         helper.setText(R.id.activity_task_title, String.format(context.getString(R.string.tip_task_reward_24h),
-                                AppHelper.getCurrencySymbol() + (String.valueOf(convert))));
+                                AppHelper.getCurrencySymbol() + (String.valueOf(rewardAmount))));
                     }
 
                     // A positive time means the reward is still cooling down. The countdown
