@@ -745,17 +745,17 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
         } else if (event.getType() == EventMessage.EventType.GAME_EXIT) {
             // Any data that is not an Integer makes this cast throw. Values 1 to 5 all post
             // GAME_COIN_RESET; other values only clear the stored coin.
-            int intExtra = (int) event.getData();
+            int typeNum = (int) event.getData();
             PrefsManager.getInstance().remove("GameCoin");
-            if (intExtra == 1) {
+            if (typeNum == 1) {
                 EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.GAME_COIN_RESET));
-            } else if (intExtra == 2) {
+            } else if (typeNum == 2) {
                 EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.GAME_COIN_RESET));
-            } else if (intExtra == 3) {
+            } else if (typeNum == 3) {
                 EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.GAME_COIN_RESET));
-            } else if (intExtra == 4) {
+            } else if (typeNum == 4) {
                 EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.GAME_COIN_RESET));
-            } else if (intExtra == 5) {
+            } else if (typeNum == 5) {
                 EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.GAME_COIN_RESET));
             }
         }
