@@ -28,8 +28,6 @@ import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleInviteQrDialog;
 import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleInviteTipsDialog;
 import free.bubble.shooter.money.bubble_ui.bubble_dialogs.BubbleNewUserBindDialog;
 
-import java.util.ArrayList;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -95,15 +93,6 @@ public class BubbleInviteActFragment extends BubbleBaseFragment<BubbleInvitePres
 
     public BubbleInviteRewardLsitAdapter rewardAdapter;
     public InviteMyInfoBean inviteInfo;
-
-    /**
-     * The two lists built here are never stored, so construction has no lasting effect beyond
-     * creating the fragment.
-     */
-    public BubbleInviteActFragment() {
-        new ArrayList<>();
-        new ArrayList<>();
-    }
 
     @Override
     public int getLayoutId() {
@@ -226,18 +215,18 @@ public class BubbleInviteActFragment extends BubbleBaseFragment<BubbleInvitePres
         switch (view.getId()) {
             case R.id.rl_box_tx:
                 Analytics.logEvent("word_click_dollar", "", "");
-                // The extra 4 travels with OPEN_CASH_PAGE for whoever handles that event.
+                // The extra 4 names the tab that SWITCH_TAB opens.
                 EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 4));
                 break;
             case R.id.tv_friend_find:
                 Analytics.logEvent("word_intive_click_f_list", "", "");
-                Bundle auraBundle = new Bundle();
+                Bundle bundle = new Bundle();
                 // With no stored user the friend list shows its default balance.
-                if (AppHelper.getUserInfo() != null) auraBundle.putString("myCoin", AppHelper.getUserInfo().getCoin()+"");
+                if (AppHelper.getUserInfo() != null) bundle.putString("myCoin", AppHelper.getUserInfo().getCoin()+"");
                 // The friend count is passed as the text already on screen, so before the info
                 // loads it is whatever the layout shows.
-                auraBundle.putString("fdNum", atv_box_fd_num.getText().toString().trim());
-                openActivity(BubbleFriendListAct.class, auraBundle);
+                bundle.putString("fdNum", atv_box_fd_num.getText().toString().trim());
+                openActivity(BubbleFriendListAct.class, bundle);
                 break;
             case R.id.iv_box_tip:
                 showTipsDialog();
@@ -305,9 +294,9 @@ public class BubbleInviteActFragment extends BubbleBaseFragment<BubbleInvitePres
      */
     public final void showTipsDialog() {
         if(inviteInfo == null) return;
-        BubbleInviteTipsDialog instance = BubbleInviteTipsDialog.newInstance();
-        instance.setRulesText(inviteInfo.getReward_config().getReward_rule());
-        instance.showDeferred(getChildFragmentManager());
+        BubbleInviteTipsDialog dialog = BubbleInviteTipsDialog.newInstance();
+        dialog.setRulesText(inviteInfo.getReward_config().getReward_rule());
+        dialog.showDeferred(getChildFragmentManager());
     }
 
 }

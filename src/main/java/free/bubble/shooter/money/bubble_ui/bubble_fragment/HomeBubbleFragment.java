@@ -2,7 +2,6 @@ package free.bubble.shooter.money.bubble_ui.bubble_fragment;
 
 import android.content.Context;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,6 +35,7 @@ import com.ironsource.mediationsdk.IronSource;
 import com.orhanobut.logger.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -71,7 +71,6 @@ import unnamed.AdResultCallback;
 import unnamed.ApiResponse;
 import unnamed.Analytics;
 import unnamed.AppHelper;
-import unnamed.BubblePresenter;
 import unnamed.ClickGuard;
 import unnamed.CoinUtils;
 import unnamed.EventMessage;
@@ -160,16 +159,11 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
     public ImageView iv_okad_bg;
 
     public static HomeBubbleFragment newInstance() {
-        HomeBubbleFragment fragment = new HomeBubbleFragment();
-        return fragment;
+        return new HomeBubbleFragment();
     }
 
     @BindView(R.id.fl_box_02)
     public FrameLayout fl_box_02;
-
-    public static void openActivity(HomeBubbleFragment from, Class<?> toActivity, Bundle bundle) {
-        from.openActivity(toActivity, bundle);
-    }
 
     /**
      * Returns "" when Play services are missing, the connection fails, or any other error occurs;
@@ -185,15 +179,10 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
         } catch (GooglePlayServicesNotAvailableException e) {
             // Google Play 服务不可用
         } catch (Exception exception) {
-            // The StringBuilder results are discarded; these lines have no effect.
-            new StringBuilder().append("Exception:").append(
-                    exception.toString());
+            // Any other failure also leaves the id empty.
         }
-        String id;
         if (adInfo != null) {
-            id = adInfo.getId();
-            new StringBuilder().append("gaid:").append(id);
-            gaid = id;
+            gaid = adInfo.getId();
         }
         return gaid;
     }
@@ -207,14 +196,6 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
     public int getLayoutId() {
         return R.layout.fragment_home_bubble;
     }
-    public static Context getChildClickAltContext(HomeBubbleFragment f) {
-        return f.context;
-    }
-
-    public static Context getAdIdContext(HomeBubbleFragment f) {
-        return f.context;
-    }
-
     // 初始化激励广告焦点图
     public final List<MainBannerListBean> createBannerList() {
         List<MainBannerListBean> list = new ArrayList<>();
@@ -279,10 +260,10 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
         View itemBottomView = getLayoutInflater().inflate(R.layout.item_top_view2, rv_box_ad_list, false);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
-        List<String> gameTitle = Arrays.asList(context.getResources().getStringArray(R.array.tab_titles));
+        List<String> gameTitles = Arrays.asList(context.getResources().getStringArray(R.array.tab_titles));
         List<HomeTopTabBean> tabList = new ArrayList<>();
-        for (String str : gameTitle) {
-            tabList.add(new HomeTopTabBean(str, false));
+        for (String title : gameTitles) {
+            tabList.add(new HomeTopTabBean(title, false));
         }
         if (tabList.size() > 0) {
             tabList.get(0).setClick(true);
@@ -315,18 +296,18 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                 .setIndicator(new CircleIndicator(context)) // 圆点
                 .setIndicatorSelectedColor(ContextCompat.getColor(context, R.color.colorAccent)) // 指示器的颜色
                 .setIndicatorNormalColor(ContextCompat.getColor(context, R.color.indicator_normal)) // 指示器的颜色
-                .setIndicatorGravity(1);
+                .setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         mainBannerAdapter = new BubbleMainBannerAdapter(context, createBannerList());
         banner.setAdapter(mainBannerAdapter);
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
-                // Positions 0 to 2 post OPEN_BANNER with data 3, and position 0 also opens the
+                // Positions 0 to 2 post SWITCH_TAB with data 3, and position 0 also opens the
                 // slot screen. Position 3 does nothing beyond the fast-click check.
                 if (ClickGuard.isFastClick()) return;
                 if (position == 0) {
                     EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 3));
-                    openActivity(HomeBubbleFragment.this, BubbleSlotAct.class, null);
+                    openActivity(BubbleSlotAct.class, null);
                 } else if (position == 1) {
                     EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 3));
                 } else if (position == 2) {
@@ -363,8 +344,8 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                         gameListAdapter.getData().get(position).setGameHead(true);
                         gameListAdapter.notifyItemChanged(position+gameListAdapter.getHeaderLayoutCount(),IS_FIRST);
                     }
-                    // The coin value of the chosen game is kept in prefs until a GAME_COIN_CLAIM
-                    // event removes it.
+                    // The coin value of the chosen game is kept in prefs until a GAME_EXIT event
+                    // removes it.
                     PrefsManager.getInstance().put("GameCoin", gameListAdapter.getData().get(position).getCoin()); // 记录游戏币
                     Analytics.logEvent("home_click_game","","");
                     // Each launch flips GameConfig.isSoundOn. The off branch also clears
@@ -372,11 +353,11 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                     // opened.
                     if(GameConfig.isSoundOn){
                         GameConfig.isSoundOn=false;
-                        BubbleGameWebAct.start(getGameWebContext(HomeBubbleFragment.this), gameListAdapter.getData().get(position).getPlayUrl(), gameListAdapter.getData().get(position).getNum());
+                        BubbleGameWebAct.start(context, gameListAdapter.getData().get(position).getPlayUrl(), gameListAdapter.getData().get(position).getNum());
                     }else {
                         GameConfig.isSoundOn=true;
                         GameConfig.isInitialized=false;
-                        BubbleGameWebAct.start(getGameClickContext(HomeBubbleFragment.this), gameListAdapter.getData().get(position).getPlayUrl(), gameListAdapter.getData().get(position).getNum());
+                        BubbleGameWebAct.start(context, gameListAdapter.getData().get(position).getPlayUrl(), gameListAdapter.getData().get(position).getNum());
                     }
 
                 }
@@ -401,11 +382,11 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                             Analytics.logEvent("home_click_game","","");
                             if(GameConfig.isSoundOn){
                                 GameConfig.isSoundOn=false;
-                                BubbleGameWebAct.start(getChildClickContext(HomeBubbleFragment.this), gameListAdapter.getData().get(position).getPlayUrl(), gameListAdapter.getData().get(position).getNum());
+                                BubbleGameWebAct.start(context, gameListAdapter.getData().get(position).getPlayUrl(), gameListAdapter.getData().get(position).getNum());
                             }else {
                                 GameConfig.isSoundOn=true;
                                 GameConfig.isInitialized=false;
-                                BubbleGameWebAct.start(getChildClickAltContext(HomeBubbleFragment.this), gameListAdapter.getData().get(position).getPlayUrl(), gameListAdapter.getData().get(position).getNum());
+                                BubbleGameWebAct.start(context, gameListAdapter.getData().get(position).getPlayUrl(), gameListAdapter.getData().get(position).getNum());
                             }
                             break;
                     }
@@ -425,14 +406,14 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
                     MyApp.adManager.setAdType("bubble");
                     MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                         @Override
-                        public void onResult(boolean success, boolean okAd, boolean gdtAd) {
+                        public void onResult(boolean rewarded, boolean loaded, boolean shown) {
                             // dayCount is reset on every ad result, success or not; only success
                             // shows the loader and claims the "balloon" reward.
                             GameConfig.dayCount = 0;
-                            if (success) {
+                            if (rewarded) {
                                 Logger.v("看完视频 领取气泡奖励");
                                 showProgress();
-                                ((HomeBubblePresenter) getPresenter(HomeBubbleFragment.this)).claimReward("balloon");
+                                presenter.claimReward("balloon");
                             }
                         }
                     });
@@ -459,7 +440,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                GameConfig.googleAdId = getGoogleAdId(getAdIdContext(HomeBubbleFragment.this));
+                GameConfig.googleAdId = getGoogleAdId(context);
             }
         }).start();
     }
@@ -468,7 +449,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
     public BubbleGameListAdapter gameListAdapter;
 
     @Override
-    public void onRefresh(@NonNull RefreshLayout evnet) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
     }
     /**
@@ -482,10 +463,6 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
         List<NewGameListsBean.GameListBean> result = new ArrayList<>();
         result.addAll(originalSet);
         return result;
-    }
-
-    public static BubblePresenter getPresenter(HomeBubbleFragment outer) {
-        return outer.presenter;
     }
 
     @Override
@@ -506,13 +483,13 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
             // Resets the top tabs so the first tab is selected and the second cleared. This
             // assumes the tab adapter holds at least one entry.
             if (null != topTabAdapter) {
-                List<HomeTopTabBean> mData = topTabAdapter.getData();
-                HomeTopTabBean homeTopTabBean = mData.get(0);
-                homeTopTabBean.setClick(true);
+                List<HomeTopTabBean> tabs = topTabAdapter.getData();
+                HomeTopTabBean firstTab = tabs.get(0);
+                firstTab.setClick(true);
                 topTabAdapter.notifyItemChanged(0);
                 if (topTabAdapter.getData().size() > 1) {
-                    HomeTopTabBean homeTopTabBean2 = topTabAdapter.getData().get(1);
-                    homeTopTabBean2.setClick(false);
+                    HomeTopTabBean secondTab = topTabAdapter.getData().get(1);
+                    secondTab.setClick(false);
                     topTabAdapter.notifyItemChanged(1);
                 }
             }
@@ -604,17 +581,17 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
             // throws JSONException, and then no balance is updated and no dialog is shown.
             JSONObject jsonDataObject = new JSONObject(jsonObject.optString("data"));
             // 对当前金币再赋值
-            int lastCoin = jsonDataObject.optInt("coin");
+            int newCoin = jsonDataObject.optInt("coin");
             // Reads the coin count before saving, so the dialog can show the gain. getUserInfo()
             // is assumed to be non-null here.
             int oldCoin = AppHelper.getUserInfo().getCoin();
             // 重新保存config
-            GameConfig.infoBean.setCoin(lastCoin);
+            GameConfig.infoBean.setCoin(newCoin);
             AppHelper.saveUserInfo(GameConfig.infoBean);
             // 结束后通知
             EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_CHANGED));
             // 显示领取金币成功弹框
-            BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(lastCoin, oldCoin))).showDeferred(getChildFragmentManager());
+            BubbleGetCoinSuccessDialog.newInstance(String.valueOf(CoinUtils.subtract(newCoin, oldCoin))).showDeferred(getChildFragmentManager());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -746,7 +723,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
         } else if (event.getType() == EventMessage.EventType.REFRESH_BALANCE) {
             // 不处理
         } else if (event.getType() == EventMessage.EventType.FIXED_CHANGED) {
-            // Unlike the BALANCE_CHANGED branch, this reads getUserInfo() without a null check.
+            // Unlike the COIN_CHANGED branch, this reads getUserInfo() without a null check.
             if (AppHelper.getUserInfo().getFixed() > 0) {
                 tv_box_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + CoinUtils.divide(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
             }
@@ -757,31 +734,28 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
         } else if (event.getType() == EventMessage.EventType.SHOW_BUBBLE) {
             // 用于主区展示气泡
             View contentView = LayoutInflater.from(context).inflate(R.layout.random_bubble_item, null);
-            int currentChildCount = rl_box_bubble_root.getRandomViewListSize();
             // A new bubble is added only while fewer than 4 are shown and no ad is on screen. The
             // view is inflated before this check, so it is created even when it is not added.
             if (rl_box_bubble_root.getRandomViewListSize() < 4 && !MyApp.adManager.adShowing) { // 最多显示4个气泡
                 Logger.v("显示气泡");
                 if (rl_box_bubble_root != null) {
-                    double okAdRevenue = MyApp.adManager.interstitialRevenue;
-                    double gdtAdRevenue = MyApp.adManager.rewardRevenue;
                     rl_box_bubble_root.addItem(contentView, "");
                 }
             }
         } else if (event.getType() == EventMessage.EventType.GAME_EXIT) {
             // Any data that is not an Integer makes this cast throw. Values 1 to 5 all post
             // GAME_COIN_RESET; other values only clear the stored coin.
-            int intExtra = (int) event.getData();
+            int typeNum = (int) event.getData();
             PrefsManager.getInstance().remove("GameCoin");
-            if (intExtra == 1) {
+            if (typeNum == 1) {
                 EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.GAME_COIN_RESET));
-            } else if (intExtra == 2) {
+            } else if (typeNum == 2) {
                 EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.GAME_COIN_RESET));
-            } else if (intExtra == 3) {
+            } else if (typeNum == 3) {
                 EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.GAME_COIN_RESET));
-            } else if (intExtra == 4) {
+            } else if (typeNum == 4) {
                 EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.GAME_COIN_RESET));
-            } else if (intExtra == 5) {
+            } else if (typeNum == 5) {
                 EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.GAME_COIN_RESET));
             }
         }
@@ -792,22 +766,6 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
         if (event.getType() == EventMessage.EventType.STICKY_TEST) {
 
         }
-    }
-
-    public static Context getGameWebContext(HomeBubbleFragment outer) {
-        return outer.context;
-    }
-
-    public static Context getGameClickContext(HomeBubbleFragment outer) {
-        return outer.context;
-    }
-
-    public static Context getChildClickContext(HomeBubbleFragment outer) {
-        return outer.context;
-    }
-
-    public static BubbleGameListAdapter getGameListAdapter(HomeBubbleFragment outer) {
-        return outer.gameListAdapter;
     }
 
 
