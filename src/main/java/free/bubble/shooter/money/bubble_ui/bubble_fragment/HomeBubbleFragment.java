@@ -762,7 +762,7 @@ public class HomeBubbleFragment extends BubbleBaseFragment<HomeBubblePresenter> 
     }
 
     @Subscribe(sticky = true)
-    public void onEvent2(final EventMessage event) {
+    public void onStickyEvent(final EventMessage event) {
         if (event.getType() == EventMessage.EventType.STICKY_TEST) {
 
         }
