@@ -127,11 +127,11 @@ public class BubbleBitmapImgScrollPicker extends BubbleScrollPickerView<Bitmap> 
     public final void initAttributes(AttributeSet attributeSet) {
         if (attributeSet != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.BoxBitmapScrollPicker);
-            drawMode = typedArray.getInt(1, drawMode);
-            fixedWidth = typedArray.getDimensionPixelOffset(2, fixedWidth);
-            fixedHeight = typedArray.getDimensionPixelOffset(0, fixedHeight);
-            minScale = typedArray.getFloat(4, minScale);
-            maxScale = typedArray.getFloat(3, maxScale);
+            drawMode = typedArray.getInt(R.styleable.BoxBitmapScrollPicker_bsp_draw_bitmap_mode, drawMode);
+            fixedWidth = typedArray.getDimensionPixelOffset(R.styleable.BoxBitmapScrollPicker_bsp_draw_bitmap_width, fixedWidth);
+            fixedHeight = typedArray.getDimensionPixelOffset(R.styleable.BoxBitmapScrollPicker_bsp_draw_bitmap_height, fixedHeight);
+            minScale = typedArray.getFloat(R.styleable.BoxBitmapScrollPicker_bsp_min_scale, minScale);
+            maxScale = typedArray.getFloat(R.styleable.BoxBitmapScrollPicker_bsp_max_scale, maxScale);
             typedArray.recycle();
         }
     }

@@ -56,17 +56,15 @@ public class BubbleRingProgressBar extends View {
      * 读取构造方法中传递过来的各属性的值
      */
     public final void readAttributes(Context context, AttributeSet attrs) {
-        // The numeric indices are positions in the BoxRingProgressBar styleable array and must
-        // match its attribute order.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BoxRingProgressBar);
-        this.ringColor = ta.getColor(1, Color.GRAY);
-        this.ringProgressColor = ta.getColor(2, Color.GREEN);
-        this.textColor = ta.getColor(5, Color.GREEN);
-        this.textSize = ta.getDimension(7, 16);
-        this.ringWidth = ta.getDimension(3, 5);
-        this.maxProgress = ta.getInteger(0, 100);
-        this.showText = ta.getBoolean(6, true);
-        this.progressStyle = ta.getInt(4, 0);
+        this.ringColor = ta.getColor(R.styleable.BoxRingProgressBar_ringColor, Color.GRAY);
+        this.ringProgressColor = ta.getColor(R.styleable.BoxRingProgressBar_ringProgressColor, Color.GREEN);
+        this.textColor = ta.getColor(R.styleable.BoxRingProgressBar_textColor, Color.GREEN);
+        this.textSize = ta.getDimension(R.styleable.BoxRingProgressBar_textSize, 16);
+        this.ringWidth = ta.getDimension(R.styleable.BoxRingProgressBar_ringWidth, 5);
+        this.maxProgress = ta.getInteger(R.styleable.BoxRingProgressBar_max, 100);
+        this.showText = ta.getBoolean(R.styleable.BoxRingProgressBar_textIsShow, true);
+        this.progressStyle = ta.getInt(R.styleable.BoxRingProgressBar_style, 0);
 
         ta.recycle();
     }
