@@ -59,11 +59,11 @@ public class BubbleBitmapImgScrollPicker extends BubbleScrollPickerView<Bitmap> 
 
         if (drawMode == 1) {
             if (isHorizontal()) {
-                itemRect.left = ((int) start) + 0;
-                itemRect.right = ((int) (start + itemSize)) - 0;
+                itemRect.left = (int) start;
+                itemRect.right = (int) (start + itemSize);
             } else {
-                itemRect.top = ((int) start) + 0;
-                itemRect.bottom = ((int) (start + itemSize)) - 0;
+                itemRect.top = (int) start;
+                itemRect.bottom = (int) (start + itemSize);
             }
 
             destRect.set(itemRect);
