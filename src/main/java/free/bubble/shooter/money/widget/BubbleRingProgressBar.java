@@ -186,7 +186,6 @@ public class BubbleRingProgressBar extends View {
         //进度系数为 %
         String text = (maxProgress == 0 ? 0 : progress * 100 / maxProgress) + "%";               //字符串的构造
         float textWidth = textPaint.measureText(text, 0, text.length()); //测量字体宽度，我们需要根据字体的宽度设置在圆环中间
-        new StringBuilder().append(showText).append(",").append(progress).append(progressStyle == 0);
         if (showText && progress != 0 && progressStyle == 0) {                                 //只有进度不为0、带进度数字且为空心风格的时候显示进度文字
             // Baseline offset of textSize / 2 roughly centres the digits vertically.
             canvas.drawText(text, center - textWidth / 2, centerY + textSize / 2, textPaint);    //画进度的数字
