@@ -151,8 +151,7 @@ public class BubbleLuckySlotPanelView extends FrameLayout {
             public void run() {
                 while (gameActive) {
                     try {
-                        long interruptTime = getInterruptTimeNum();
-                        Thread.sleep(interruptTime);
+                        Thread.sleep(getInterruptTimeNum());
                         // gameActive is cleared inside the posted step that lands on the target,
                         // so the listener is told on the main thread on the tick after that, and
                         // no further step moves the focus off the target. It is then nulled so it
