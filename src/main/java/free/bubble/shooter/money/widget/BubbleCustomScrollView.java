@@ -78,7 +78,7 @@ public class BubbleCustomScrollView extends NestedScrollView {
         return super.onInterceptTouchEvent(ev);
     }
 
-    public void setMaxSlideDisNum(float number) {
-        this.maxSlideDisNum = number;
+    public void setMaxSlideDisNum(float maxSlideDisNum) {
+        this.maxSlideDisNum = maxSlideDisNum;
     }
 }

@@ -226,12 +226,12 @@ public class BubbleLuckySlotPanelView extends FrameLayout {
     }
 
 
-    public void setIsGameRunning(boolean bool) {
-        gameActive = bool;
+    public void setIsGameRunning(boolean gameRunning) {
+        gameActive = gameRunning;
     }
 
-    public void setLuckPanEndInterface(LuckPanEndListener callBack) {
-        endListener = callBack;
+    public void setLuckPanEndInterface(LuckPanEndListener listener) {
+        endListener = listener;
     }
 
     public final void clearState() {

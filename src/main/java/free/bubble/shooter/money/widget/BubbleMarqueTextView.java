@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatTextView;
  * actually taking focus.
  */
 public class BubbleMarqueTextView extends AppCompatTextView {
-    public BubbleMarqueTextView(Context context, AttributeSet paramAttributeSet, int paramInt) {
-        super(context, paramAttributeSet, paramInt);
+    public BubbleMarqueTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
-    public BubbleMarqueTextView(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet);
+    public BubbleMarqueTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public BubbleMarqueTextView(Context context) {

@@ -18,7 +18,7 @@ public class BubbleSlotViewMachine extends LinearLayout {
 
     public interface SlotMachineViewListener {
         /** Returning false cancels the spin. */
-        boolean onSpinStart(int one);
+        boolean onSpinStart(int index);
 
         void onSpinFinish(int first, int second, int third);
     }
