@@ -31,14 +31,6 @@ public class BubbleCommendStarDialog extends BubbleBaseDialogFragment {
 
     public StarSelectListener listener;
 
-    /**
-     * Static accessor used by the inner rating listener; it returns null until setListener has
-     * been called.
-     */
-    public static StarSelectListener getListener(BubbleCommendStarDialog dialog) {
-        return dialog.listener;
-    }
-
     // 新建实例方法
     public static BubbleCommendStarDialog newInstance() {
         // The bundle is built but never attached, so this dialog takes no arguments.
@@ -114,8 +106,8 @@ public class BubbleCommendStarDialog extends BubbleBaseDialogFragment {
         @Override
         public void onRatingChanged(float rating) {
             Analytics.logEvent("give_star"+((int)rating),"","");
-            if (getListener(BubbleCommendStarDialog.this) != null)
-                getListener(BubbleCommendStarDialog.this).onStarSelected(rating);
+            if (listener != null)
+                listener.onStarSelected(rating);
         }
     }
 

@@ -99,13 +99,6 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
     public int close_time = 3;
     public JSONObject resultData;
 
-    /**
-     * Static accessor used by the callbacks; it returns null until setListener has been called.
-     */
-    public static DoubleGetListener getListener(BubbleDoubleGetDialog dialog) {
-        return dialog.listener;
-    }
-
     // 新建实例方法
     public static BubbleDoubleGetDialog newInstance(int coin) {
         Bundle args = new Bundle();
@@ -122,8 +115,8 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
     public void onError(String msg) {
         super.onError(msg);
         hideProgress();
-        if (getListener(this) != null)
-            getListener(this).onDoubleGetCancel();
+        if (listener != null)
+            listener.onDoubleGetCancel();
         dismiss();
     }
 
@@ -154,8 +147,8 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
             // Tells the game header to refresh with the new balance.
             EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_CHANGED));
 
-            if (getListener(BubbleDoubleGetDialog.this) != null)
-                getListener(BubbleDoubleGetDialog.this).onDoubleGetSuccess(String.valueOf(coin * 2));
+            if (listener != null)
+                listener.onDoubleGetSuccess(String.valueOf(coin * 2));
             dismiss();
 
         } catch (JSONException e) {
@@ -195,8 +188,8 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
         iv_dialog_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getListener(BubbleDoubleGetDialog.this) != null)
-                    getListener(BubbleDoubleGetDialog.this).onDoubleGetSkip();
+                if (listener != null)
+                    listener.onDoubleGetSkip();
                 Analytics.logEvent("double_get_close","","");
                 dismiss();
             }
