@@ -1,6 +1,5 @@
 package free.bubble.shooter.money.bubble_ui.bubble_dialogs;
 
-import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -33,10 +32,7 @@ public class BubbleCommendStarDialog extends BubbleBaseDialogFragment {
 
     // 新建实例方法
     public static BubbleCommendStarDialog newInstance() {
-        // The bundle is built but never attached, so this dialog takes no arguments.
-        Bundle args = new Bundle();
-        BubbleCommendStarDialog fragment = new BubbleCommendStarDialog();
-        return fragment;
+        return new BubbleCommendStarDialog();
     }
 
     @Override

@@ -28,9 +28,7 @@ public class BubbleInviteQrDialog extends BubbleBaseDialogFragment {
     public ImageView iv_box_qr;
 
     public static BubbleInviteQrDialog newInstance() {
-
-        BubbleInviteQrDialog bubbleInviteQrDialog = new BubbleInviteQrDialog();
-        return bubbleInviteQrDialog;
+        return new BubbleInviteQrDialog();
     }
 
     @Override

@@ -29,9 +29,7 @@ public class BubbleInviteTipsDialog extends BubbleBaseDialogFragment {
     public String rulesText = "";
 
     public static BubbleInviteTipsDialog newInstance() {
-
-        BubbleInviteTipsDialog bubbleInviteTipsDialog = new BubbleInviteTipsDialog();
-        return bubbleInviteTipsDialog;
+        return new BubbleInviteTipsDialog();
     }
 
     @Override

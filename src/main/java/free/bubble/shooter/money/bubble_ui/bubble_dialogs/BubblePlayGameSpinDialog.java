@@ -41,8 +41,7 @@ public class BubblePlayGameSpinDialog extends BubbleBaseDialogFragment<BubblePre
      * Takes no arguments; callers set the listener after creating the instance.
      */
     public static BubblePlayGameSpinDialog newInstance() {
-        BubblePlayGameSpinDialog fragment = new BubblePlayGameSpinDialog();
-        return fragment;
+        return new BubblePlayGameSpinDialog();
     }
 
     @Override

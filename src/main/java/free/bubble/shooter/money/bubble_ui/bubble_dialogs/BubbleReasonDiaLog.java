@@ -38,8 +38,7 @@ public class BubbleReasonDiaLog extends BubbleBaseDialogFragment {
     public String reason = "";
 
     public static BubbleReasonDiaLog newInstance() {
-        BubbleReasonDiaLog fragment = new BubbleReasonDiaLog();
-        return fragment;
+        return new BubbleReasonDiaLog();
     }
 
     @Override
