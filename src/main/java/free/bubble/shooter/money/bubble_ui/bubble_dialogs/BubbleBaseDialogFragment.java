@@ -121,7 +121,7 @@ public abstract class BubbleBaseDialogFragment<P extends BubblePresenter> extend
     }
     Logger.d("通知 playAnim Constants.DialogCount=" + GameConfig.spinTotal);
 
-    // Only when the last open dialog goes away is dialogsClosed posted.
+    // Only when the last open dialog goes away is COIN_FLY posted.
     if (GameConfig.spinTotal == 0) {
       Logger.d("通知 playAnim");
       EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_FLY));

@@ -21,7 +21,7 @@ import unnamed.EventMessage;
 import unnamed.ScreenUtils;
 
 /**
- * Invite prompt; its main button sends a GO_INVITE event over the default EventBus and closes.
+ * Invite prompt; its main button sends a SWITCH_TAB event over the default EventBus and closes.
  */
 public class BubbleInviteFriendsDialog extends BubbleBaseDialogFragment {
     @BindView(R.id.iv_dialog_close)

@@ -121,7 +121,7 @@ public class BubbleTxConditionDialog extends BubbleBaseDialogFragment {
                                 // The stored value is read, incremented and written back. It is
                                 // not recomputed from the count shown when the dialog opened.
                                 PrefsManager.getInstance().putInt("TxCondition_" + userId, ++videoPlayNum);
-                                // Reaching the target posts refresh_user_data so other screens
+                                // Reaching the target posts USER_INFO_CHANGED so other screens
                                 // reload, then closes the dialog. Otherwise the texts are updated
                                 // in place.
                                 if (videoPlayNum >= videoNum) {
