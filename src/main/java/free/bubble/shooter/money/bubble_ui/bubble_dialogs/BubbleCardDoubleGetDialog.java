@@ -196,8 +196,8 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGe
                 Analytics.logEvent("double_get_click_get", "", "");
                 MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                     @Override
-                    public void onResult(boolean reward, boolean shown, boolean dismissed) {
-                        if (reward) {
+                    public void onResult(boolean rewarded, boolean loaded, boolean shown) {
+                        if (rewarded) {
                             Logger.v("看完视频 领取双倍奖励");
                             showProgress();
                             presenter.requestDoubleGet();

@@ -226,10 +226,10 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
                 // 展示广告
                 MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                     @Override
-                    public void onResult(boolean success, boolean completed, boolean failed) {
-                        // The reward is requested only when the ad reports success; completed and
-                        // failed are ignored.
-                        if (success) {
+                    public void onResult(boolean rewarded, boolean loaded, boolean shown) {
+                        // The reward is requested only when the ad reports rewarded; loaded and
+                        // shown are ignored.
+                        if (rewarded) {
                             Logger.v("看完视频 领取双倍奖励");
                             showProgress();
                             presenter.requestDoubleGet();

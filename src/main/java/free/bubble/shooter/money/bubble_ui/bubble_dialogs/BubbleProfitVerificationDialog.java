@@ -196,10 +196,10 @@ public class BubbleProfitVerificationDialog extends BubbleBaseDialogFragment<Pro
                 if (MyApp.adManager.isAnyAdReady()) {
                     MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                         @Override
-                        public void onResult(boolean showSuccess, boolean isAdError, boolean isShowError) {
-                            // The estimate is only requested after the rewarded ad was shown
-                            // successfully.
-                            if (showSuccess) {
+                        public void onResult(boolean rewarded, boolean loaded, boolean shown) {
+                            // The estimate is only requested after the rewarded ad reports
+                            // rewarded.
+                            if (rewarded) {
                                 showProgress();
                                 presenter.requestEstimate(amount);
                             }

@@ -112,10 +112,10 @@ public class BubbleTxConditionDialog extends BubbleBaseDialogFragment {
                 if (MyApp.adManager.isRewardedReady()) {
                     MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                         @Override
-                        public void onResult(boolean rewardVerified, boolean adCompleted, boolean adOpened) {
-                            // Only a verified reward counts. Completed or opened ads alone do
+                        public void onResult(boolean rewarded, boolean loaded, boolean shown) {
+                            // Only a reward counts. Loaded or shown ads alone do
                             // nothing.
-                            if (rewardVerified && pos >= 0) {
+                            if (rewarded && pos >= 0) {
                                 String userId = AppHelper.getUserInfo().getUser_id();
                                 int videoPlayNum = PrefsManager.getInstance().getInt("TxCondition_" + userId);
                                 // The stored value is read, incremented and written back. It is

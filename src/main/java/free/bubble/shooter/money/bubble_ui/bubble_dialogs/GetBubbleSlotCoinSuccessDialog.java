@@ -130,7 +130,7 @@ public class GetBubbleSlotCoinSuccessDialog extends BubbleBaseDialogFragment<Dia
                     Analytics.logEvent("word_slot_show_ad", "", "");
                     MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                         @Override
-                        public void onResult(boolean rewarded, boolean completed, boolean closed) {
+                        public void onResult(boolean rewarded, boolean loaded, boolean shown) {
                             // Listener and dismiss run for every ad outcome, not only when
                             // rewarded is true.
                             if (listener != null) {
