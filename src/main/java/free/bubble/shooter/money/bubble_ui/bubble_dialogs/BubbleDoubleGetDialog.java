@@ -197,11 +197,11 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
         try {
             // Builds "+<coin><suffix>". The black color span starts after the "+" and the digits,
             // so only the suffix is black, e.g. "+50" plus the suffix starts the span at index 3.
-            String add_coin = "+" + String.valueOf(coin) + BubbleBaseApplication.getInstance().getString(R.string.coin_suffix);
-            int start_ex = add_coin.indexOf(String.valueOf(coin));
-            SpannableString spannableString = new SpannableString(add_coin);
+            String coinText = "+" + String.valueOf(coin) + BubbleBaseApplication.getInstance().getString(R.string.coin_suffix);
+            int start_ex = coinText.indexOf(String.valueOf(coin));
+            SpannableString spannableString = new SpannableString(coinText);
             spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.black)),
-                    String.valueOf(coin).length() + 1, add_coin.length(),
+                    String.valueOf(coin).length() + 1, coinText.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_box_double_coin.setText(spannableString);
         } catch (Exception e) {
@@ -287,7 +287,7 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
     }
 
     @Override
-    public void handleEvent(EventMessage obj) {
+    public void handleEvent(EventMessage message) {
 
     }
 
@@ -352,8 +352,8 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
         if (resultData != null) {
 
             JSONObject methodJson = resultData.optJSONObject("withdraw_method");
-            org.json.JSONArray gearJson = resultData.optJSONArray("gear");
-            org.json.JSONArray amazonCardLevelsJson = resultData.optJSONArray("amazon_card");
+            JSONArray gearJson = resultData.optJSONArray("gear");
+            JSONArray amazonCardLevelsJson = resultData.optJSONArray("amazon_card");
             int fixed = resultData.optInt("fixed");
 
             // A missing "gear" or "amazon_card" array gives null here, read as an empty list.
@@ -364,28 +364,28 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
                     new TypeToken<List<Double>>() {
                     }.getType());
 
-            double needCoinId = findMatchingGear(gears, amazonCardLevels, fixed);
+            double targetAmount = findMatchingGear(gears, amazonCardLevels, fixed);
 
-            if (needCoinId > 0) {
+            if (targetAmount > 0) {
                 if (AppHelper.isFeatureEnabled())
                     try {
                         // 字体颜色
                         tv_need_coin_tx.setVisibility(View.VISIBLE);
                         pro_coin.setVisibility(View.VISIBLE);
 
-                        int needCoin = (int) (CoinUtils.multiply(needCoinId, fixed) - AppHelper.getUserInfo().getCoin());
+                        int needCoin = (int) (CoinUtils.multiply(targetAmount, fixed) - AppHelper.getUserInfo().getCoin());
                         String coinFormat = String.format(BubbleBaseApplication.getInstance().getString(R.string.tip_get_need_coinnum), String.valueOf(needCoin));
                         String txt = String.format(BubbleBaseApplication.getInstance().getString(R.string.withdraw_tip_need_coin), " " + String.valueOf(needCoin));
-                        int max_coin = (int) CoinUtils.multiply(needCoinId, fixed);
+                        int maxCoin = (int) CoinUtils.multiply(targetAmount, fixed);
                         // Divides as doubles before scaling: 3200 of 5000 gives 64. A cost of zero
                         // would divide by zero, which does not throw for doubles.
-                        int progress = (int) (AppHelper.getUserInfo().getCoin() / CoinUtils.multiply(needCoinId, fixed) * 100.0);
+                        int progress = (int) (AppHelper.getUserInfo().getCoin() / CoinUtils.multiply(targetAmount, fixed) * 100.0);
                         pro_coin.setProgress(progress);
-                        tv_coin_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + max_coin);
-                        tv_tx_coin_lv.setText(AppHelper.getCurrencySymbol() + String.valueOf(needCoinId));
+                        tv_coin_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + maxCoin);
+                        tv_tx_coin_lv.setText(AppHelper.getCurrencySymbol() + String.valueOf(targetAmount));
                         iv_tx_pay.setBackgroundResource(AppHelper.getPaymentMethodLabelRes(2));
-                        ImageSpan span = new ImageSpan(context, R.mipmap.img_coin_text, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        ImageSpan span2 = new ImageSpan(context, AppHelper.getPaymentMethodLabelRes(3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ImageSpan coinSpan = new ImageSpan(context, R.mipmap.img_coin_text, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ImageSpan paySpan = new ImageSpan(context, AppHelper.getPaymentMethodLabelRes(3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // The trailing space is the slot for the payment icon span, which covers
                         // txt.length() to txt.length()+1.
                         SpannableString spannableString = new SpannableString(txt + " ");
@@ -395,10 +395,10 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // Puts the coin icon over the character just before the count, which is
                         // the space added in front of needCoin in txt.
-                        spannableString.setSpan(span, txt.indexOf(coinFormat) - 1, txt.indexOf(coinFormat),
+                        spannableString.setSpan(coinSpan, txt.indexOf(coinFormat) - 1, txt.indexOf(coinFormat),
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                        spannableString.setSpan(span2, txt.length(), txt.length() + 1,
+                        spannableString.setSpan(paySpan, txt.length(), txt.length() + 1,
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         tv_need_coin_tx.setText(spannableString);
