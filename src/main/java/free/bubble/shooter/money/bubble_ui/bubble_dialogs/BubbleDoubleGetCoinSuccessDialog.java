@@ -180,7 +180,7 @@ public class BubbleDoubleGetCoinSuccessDialog extends BubbleBaseDialogFragment<D
     }
 
     @Override
-    public void handleEvent(EventMessage obj) {
+    public void handleEvent(EventMessage message) {
 
     }
 
@@ -242,20 +242,20 @@ public class BubbleDoubleGetCoinSuccessDialog extends BubbleBaseDialogFragment<D
                     new TypeToken<List<Double>>() {
                     }.getType());
 
-            double needCoinId = findMatchingGear(gears, amazonCardLevels, fixed);
+            double targetAmount = findMatchingGear(gears, amazonCardLevels, fixed);
 
             // Zero means no level was found, so the hint stays invisible.
-            if (needCoinId > 0) {
+            if (targetAmount > 0) {
                 if (AppHelper.isFeatureEnabled())
                     try {
                         // 字体颜色
                         tv_need_coin_tx.setVisibility(View.VISIBLE);
                         // Coins still needed: with a cost of 5000 and a balance of 3200 this is
                         // 1800, cast to an int.
-                        int needCoin = (int) (CoinUtils.multiply(needCoinId, fixed) - AppHelper.getUserInfo().getCoin());
+                        int needCoin = (int) (CoinUtils.multiply(targetAmount, fixed) - AppHelper.getUserInfo().getCoin());
                         String coinFormat = String.format(BubbleBaseApplication.getInstance().getString(R.string.tip_get_need_coinnum), String.valueOf(needCoin));
                         String txt = String.format(BubbleBaseApplication.getInstance().getString(R.string.withdraw_tip_need_coin), " " + String.valueOf(needCoin));
-                        ImageSpan span = new ImageSpan(context, R.mipmap.bubble_game_coin_tx, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ImageSpan coinSpan = new ImageSpan(context, R.mipmap.bubble_game_coin_tx, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         SpannableString spannableString = new SpannableString(txt);
                         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.bubble_text1)),
                                 txt.indexOf(coinFormat), txt.indexOf(coinFormat) +
@@ -265,7 +265,7 @@ public class BubbleDoubleGetCoinSuccessDialog extends BubbleBaseDialogFragment<D
                         // the space added in front of needCoin. If coinFormat is not found,
                         // indexOf gives -1, the span range is invalid, and the catch below hides
                         // the line.
-                        spannableString.setSpan(span, txt.indexOf(coinFormat) - 1, txt.indexOf(coinFormat),
+                        spannableString.setSpan(coinSpan, txt.indexOf(coinFormat) - 1, txt.indexOf(coinFormat),
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tv_need_coin_tx.setText(spannableString);
                     } catch (Exception e) {
