@@ -192,13 +192,13 @@ public class BubbleGetCoinSuccessDialog extends BubbleBaseDialogFragment<DialogP
      * The result is 0 with no user, empty lists, or a balance above every level. Lists are scanned
      * in the order given, so they are expected to be ascending.
      */
-    public final double pickGearAmount(final List<Double> gearList, List<Double> amazon_gear, int fiexd) {
+    public final double pickGearAmount(final List<Double> gearList, List<Double> amazonGear, int fixed) {
         if (AppHelper.getUserInfo() == null) {
             return 0;
         }
-        if (!ListUtils.isEmpty(amazon_gear)) {
-            for (double currency : amazon_gear) {
-                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.multiply(currency, fiexd)) {
+        if (!ListUtils.isEmpty(amazonGear)) {
+            for (double currency : amazonGear) {
+                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.multiply(currency, fixed)) {
                     return currency;
                 }
             }
@@ -210,7 +210,7 @@ public class BubbleGetCoinSuccessDialog extends BubbleBaseDialogFragment<DialogP
                 return 0.0f;
             }
             for (double currency : gearList) {
-                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.multiply(currency, fiexd)) {
+                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.multiply(currency, fixed)) {
                     return currency;
                 }
             }
@@ -225,29 +225,29 @@ public class BubbleGetCoinSuccessDialog extends BubbleBaseDialogFragment<DialogP
 
             // A missing gear or amazon_card array reads as an empty list.
             JSONArray gear = data.optJSONArray("gear");
-            JSONArray amazon_gear = data.optJSONArray("amazon_card");
+            JSONArray amazonGear = data.optJSONArray("amazon_card");
             int fixed = data.optInt("fixed");
-            double gear_gap = pickGearAmount(new Gson().fromJson(gear == null ? "[]" : gear.toString(), new TypeToken<List<Double>>() {
-            }.getType()), new Gson().fromJson(amazon_gear == null ? "[]" : amazon_gear.toString(), new TypeToken<List<Double>>() {
+            double gearAmount = pickGearAmount(new Gson().fromJson(gear == null ? "[]" : gear.toString(), new TypeToken<List<Double>>() {
+            }.getType()), new Gson().fromJson(amazonGear == null ? "[]" : amazonGear.toString(), new TypeToken<List<Double>>() {
             }.getType()), fixed);
-            if (gear_gap > 0) {
+            if (gearAmount > 0) {
                 if (AppHelper.isFeatureEnabled()) {
                     try {
                         tv_need_coin_tx.setVisibility(View.VISIBLE);
                         // Coins still missing for the chosen level. If that level costs 5000 coins
                         // and the user has 3200, the result is 1800.
-                        int needCoin = (int) (CoinUtils.multiply(gear_gap, fixed) - AppHelper.getUserInfo().getCoin());
+                        int needCoin = (int) (CoinUtils.multiply(gearAmount, fixed) - AppHelper.getUserInfo().getCoin());
 
-                        // NowCoin must appear verbatim inside needToCoin, because its position
+                        // needCoinStr must appear verbatim inside needToCoin, because its position
                         // places the color span and the coin icon.
-                        String NowCoin = String.format(BubbleBaseApplication.getInstance().getString(R.string.tip_get_need_coinnum), String.valueOf(needCoin));
+                        String needCoinStr = String.format(BubbleBaseApplication.getInstance().getString(R.string.tip_get_need_coinnum), String.valueOf(needCoin));
                         String needToCoin = String.format(BubbleBaseApplication.getInstance().getString(R.string.withdraw_tip_need_coin), " " + String.valueOf(needCoin));
                         ImageSpan imgSpan = new ImageSpan(context, R.mipmap.bubble_game_coin_tx, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         SpannableString spanString = new SpannableString(needToCoin);
-                        spanString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.bubble_text1)), needToCoin.indexOf(NowCoin), needToCoin.indexOf(NowCoin) + NowCoin.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spanString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.bubble_text1)), needToCoin.indexOf(needCoinStr), needToCoin.indexOf(needCoinStr) + needCoinStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // The icon replaces the one character just before the number, which is the
                         // space prefixed in needToCoin.
-                        spanString.setSpan(imgSpan, needToCoin.indexOf(NowCoin) - 1, needToCoin.indexOf(NowCoin), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spanString.setSpan(imgSpan, needToCoin.indexOf(needCoinStr) - 1, needToCoin.indexOf(needCoinStr), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tv_need_coin_tx.setText(spanString);
                     } catch (Exception e) {
                         tv_need_coin_tx.setVisibility(View.INVISIBLE);
