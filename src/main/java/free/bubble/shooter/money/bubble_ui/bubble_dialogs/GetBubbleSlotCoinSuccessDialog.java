@@ -164,15 +164,15 @@ public class GetBubbleSlotCoinSuccessDialog extends BubbleBaseDialogFragment<Dia
                 }
             }
         });
-        Drawable pay_box_type_icon;
+        Drawable payIcon;
         if (context != null) {
-            pay_box_type_icon = context.getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
+            payIcon = context.getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
         } else {
-            pay_box_type_icon = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
+            payIcon = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
         }
         // setCompoundDrawables needs explicit bounds; the drawable's minimum size is used.
-        pay_box_type_icon.setBounds(0, 0, pay_box_type_icon.getMinimumWidth(), pay_box_type_icon.getMinimumHeight());
-        tv_box_tx_to.setCompoundDrawables(pay_box_type_icon, null, null, null);
+        payIcon.setBounds(0, 0, payIcon.getMinimumWidth(), payIcon.getMinimumHeight());
+        tv_box_tx_to.setCompoundDrawables(payIcon, null, null, null);
         tv_box_tx_to.setText(String.format(BubbleBaseApplication.getInstance().getString(R.string.withdraw_tip_account), accountLabel));
         // The withdraw config comes back through onResponse, which fills the need-coins tip.
         presenter.loadWithdrawConfig();
@@ -201,8 +201,8 @@ public class GetBubbleSlotCoinSuccessDialog extends BubbleBaseDialogFragment<Dia
      * JSONException leaves responseData as it was.
      */
     @Override
-    public void onResponse(ApiResponse<Object> obj) {
-        String json = new Gson().toJson(obj);
+    public void onResponse(ApiResponse<Object> response) {
+        String json = new Gson().toJson(response);
         try {
             JSONObject jsonObj = new JSONObject(json);
             responseData = new JSONObject(jsonObj.optString("data"));
@@ -220,9 +220,9 @@ public class GetBubbleSlotCoinSuccessDialog extends BubbleBaseDialogFragment<Dia
     public final double findThreshold(List<Double> gearList, List<Double> amazonCardList, int fixed) {
         if (AppHelper.getUserInfo() == null) return 0;
         if (!ListUtils.isEmpty(amazonCardList)) {
-            for (Double it : amazonCardList) {
-                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.multiply(it, fixed)) {
-                    return it;
+            for (Double amount : amazonCardList) {
+                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.multiply(amount, fixed)) {
+                    return amount;
                 }
             }
         } else {
@@ -230,9 +230,9 @@ public class GetBubbleSlotCoinSuccessDialog extends BubbleBaseDialogFragment<Dia
             if (gearList.size() == 0) {
                 return 0;
             }
-            for (Double it : gearList) {
-                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.multiply(it, fixed)) {
-                    return it;
+            for (Double amount : gearList) {
+                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.multiply(amount, fixed)) {
+                    return amount;
                 }
             }
         }

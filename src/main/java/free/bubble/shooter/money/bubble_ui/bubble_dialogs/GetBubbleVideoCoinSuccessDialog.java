@@ -131,18 +131,18 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
             dismiss();
 
         });
-        Drawable pay_box_type_icon;
+        Drawable payIcon;
         if (context != null) {
-            pay_box_type_icon = context.getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
+            payIcon = context.getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
         } else {
-            pay_box_type_icon = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
+            payIcon = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
         }
-        pay_box_type_icon.setBounds(0, 0, pay_box_type_icon.getMinimumWidth(), pay_box_type_icon.getMinimumHeight());
-        tv_box_tx_to.setCompoundDrawables(pay_box_type_icon, null, null, null);
+        payIcon.setBounds(0, 0, payIcon.getMinimumWidth(), payIcon.getMinimumHeight());
+        tv_box_tx_to.setCompoundDrawables(payIcon, null, null, null);
         // The account label comes from the stored "method" preference and is blank when that
         // preference is unset.
-        String method_n = PrefsManager.getInstance().getString("method", "");
-        tv_box_tx_to.setText(String.format(BubbleBaseApplication.getInstance().getString(R.string.withdraw_tip_account), method_n));
+        String methodName = PrefsManager.getInstance().getString("method", "");
+        tv_box_tx_to.setText(String.format(BubbleBaseApplication.getInstance().getString(R.string.withdraw_tip_account), methodName));
         // The withdraw config comes back through onResponse, which fills the need-coins tip.
         presenter.loadWithdrawConfig();
         if (AppHelper.isFeatureEnabled()) {
@@ -166,8 +166,8 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
     }
 
     @Override
-    public void onResponse(ApiResponse<Object> obj) {
-        String json = new Gson().toJson(obj);
+    public void onResponse(ApiResponse<Object> response) {
+        String json = new Gson().toJson(response);
         try {
             JSONObject jsonObj = new JSONObject(json);
             responseData = new JSONObject(jsonObj.optString("data"));
@@ -184,9 +184,9 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
     public final double findThreshold(List<Double> gearList, List<Double> amazonCardList, int fixed) {
         if (AppHelper.getUserInfo() == null) return 0;
         if (!ListUtils.isEmpty(amazonCardList)) {
-            for (Double it : amazonCardList) {
-                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.multiply(it, fixed)) {
-                    return it;
+            for (Double amount : amazonCardList) {
+                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.multiply(amount, fixed)) {
+                    return amount;
                 }
             }
         } else {
@@ -194,9 +194,9 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
             if (gearList.size() == 0) {
                 return 0;
             }
-            for (Double it : gearList) {
-                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.multiply(it, fixed)) {
-                    return it;
+            for (Double amount : gearList) {
+                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.multiply(amount, fixed)) {
+                    return amount;
                 }
             }
         }
