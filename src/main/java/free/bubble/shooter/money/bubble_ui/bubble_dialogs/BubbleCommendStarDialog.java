@@ -80,7 +80,7 @@ public class BubbleCommendStarDialog extends BubbleBaseDialogFragment {
     }
 
     @Override
-    public void handleEvent(EventMessage obj) {
+    public void handleEvent(EventMessage message) {
 
     }
 

@@ -111,8 +111,8 @@ public class BubbleNewUserBindDialog extends BubbleBaseDialogFragment {
             // Numeric text is shown without its fraction. "12.7" becomes 12 because the cast
             // truncates. Non-numeric or null text makes parseDouble throw, and the catch shows the
             // raw string.
-            double aDouble = Double.parseDouble(coinText);
-            tv_box_frd_get.setText(((int) aDouble) + "");
+            double coinValue = Double.parseDouble(coinText);
+            tv_box_frd_get.setText(((int) coinValue) + "");
         } catch (Exception e) {
             tv_box_frd_get.setText(coinText);
         }

@@ -88,8 +88,8 @@ public class BubbleSignSuccessDialog extends BubbleBaseDialogFragment {
         // A numeric coin value is shown as a whole number: "12.8" becomes "+12". Any text that
         // does not parse is shown unchanged after the plus sign.
         try {
-            double getValue = Double.parseDouble(coin);
-            tv_box_coin.setText("+"+(int)getValue);
+            double coinValue = Double.parseDouble(coin);
+            tv_box_coin.setText("+"+(int)coinValue);
         } catch (Exception e) {
             tv_box_coin.setText("+" + coin);
         }
