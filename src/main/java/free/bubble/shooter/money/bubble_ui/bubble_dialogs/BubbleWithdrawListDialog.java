@@ -63,25 +63,25 @@ import unnamed.ToastUtil;
 
 public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWithdrawPresenter> implements BubbleWithdrawView {
 
-    @BindView(free.bubble.shooter.money.R.id.box_withdraw_rv)
+    @BindView(R.id.box_withdraw_rv)
     public RecyclerView box_withdraw_rv;
-    @BindView(free.bubble.shooter.money.R.id.fl_root)
+    @BindView(R.id.fl_root)
     public FrameLayout fl_root;
-    @BindView(free.bubble.shooter.money.R.id.hb_box_number_tv)
+    @BindView(R.id.hb_box_number_tv)
     public AppCompatTextView hb_box_number_tv;
-    @BindView(free.bubble.shooter.money.R.id.iv_box_close)
+    @BindView(R.id.iv_box_close)
     public ImageView iv_box_close;
-    @BindView(free.bubble.shooter.money.R.id.iv_box_days)
+    @BindView(R.id.iv_box_days)
     public ImageView iv_box_days;
-    @BindView(free.bubble.shooter.money.R.id.rv_box_pay_type)
+    @BindView(R.id.rv_box_pay_type)
     public RecyclerView rv_box_pay_type;
-    @BindView(free.bubble.shooter.money.R.id.rv_lpk)
+    @BindView(R.id.rv_lpk)
     public RecyclerView rv_lpk;
-    @BindView(free.bubble.shooter.money.R.id.tv_box_coin_num)
+    @BindView(R.id.tv_box_coin_num)
     public TextView tv_box_coin_num;
-    @BindView(free.bubble.shooter.money.R.id.tv_box_lx_us)
+    @BindView(R.id.tv_box_lx_us)
     public TextView tv_box_lx_us;
-    @BindView(free.bubble.shooter.money.R.id.tv_box_num)
+    @BindView(R.id.tv_box_num)
     public TextView tv_box_num;
 
 
@@ -107,7 +107,7 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
 
     @Override
     public int getLayoutId() {
-        return free.bubble.shooter.money.R.layout.fragment_hb_box;
+        return R.layout.fragment_hb_box;
     }
 
     /**
@@ -140,17 +140,17 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
 
     @Override
     public void initViews() {
-        String sb = BubbleBaseApplication.getInstance().getString(free.bubble.shooter.money.R.string.hb_real_bubble_01);
-        int targetIndex = sb.indexOf(BubbleBaseApplication.getInstance().getString(free.bubble.shooter.money.R.string.hb_real_bubble_02));
+        String sb = BubbleBaseApplication.getInstance().getString(R.string.hb_real_bubble_01);
+        int targetIndex = sb.indexOf(BubbleBaseApplication.getInstance().getString(R.string.hb_real_bubble_02));
         // Text from the matched substring to the end is drawn in the accent colour. A match at
         // index 0 or no match leaves plain text, because the check is greater than 0.
         if (targetIndex > 0) {
             SpannableString spannableString = new SpannableString(sb);
 
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, free.bubble.shooter.money.R.color.hb_768491)), targetIndex, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.hb_768491)), targetIndex, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_box_lx_us.setText(spannableString);
         } else {
-            tv_box_lx_us.setText(BubbleBaseApplication.getInstance().getString(free.bubble.shooter.money.R.string.hb_real_bubble_01));
+            tv_box_lx_us.setText(BubbleBaseApplication.getInstance().getString(R.string.hb_real_bubble_01));
         }
         if (AppHelper.getUserInfo() != null) {
             hb_box_number_tv.setText(String.valueOf(AppHelper.getUserInfo().getCoin()));
@@ -161,7 +161,7 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_box_pay_type.setLayoutManager(layoutManager);
-        payTypeAdapter = new BubbleWithdrawListPayTypeAdapter(getContext(), free.bubble.shooter.money.R.layout.hb_item_invite_pay_type);
+        payTypeAdapter = new BubbleWithdrawListPayTypeAdapter(getContext(), R.layout.hb_item_invite_pay_type);
         rv_box_pay_type.setAdapter(payTypeAdapter);
 
         payTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -201,7 +201,7 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
         if (!ListUtils.isEmpty(payTypes)) {
             selectedType = payTypes.get(0).getType();
         }
-        boxAdapter = new BubbleWithdrawRvAdapter02(getContext(), free.bubble.shooter.money.R.layout.hb_item_recycler_view_withdraw_02);
+        boxAdapter = new BubbleWithdrawRvAdapter02(getContext(), R.layout.hb_item_recycler_view_withdraw_02);
         box_withdraw_rv.setAdapter(boxAdapter);
 
         boxAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -231,7 +231,7 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
         layoutManager03.setOrientation(LinearLayoutManager.VERTICAL);
         rv_lpk.setLayoutManager(layoutManager03);
 
-        lpkAdapter = new BubbleWithdrawRvAdapter04(context, free.bubble.shooter.money.R.layout.hb_item_recycler_view_withdraw_04);
+        lpkAdapter = new BubbleWithdrawRvAdapter04(context, R.layout.hb_item_recycler_view_withdraw_04);
         rv_lpk.setAdapter(lpkAdapter);
 
         lpkAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -373,46 +373,46 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
                         payTypes.add(new PayTypeBean(R.mipmap.bubble_pay_bank, bean.getMethod_id(), false));
                     }
                     if (bean.getMethod().equals("GOPAY")) {
-                        payTypes.add(new PayTypeBean(free.bubble.shooter.money.R.mipmap.im_hb_gopay, bean.getMethod_id(), false));
+                        payTypes.add(new PayTypeBean(R.mipmap.im_hb_gopay, bean.getMethod_id(), false));
                     }
                     if (bean.getMethod().equals("OVO")) {
-                        payTypes.add(new PayTypeBean(free.bubble.shooter.money.R.mipmap.im_hb_ovo, bean.getMethod_id(), false));
+                        payTypes.add(new PayTypeBean(R.mipmap.im_hb_ovo, bean.getMethod_id(), false));
                     }
                     if (bean.getMethod().equals("DANA")) {
-                        payTypes.add(new PayTypeBean(free.bubble.shooter.money.R.mipmap.im_hb_dana, bean.getMethod_id(), false));
+                        payTypes.add(new PayTypeBean(R.mipmap.im_hb_dana, bean.getMethod_id(), false));
                     }
                     if (bean.getMethod().equals("LINKAJA")) {
-                        payTypes.add(new PayTypeBean(free.bubble.shooter.money.R.mipmap.im_hb_lnkaja, bean.getMethod_id(), false));
+                        payTypes.add(new PayTypeBean(R.mipmap.im_hb_lnkaja, bean.getMethod_id(), false));
                     }
                     if (bean.getMethod().equals("SHOPEE")) {
-                        payTypes.add(new PayTypeBean(free.bubble.shooter.money.R.mipmap.im_hb_shoppeay, bean.getMethod_id(), false));
+                        payTypes.add(new PayTypeBean(R.mipmap.im_hb_shoppeay, bean.getMethod_id(), false));
                     }
                     if (bean.getMethod().equals("DOKU")) {
-                        payTypes.add(new PayTypeBean(free.bubble.shooter.money.R.mipmap.im_hb_doku, bean.getMethod_id(), false));
+                        payTypes.add(new PayTypeBean(R.mipmap.im_hb_doku, bean.getMethod_id(), false));
                     }
                     if (bean.getMethod().equals("QIWI")) {
-                        payTypes.add(new PayTypeBean(free.bubble.shooter.money.R.mipmap.im_hb_qiwi, bean.getMethod_id(), false));
+                        payTypes.add(new PayTypeBean(R.mipmap.im_hb_qiwi, bean.getMethod_id(), false));
                     }
                     if (bean.getMethod().equals("GCASH")) {
-                        payTypes.add(new PayTypeBean(free.bubble.shooter.money.R.mipmap.im_hb_gcash, bean.getMethod_id(), false));
+                        payTypes.add(new PayTypeBean(R.mipmap.im_hb_gcash, bean.getMethod_id(), false));
                     }
                     if (bean.getMethod().equals("PAGBANK")) {
                         payTypes.add(new PayTypeBean(R.mipmap.bubble_pay_pagbank, bean.getMethod_id(), false));
                     }
                     if (bean.getMethod().equals("PIX")) {
-                        payTypes.add(new PayTypeBean(free.bubble.shooter.money.R.mipmap.im_hb_pix, bean.getMethod_id(), false));
+                        payTypes.add(new PayTypeBean(R.mipmap.im_hb_pix, bean.getMethod_id(), false));
                     }
                     if (bean.getMethod().equals("TNG")) {
-                        payTypes.add(new PayTypeBean(free.bubble.shooter.money.R.mipmap.im_hb_tng, bean.getMethod_id(), false));
+                        payTypes.add(new PayTypeBean(R.mipmap.im_hb_tng, bean.getMethod_id(), false));
                     }
                     if (bean.getMethod().equals("TRUEMONEY")) {
-                        payTypes.add(new PayTypeBean(free.bubble.shooter.money.R.mipmap.im_hb_truemoney, bean.getMethod_id(), false));
+                        payTypes.add(new PayTypeBean(R.mipmap.im_hb_truemoney, bean.getMethod_id(), false));
                     }
                     if (bean.getMethod().equals("PAYPAL")) {
-                        payTypes.add(new PayTypeBean(free.bubble.shooter.money.R.mipmap.im_hb_paypal, bean.getMethod_id(), false));
+                        payTypes.add(new PayTypeBean(R.mipmap.im_hb_paypal, bean.getMethod_id(), false));
                     }
                     if (bean.getMethod().equals("LAZADA")) {
-                        payTypes.add(new PayTypeBean(free.bubble.shooter.money.R.mipmap.im_hb_lazada, bean.getMethod_id(), false));
+                        payTypes.add(new PayTypeBean(R.mipmap.im_hb_lazada, bean.getMethod_id(), false));
                     }
                     if (bean.getMethod().equals("PAPARA")) {
                         payTypes.add(new PayTypeBean(R.mipmap.pays_papara, bean.getMethod_id(), false));
@@ -424,7 +424,7 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
                 // A method without a tab is dropped, so txPayTypes stays matched to payTypes by index.
                 txPayTypes.removeAll(unlisted);
                 if (!ListUtils.isEmpty(amazonItems)) {
-                    payTypes.add(new PayTypeBean(free.bubble.shooter.money.R.mipmap.im_hb_amazon, "amazon", false));
+                    payTypes.add(new PayTypeBean(R.mipmap.im_hb_amazon, "amazon", false));
                     // The placeholder keeps txPayTypes the same length as payTypes, so the Amazon
                     // tab still has a matching entry by index. Its field list is null, so
                     // selecting Amazon sets txFields to null, and onEstimateResult then opens no
@@ -616,13 +616,13 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
     }
 
 
-    @OnClick({free.bubble.shooter.money.R.id.iv_box_close, free.bubble.shooter.money.R.id.tv_box_lx_us, free.bubble.shooter.money.R.id.iv_box_days})
+    @OnClick({R.id.iv_box_close, R.id.tv_box_lx_us, R.id.iv_box_days})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case free.bubble.shooter.money.R.id.iv_box_close:
+            case R.id.iv_box_close:
                 dismiss();
                 break;
-            case free.bubble.shooter.money.R.id.iv_box_days:
+            case R.id.iv_box_days:
                 ActivityUtils.startActivity(new Intent(context, BubbleInviteWithDrawHistoryAct.class));
                 break;
             default:
