@@ -140,14 +140,14 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
 
     @Override
     public void initViews() {
-        String sb = BubbleBaseApplication.getInstance().getString(R.string.hb_real_bubble_01);
-        int targetIndex = sb.indexOf(BubbleBaseApplication.getInstance().getString(R.string.hb_real_bubble_02));
+        String contactText = BubbleBaseApplication.getInstance().getString(R.string.hb_real_bubble_01);
+        int targetIndex = contactText.indexOf(BubbleBaseApplication.getInstance().getString(R.string.hb_real_bubble_02));
         // Text from the matched substring to the end is drawn in the accent colour. A match at
         // index 0 or no match leaves plain text, because the check is greater than 0.
         if (targetIndex > 0) {
-            SpannableString spannableString = new SpannableString(sb);
+            SpannableString spannableString = new SpannableString(contactText);
 
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.hb_768491)), targetIndex, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.hb_768491)), targetIndex, contactText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_box_lx_us.setText(spannableString);
         } else {
             tv_box_lx_us.setText(BubbleBaseApplication.getInstance().getString(R.string.hb_real_bubble_01));
@@ -192,9 +192,9 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
         });
 
 
-        LinearLayoutManager layoutManager0 = new LinearLayoutManager(context);
-        layoutManager0.setOrientation(LinearLayoutManager.VERTICAL);
-        box_withdraw_rv.setLayoutManager(layoutManager0);
+        LinearLayoutManager boxLayoutManager = new LinearLayoutManager(context);
+        boxLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        box_withdraw_rv.setLayoutManager(boxLayoutManager);
 
         // payTypes is still empty while the views are set up, so this normally leaves selectedType
         // as "1". The real value is set later in parseWithdrawData.
@@ -227,9 +227,9 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
         });
 
 
-        LinearLayoutManager layoutManager03 = new LinearLayoutManager(getContext());
-        layoutManager03.setOrientation(LinearLayoutManager.VERTICAL);
-        rv_lpk.setLayoutManager(layoutManager03);
+        LinearLayoutManager lpkLayoutManager = new LinearLayoutManager(getContext());
+        lpkLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rv_lpk.setLayoutManager(lpkLayoutManager);
 
         lpkAdapter = new BubbleWithdrawRvAdapter04(context, R.layout.hb_item_recycler_view_withdraw_04);
         rv_lpk.setAdapter(lpkAdapter);
@@ -343,21 +343,21 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
                 JSONObject fieldsObj = paymentObj.optJSONObject("fields");
                 // A method without a "fields" object makes fieldsObj null, and this line then
                 // throws. Every method object must carry "fields".
-                Iterator<String> key1 = fieldsObj.keys();
-                while (key1.hasNext()) {
-                    List<InviteTxPayTypeBean.fieldsBean.bankBean> datalist = new ArrayList<>();
-                    String field_key = key1.next();
-                    JSONObject feldsobj = fieldsObj.optJSONObject(field_key);
+                Iterator<String> fieldKeys = fieldsObj.keys();
+                while (fieldKeys.hasNext()) {
+                    List<InviteTxPayTypeBean.fieldsBean.bankBean> banks = new ArrayList<>();
+                    String fieldKey = fieldKeys.next();
+                    JSONObject fieldObj = fieldsObj.optJSONObject(fieldKey);
                     // Only fields of type "select" carry an option list, parsed from the JSON
                     // string under "data". Other field types keep an empty list.
-                    if (feldsobj.optString("type").equals("select")) {
-                        List<InviteTxPayTypeBean.fieldsBean.bankBean> data = new Gson().fromJson(feldsobj.optString("data"), new TypeToken<List<InviteTxPayTypeBean.fieldsBean.bankBean>>() {
+                    if (fieldObj.optString("type").equals("select")) {
+                        List<InviteTxPayTypeBean.fieldsBean.bankBean> data = new Gson().fromJson(fieldObj.optString("data"), new TypeToken<List<InviteTxPayTypeBean.fieldsBean.bankBean>>() {
                         }.getType());
-                        datalist = data;
+                        banks = data;
 
                     }
                     // account_id is passed for both of the last two constructor arguments.
-                    list.add(new InviteTxPayTypeBean.fieldsBean(feldsobj.optString("type"), feldsobj.optString("txt"), field_key, datalist, feldsobj.optString("account_id"), feldsobj.optString("account_id")));
+                    list.add(new InviteTxPayTypeBean.fieldsBean(fieldObj.optString("type"), fieldObj.optString("txt"), fieldKey, banks, fieldObj.optString("account_id"), fieldObj.optString("account_id")));
                 }
                 String method = paymentObj.optString("method");
                 txPayTypes.add(new InviteTxPayTypeBean(paymentObj.optString("method"), paymentObj.optString("method_id"), paymentObj.optString("open"), list));
@@ -487,10 +487,10 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
         String jsonString = new Gson().toJson(response);
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
-            String dataJson = jsonObject.optString("data");
-            JSONObject jsonObject1 = new JSONObject(dataJson);
+            String dataString = jsonObject.optString("data");
+            JSONObject data = new JSONObject(dataString);
             // 当前持有金币
-            int coin = jsonObject1.optInt("coin");
+            int coin = data.optInt("coin");
             AppHelper.updateCoins(coin);
             hb_box_number_tv.setText(String.valueOf(coin));
             if (txInfoDialog != null) {
@@ -514,9 +514,9 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
         String jsonString = new Gson().toJson(response);
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
-            String dataJson = jsonObject.optString("data");
-            JSONObject jsonObject1 = new JSONObject(dataJson);
-            int coin = jsonObject1.optInt("coin");
+            String dataString = jsonObject.optString("data");
+            JSONObject data = new JSONObject(dataString);
+            int coin = data.optInt("coin");
             AppHelper.updateCoins(coin);
             hb_box_number_tv.setText(String.valueOf(coin));
             // amazonTxInfoDialog is set in showAmazonTxDialog, so this callback relies on that
@@ -555,20 +555,20 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
             }
 
         } else {
-            double ALl = response.getData().getAmount();
+            double amount = response.getData().getAmount();
             double sy = response.getData().getSy();
-            int lc = 0;
+            int progress = 0;
             if (sy > 0.0) {
                 // Percentage used as an int, truncated. For example, sy 3 of amount 8 gives 300 /
                 // 8 = 37. When sy is 0 it stays 0, which avoids dividing when there is nothing
                 // left. A zero amount with a positive sy is not guarded.
-                lc = (int) (sy * 100 / ALl);
+                progress = (int) (sy * 100 / amount);
             }
             // Same ratio with four digits of precision before scaling to percent. For example, 3 /
             // 8 gives 0.375 × 100 = 37.5.
-            double yz = CoinUtils.divide(sy, ALl, 4) * 100;
+            double percent = CoinUtils.divide(sy, amount, 4) * 100;
             // Rounding mode 4 is BigDecimal.ROUND_HALF_UP, applied at scale 4.
-            BubbleBaseDialogFragment dialog = BubbleProfitVerificationDialog.newInstance(lc, String.valueOf(new BigDecimal(yz).setScale(4, 4).doubleValue()), account);
+            BubbleBaseDialogFragment dialog = BubbleProfitVerificationDialog.newInstance(progress, String.valueOf(new BigDecimal(percent).setScale(4, 4).doubleValue()), account);
             dialog.showDeferred(getChildFragmentManager());
         }
     }
