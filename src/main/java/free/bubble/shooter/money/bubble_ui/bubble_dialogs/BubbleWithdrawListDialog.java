@@ -567,8 +567,7 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
             // Same ratio with four digits of precision before scaling to percent. For example, 3 /
             // 8 gives 0.375 × 100 = 37.5.
             double percent = CoinUtils.divide(sy, amount, 4) * 100;
-            // Rounding mode 4 is BigDecimal.ROUND_HALF_UP, applied at scale 4.
-            BubbleBaseDialogFragment dialog = BubbleProfitVerificationDialog.newInstance(progress, String.valueOf(new BigDecimal(percent).setScale(4, 4).doubleValue()), account);
+            BubbleBaseDialogFragment dialog = BubbleProfitVerificationDialog.newInstance(progress, String.valueOf(new BigDecimal(percent).setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue()), account);
             dialog.showDeferred(getChildFragmentManager());
         }
     }
