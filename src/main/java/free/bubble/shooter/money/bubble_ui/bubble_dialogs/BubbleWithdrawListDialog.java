@@ -351,15 +351,13 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
                     // Only fields of type "select" carry an option list, parsed from the JSON
                     // string under "data". Other field types keep an empty list.
                     if (fieldObj.optString("type").equals("select")) {
-                        List<InviteTxPayTypeBean.fieldsBean.bankBean> data = new Gson().fromJson(fieldObj.optString("data"), new TypeToken<List<InviteTxPayTypeBean.fieldsBean.bankBean>>() {
+                        banks = new Gson().fromJson(fieldObj.optString("data"), new TypeToken<List<InviteTxPayTypeBean.fieldsBean.bankBean>>() {
                         }.getType());
-                        banks = data;
 
                     }
                     // account_id is passed for both of the last two constructor arguments.
                     list.add(new InviteTxPayTypeBean.fieldsBean(fieldObj.optString("type"), fieldObj.optString("txt"), fieldKey, banks, fieldObj.optString("account_id"), fieldObj.optString("account_id")));
                 }
-                String method = paymentObj.optString("method");
                 txPayTypes.add(new InviteTxPayTypeBean(paymentObj.optString("method"), paymentObj.optString("method_id"), paymentObj.optString("open"), list));
 
             }
@@ -435,7 +433,6 @@ public class BubbleWithdrawListDialog extends BubbleBaseDialogFragment<BubbleWit
                     payTypes.get(0).setClick(true);
                     // txPayTypes.get(0) is the method of the first tab, or the Amazon placeholder.
                     selectedType = txPayTypes.get(0).getMethod_id();
-                    String string = txPayTypes.get(0).getMethod();
                     txFields = txPayTypes.get(0).getList();
                     setItemImage(payTypes.get(0).getImg());
                 }
