@@ -214,9 +214,8 @@ public abstract class BubbleBaseDialogFragment<P extends BubblePresenter> extend
       showDeferred(manager);
     } else {
       try {
-        boolean added = isAdded();
         // pendingShow stops a second add before the first commit finishes; onDismiss resets it.
-        if (!added && !isVisible() && !isRemoving() && !pendingShow) {
+        if (!isAdded() && !isVisible() && !isRemoving() && !pendingShow) {
           FragmentTransaction transaction = manager.beginTransaction();
           transaction.add(this, tag);
           transaction.commitAllowingStateLoss();
@@ -229,8 +228,7 @@ public abstract class BubbleBaseDialogFragment<P extends BubblePresenter> extend
 
   public void showDeferred(FragmentManager manager) {
     try {
-      boolean added = isAdded();
-      if (!added && !isVisible() && !isRemoving() && !pendingShow) {
+      if (!isAdded() && !isVisible() && !isRemoving() && !pendingShow) {
         FragmentTransaction transaction = manager.beginTransaction();
         // Random tag, e.g. "523.8..."; it is not meant to be found again by tag.
         String tag = String.valueOf(Math.random() * 1000);
