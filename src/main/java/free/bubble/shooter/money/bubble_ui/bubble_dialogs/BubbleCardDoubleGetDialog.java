@@ -172,7 +172,6 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGe
 
         try {
             String strBtn = "+" + String.valueOf(coin) + BubbleBaseApplication.getInstance().getString(R.string.coin_suffix);
-            int index = strBtn.indexOf(String.valueOf(coin));
             SpannableString spannable = new SpannableString(strBtn);
             // Colours everything after "+" and the number, e.g. "+50" then label: span starts at
             // index 3.
@@ -299,7 +298,6 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGe
     public final void updateWithdrawInfo() {
         // A missing array reads as an empty list.
         if (rewardData != null) {
-            JSONObject withdrawMethod = rewardData.optJSONObject("withdraw_method");
             JSONArray gearArr = rewardData.optJSONArray("gear");
             JSONArray amazonCardArr = rewardData.optJSONArray("amazon_card");
             int decimal = rewardData.optInt("fixed");

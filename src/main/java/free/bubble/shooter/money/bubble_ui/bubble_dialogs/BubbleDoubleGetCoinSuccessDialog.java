@@ -228,7 +228,6 @@ public class BubbleDoubleGetCoinSuccessDialog extends BubbleBaseDialogFragment<D
 
         if (resultData != null) {
 
-            JSONObject methodJson = resultData.optJSONObject("withdraw_method");
             JSONArray gearJson = resultData.optJSONArray("gear");
             JSONArray amazonCardLevelsJson = resultData.optJSONArray("amazon_card");
             int fixed = resultData.optInt("fixed");

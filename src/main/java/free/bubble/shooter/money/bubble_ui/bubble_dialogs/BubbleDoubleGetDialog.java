@@ -47,7 +47,6 @@ import unnamed.DoubleGetView;
 import unnamed.EventMessage;
 import unnamed.GameConfig;
 import unnamed.ListUtils;
-import unnamed.PrefsManager;
 import unnamed.ScreenUtils;
 import unnamed.ToastUtil;
 
@@ -198,7 +197,6 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
             // Builds "+<coin><suffix>". The black color span starts after the "+" and the digits,
             // so only the suffix is black, e.g. "+50" plus the suffix starts the span at index 3.
             String coinText = "+" + String.valueOf(coin) + BubbleBaseApplication.getInstance().getString(R.string.coin_suffix);
-            int start_ex = coinText.indexOf(String.valueOf(coin));
             SpannableString spannableString = new SpannableString(coinText);
             spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.black)),
                     String.valueOf(coin).length() + 1, coinText.length(),
@@ -246,7 +244,6 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
             label = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPaymentMethodLabelRes(0));
         label.setBounds(0, 0, label.getMinimumWidth(), label.getMinimumHeight());//设置边界
         tv_box_tx_to.setCompoundDrawables(label, null, null, null);
-        String withdrawMethodName= PrefsManager.getInstance().getString("method", "");
 
 
         if (AppHelper.isFeatureEnabled())
@@ -351,7 +348,6 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
 
         if (resultData != null) {
 
-            JSONObject methodJson = resultData.optJSONObject("withdraw_method");
             JSONArray gearJson = resultData.optJSONArray("gear");
             JSONArray amazonCardLevelsJson = resultData.optJSONArray("amazon_card");
             int fixed = resultData.optInt("fixed");

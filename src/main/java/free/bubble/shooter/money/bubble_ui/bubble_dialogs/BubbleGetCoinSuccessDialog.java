@@ -220,9 +220,6 @@ public class BubbleGetCoinSuccessDialog extends BubbleBaseDialogFragment<DialogP
 
     public final void applyWithdrawData() {
         if (data != null) {
-            // The result of this lookup is discarded.
-            data.optJSONObject("withdraw_method");
-
             // A missing gear or amazon_card array reads as an empty list.
             JSONArray gear = data.optJSONArray("gear");
             JSONArray amazonGear = data.optJSONArray("amazon_card");

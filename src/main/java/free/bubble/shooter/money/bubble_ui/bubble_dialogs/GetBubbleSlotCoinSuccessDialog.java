@@ -245,7 +245,6 @@ public class GetBubbleSlotCoinSuccessDialog extends BubbleBaseDialogFragment<Dia
      */
     public final void parseResponse() {
         if (responseData != null) {
-            responseData.optJSONObject("withdraw_method");
             JSONArray gearArray = responseData.optJSONArray("gear");
             JSONArray amazonCardArray = responseData.optJSONArray("amazon_card");
             int fixed = responseData.optInt("fixed");

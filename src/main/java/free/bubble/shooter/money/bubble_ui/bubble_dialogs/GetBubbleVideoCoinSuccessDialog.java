@@ -205,7 +205,6 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
 
     public final void parseResponse() {
         if (responseData != null) {
-            responseData.optJSONObject("withdraw_method");
             JSONArray gearArray = responseData.optJSONArray("gear");
             JSONArray amazonCardArray = responseData.optJSONArray("amazon_card");
             int fixed = responseData.optInt("fixed");
