@@ -252,8 +252,7 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGe
         String objStr = new Gson().toJson(response);
         try {
             JSONObject json = new JSONObject(objStr);
-            JSONObject data = new JSONObject(json.optString("data"));
-            rewardData = data;
+            rewardData = new JSONObject(json.optString("data"));
             updateWithdrawInfo();
         } catch (JSONException e) {
             e.printStackTrace();

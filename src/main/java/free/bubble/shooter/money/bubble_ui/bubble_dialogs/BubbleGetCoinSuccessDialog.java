@@ -168,8 +168,7 @@ public class BubbleGetCoinSuccessDialog extends BubbleBaseDialogFragment<DialogP
             JSONObject jsonObject = new JSONObject(json);
             // optString returns "" when "data" is absent, and new JSONObject("") throws, so the
             // hint is simply not updated.
-            JSONObject data1 = new JSONObject(jsonObject.optString("data"));
-            data = data1;
+            data = new JSONObject(jsonObject.optString("data"));
             applyWithdrawData();
         } catch (JSONException e) {
             e.printStackTrace();
