@@ -321,8 +321,8 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGe
                         tv_coin_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + (int) CoinUtils.multiply(rewardLimit, decimal));
                         tv_tx_coin_lv.setText(AppHelper.getCurrencySymbol() + String.valueOf(rewardLimit));
                         iv_tx_pay.setBackgroundResource(AppHelper.getPaymentMethodLabelRes(2));
-                        ImageSpan coinSpan = new ImageSpan(context, R.mipmap.img_coin_text, 33);
-                        ImageSpan paySpan = new ImageSpan(context, AppHelper.getPaymentMethodLabelRes(3), 33);
+                        ImageSpan coinSpan = new ImageSpan(context, R.mipmap.img_coin_text, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ImageSpan paySpan = new ImageSpan(context, AppHelper.getPaymentMethodLabelRes(3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         SpannableString spannable = new SpannableString(needCoinTx + " ");
                         // Colours the needed-coin text, puts the coin icon on the character just
                         // before it and the payment icon on the trailing space; any failure hides
