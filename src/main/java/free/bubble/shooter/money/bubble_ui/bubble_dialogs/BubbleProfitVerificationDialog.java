@@ -108,7 +108,7 @@ public class BubbleProfitVerificationDialog extends BubbleBaseDialogFragment<Pro
         // The shown percent keeps four decimal places of the ratio before scaling, so 1 of 3 gives
         // 33.33 rather than the truncated 33.
         double showNewPro = CoinUtils.divide(total, money, 4) *100;
-        tv_box_pro.setText(String.valueOf(showNewPro+"%"));
+        tv_box_pro.setText(showNewPro+"%");
         tv_box_pos.setText(showNewPro+"/100");
         updateProMargin(newPro);
 
@@ -226,7 +226,7 @@ public class BubbleProfitVerificationDialog extends BubbleBaseDialogFragment<Pro
         }
         pro.setProgress(progress);
         tv_box_pos.setText(proText+"/100");
-        tv_box_pro.setText(String.valueOf(proText+"%"));
+        tv_box_pro.setText(proText+"%");
 
         updateProMargin(progress);
     }
