@@ -6,6 +6,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -86,7 +87,7 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
             WindowManager.LayoutParams attributes = dialogWindow.getAttributes();
             attributes.width = ScreenUtils.getScreenWidth();
             attributes.height = ScreenUtils.getScreenHeight();
-            attributes.gravity = android.view.Gravity.TOP;
+            attributes.gravity = Gravity.TOP;
             dialogWindow.setAttributes(attributes);
         }
     }
