@@ -273,20 +273,20 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGe
      * Returns the first entry, in list order, whose coin amount is at least the user's coins;
      * amazon_card wins over gear when it is non-empty. Returns 0 with no user or no match.
      */
-    public final double calculateRewardLimit(List<Double> gears, List<Double> amazonCards, int decimal) {
+    public final double calculateRewardLimit(List<Double> gears, List<Double> amazonCards, int fixed) {
         double rewardLimit = 0;
         if (AppHelper.getUserInfo() == null) {
             return rewardLimit;
         }
         if (!ListUtils.isEmpty(amazonCards)) {
             for (double rewardVal : amazonCards) {
-                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.multiply(rewardVal, decimal)) {
+                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.multiply(rewardVal, fixed)) {
                     return rewardVal;
                 }
             }
         } else if (gears != null && gears.size() != 0) {
             for (double rewardVal : gears) {
-                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.multiply(rewardVal, decimal)) {
+                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.multiply(rewardVal, fixed)) {
                     return rewardVal;
                 }
             }
@@ -299,26 +299,26 @@ public class BubbleCardDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGe
         if (rewardData != null) {
             JSONArray gearArr = rewardData.optJSONArray("gear");
             JSONArray amazonCardArr = rewardData.optJSONArray("amazon_card");
-            int decimal = rewardData.optInt("fixed");
+            int fixed = rewardData.optInt("fixed");
             List<Double> gears = new Gson().fromJson(gearArr == null ? "[]" : gearArr.toString(), new TypeToken<List<Double>>() {
             }.getType());
             List<Double> amazonCards = new Gson().fromJson(amazonCardArr == null ? "[]" : amazonCardArr.toString(), new TypeToken<List<Double>>() {
             }.getType());
-            double rewardLimit = calculateRewardLimit(gears, amazonCards, decimal);
+            double rewardLimit = calculateRewardLimit(gears, amazonCards, fixed);
             if (rewardLimit > 0) {
                 if (AppHelper.isFeatureEnabled()) {
                     try {
                         tv_need_coin_tx.setVisibility(View.VISIBLE);
                         pro_coin.setVisibility(View.VISIBLE);
                         // Coins still needed, e.g. target 10000 with 2500 held gives 7500.
-                        int needCoin = (int) (CoinUtils.multiply(rewardLimit, decimal) - AppHelper.getUserInfo().getCoin());
+                        int needCoin = (int) (CoinUtils.multiply(rewardLimit, fixed) - AppHelper.getUserInfo().getCoin());
                         String needCoinStr = String.format(BubbleBaseApplication.getInstance().getString(R.string.tip_get_need_coinnum), String.valueOf(needCoin));
                         String needCoinTx = String.format(BubbleBaseApplication.getInstance().getString(R.string.withdraw_tip_need_coin), " " + String.valueOf(needCoin));
                         int max = 100;
                         // Percent of the target reached: 2500 / 10000 * 100 = 25.
-                        int pos = (int) (AppHelper.getUserInfo().getCoin() / CoinUtils.multiply(rewardLimit, decimal) * max);
+                        int pos = (int) (AppHelper.getUserInfo().getCoin() / CoinUtils.multiply(rewardLimit, fixed) * max);
                         pro_coin.setProgress(pos);
-                        tv_coin_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + (int) CoinUtils.multiply(rewardLimit, decimal));
+                        tv_coin_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + (int) CoinUtils.multiply(rewardLimit, fixed));
                         tv_tx_coin_lv.setText(AppHelper.getCurrencySymbol() + String.valueOf(rewardLimit));
                         iv_tx_pay.setBackgroundResource(AppHelper.getPaymentMethodLabelRes(2));
                         ImageSpan coinSpan = new ImageSpan(context, R.mipmap.img_coin_text, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
