@@ -33,8 +33,6 @@ public class BubbleLuckPanelItemView extends FrameLayout implements FocusablePan
 
         inflate(context, R.layout.item_luck_panel, this);
 
-        // The result is discarded, so this lookup changes no field.
-        findViewById(R.id.item_root_lyt);
         imageView = findViewById(R.id.img_view);
         textView = findViewById(R.id.txt_view);
     }
