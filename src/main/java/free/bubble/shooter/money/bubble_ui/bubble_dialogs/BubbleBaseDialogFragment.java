@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -89,7 +90,7 @@ public abstract class BubbleBaseDialogFragment<P extends BubblePresenter> extend
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     if (getDialog() != null) {
-      getDialog().requestWindowFeature(STYLE_NO_TITLE);
+      getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
     // Binding, the presenter and initViews run only on first inflate; later passes reuse rootView
     // and just detach it from its old parent, since a view can have only one parent.
