@@ -56,17 +56,15 @@ public class BubbleRingProgressBar extends View {
      * 读取构造方法中传递过来的各属性的值
      */
     public final void readAttributes(Context context, AttributeSet attrs) {
-        // The numeric indices are positions in the BoxRingProgressBar styleable array and must
-        // match its attribute order.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BoxRingProgressBar);
-        this.ringColor = ta.getColor(1, Color.GRAY);
-        this.ringProgressColor = ta.getColor(2, Color.GREEN);
-        this.textColor = ta.getColor(5, Color.GREEN);
-        this.textSize = ta.getDimension(7, 16);
-        this.ringWidth = ta.getDimension(3, 5);
-        this.maxProgress = ta.getInteger(0, 100);
-        this.showText = ta.getBoolean(6, true);
-        this.progressStyle = ta.getInt(4, 0);
+        this.ringColor = ta.getColor(R.styleable.BoxRingProgressBar_ringColor, Color.GRAY);
+        this.ringProgressColor = ta.getColor(R.styleable.BoxRingProgressBar_ringProgressColor, Color.GREEN);
+        this.textColor = ta.getColor(R.styleable.BoxRingProgressBar_textColor, Color.GREEN);
+        this.textSize = ta.getDimension(R.styleable.BoxRingProgressBar_textSize, 16);
+        this.ringWidth = ta.getDimension(R.styleable.BoxRingProgressBar_ringWidth, 5);
+        this.maxProgress = ta.getInteger(R.styleable.BoxRingProgressBar_max, 100);
+        this.showText = ta.getBoolean(R.styleable.BoxRingProgressBar_textIsShow, true);
+        this.progressStyle = ta.getInt(R.styleable.BoxRingProgressBar_style, 0);
 
         ta.recycle();
     }
@@ -188,7 +186,6 @@ public class BubbleRingProgressBar extends View {
         //进度系数为 %
         String text = (maxProgress == 0 ? 0 : progress * 100 / maxProgress) + "%";               //字符串的构造
         float textWidth = textPaint.measureText(text, 0, text.length()); //测量字体宽度，我们需要根据字体的宽度设置在圆环中间
-        new StringBuilder().append(showText).append(",").append(progress).append(progressStyle == 0);
         if (showText && progress != 0 && progressStyle == 0) {                                 //只有进度不为0、带进度数字且为空心风格的时候显示进度文字
             // Baseline offset of textSize / 2 roughly centres the digits vertically.
             canvas.drawText(text, center - textWidth / 2, centerY + textSize / 2, textPaint);    //画进度的数字

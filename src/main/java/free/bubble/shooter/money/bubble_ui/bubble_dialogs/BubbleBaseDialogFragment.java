@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -89,7 +90,7 @@ public abstract class BubbleBaseDialogFragment<P extends BubblePresenter> extend
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     if (getDialog() != null) {
-      getDialog().requestWindowFeature(STYLE_NO_TITLE);
+      getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
     // Binding, the presenter and initViews run only on first inflate; later passes reuse rootView
     // and just detach it from its old parent, since a view can have only one parent.
@@ -121,7 +122,7 @@ public abstract class BubbleBaseDialogFragment<P extends BubblePresenter> extend
     }
     Logger.d("通知 playAnim Constants.DialogCount=" + GameConfig.dialogCount);
 
-    // Only when the last open dialog goes away is dialogsClosed posted.
+    // Only when the last open dialog goes away is COIN_FLY posted.
     if (GameConfig.dialogCount == 0) {
       Logger.d("通知 playAnim");
       EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_FLY));
@@ -214,9 +215,8 @@ public abstract class BubbleBaseDialogFragment<P extends BubblePresenter> extend
       showDeferred(manager);
     } else {
       try {
-        boolean added = isAdded();
         // pendingShow stops a second add before the first commit finishes; onDismiss resets it.
-        if (!added && !isVisible() && !isRemoving() && !pendingShow) {
+        if (!isAdded() && !isVisible() && !isRemoving() && !pendingShow) {
           FragmentTransaction transaction = manager.beginTransaction();
           transaction.add(this, tag);
           transaction.commitAllowingStateLoss();
@@ -229,8 +229,7 @@ public abstract class BubbleBaseDialogFragment<P extends BubblePresenter> extend
 
   public void showDeferred(FragmentManager manager) {
     try {
-      boolean added = isAdded();
-      if (!added && !isVisible() && !isRemoving() && !pendingShow) {
+      if (!isAdded() && !isVisible() && !isRemoving() && !pendingShow) {
         FragmentTransaction transaction = manager.beginTransaction();
         // Random tag, e.g. "523.8..."; it is not meant to be found again by tag.
         String tag = String.valueOf(Math.random() * 1000);

@@ -1,6 +1,5 @@
 package free.bubble.shooter.money.bubble_ui.bubble_dialogs;
 
-import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -31,20 +30,9 @@ public class BubbleCommendStarDialog extends BubbleBaseDialogFragment {
 
     public StarSelectListener listener;
 
-    /**
-     * Static accessor used by the inner rating listener; it returns null until setListener has
-     * been called.
-     */
-    public static StarSelectListener getListener(BubbleCommendStarDialog dialog) {
-        return dialog.listener;
-    }
-
     // 新建实例方法
     public static BubbleCommendStarDialog newInstance() {
-        // The bundle is built but never attached, so this dialog takes no arguments.
-        Bundle args = new Bundle();
-        BubbleCommendStarDialog fragment = new BubbleCommendStarDialog();
-        return fragment;
+        return new BubbleCommendStarDialog();
     }
 
     @Override
@@ -92,7 +80,7 @@ public class BubbleCommendStarDialog extends BubbleBaseDialogFragment {
     }
 
     @Override
-    public void handleEvent(EventMessage obj) {
+    public void handleEvent(EventMessage message) {
 
     }
 
@@ -114,8 +102,8 @@ public class BubbleCommendStarDialog extends BubbleBaseDialogFragment {
         @Override
         public void onRatingChanged(float rating) {
             Analytics.logEvent("give_star"+((int)rating),"","");
-            if (getListener(BubbleCommendStarDialog.this) != null)
-                getListener(BubbleCommendStarDialog.this).onStarSelected(rating);
+            if (listener != null)
+                listener.onStarSelected(rating);
         }
     }
 

@@ -47,7 +47,6 @@ import unnamed.DoubleGetView;
 import unnamed.EventMessage;
 import unnamed.GameConfig;
 import unnamed.ListUtils;
-import unnamed.PrefsManager;
 import unnamed.ScreenUtils;
 import unnamed.ToastUtil;
 
@@ -99,13 +98,6 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
     public int close_time = 3;
     public JSONObject resultData;
 
-    /**
-     * Static accessor used by the callbacks; it returns null until setListener has been called.
-     */
-    public static DoubleGetListener getListener(BubbleDoubleGetDialog dialog) {
-        return dialog.listener;
-    }
-
     // 新建实例方法
     public static BubbleDoubleGetDialog newInstance(int coin) {
         Bundle args = new Bundle();
@@ -122,8 +114,8 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
     public void onError(String msg) {
         super.onError(msg);
         hideProgress();
-        if (getListener(this) != null)
-            getListener(this).onDoubleGetCancel();
+        if (listener != null)
+            listener.onDoubleGetCancel();
         dismiss();
     }
 
@@ -154,8 +146,8 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
             // Tells the game header to refresh with the new balance.
             EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_CHANGED));
 
-            if (getListener(BubbleDoubleGetDialog.this) != null)
-                getListener(BubbleDoubleGetDialog.this).onDoubleGetSuccess(String.valueOf(coin * 2));
+            if (listener != null)
+                listener.onDoubleGetSuccess(String.valueOf(coin * 2));
             dismiss();
 
         } catch (JSONException e) {
@@ -195,8 +187,8 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
         iv_dialog_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getListener(BubbleDoubleGetDialog.this) != null)
-                    getListener(BubbleDoubleGetDialog.this).onDoubleGetSkip();
+                if (listener != null)
+                    listener.onDoubleGetSkip();
                 Analytics.logEvent("double_get_close","","");
                 dismiss();
             }
@@ -204,11 +196,10 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
         try {
             // Builds "+<coin><suffix>". The black color span starts after the "+" and the digits,
             // so only the suffix is black, e.g. "+50" plus the suffix starts the span at index 3.
-            String add_coin = "+" + String.valueOf(coin) + BubbleBaseApplication.getInstance().getString(R.string.coin_suffix);
-            int start_ex = add_coin.indexOf(String.valueOf(coin));
-            SpannableString spannableString = new SpannableString(add_coin);
+            String coinText = "+" + String.valueOf(coin) + BubbleBaseApplication.getInstance().getString(R.string.coin_suffix);
+            SpannableString spannableString = new SpannableString(coinText);
             spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.black)),
-                    String.valueOf(coin).length() + 1, add_coin.length(),
+                    String.valueOf(coin).length() + 1, coinText.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_box_double_coin.setText(spannableString);
         } catch (Exception e) {
@@ -233,10 +224,10 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
                 // 展示广告
                 MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                     @Override
-                    public void onResult(boolean success, boolean completed, boolean failed) {
-                        // The reward is requested only when the ad reports success; completed and
-                        // failed are ignored.
-                        if (success) {
+                    public void onResult(boolean rewarded, boolean loaded, boolean shown) {
+                        // The reward is requested only when the ad reports rewarded; loaded and
+                        // shown are ignored.
+                        if (rewarded) {
                             Logger.v("看完视频 领取双倍奖励");
                             showProgress();
                             presenter.requestDoubleGet();
@@ -253,7 +244,6 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
             label = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPaymentMethodIconRes(0));
         label.setBounds(0, 0, label.getMinimumWidth(), label.getMinimumHeight());//设置边界
         tv_box_tx_to.setCompoundDrawables(label, null, null, null);
-        String withdrawMethodName= PrefsManager.getInstance().getString("method", "");
 
 
         if (AppHelper.canWithdraw())
@@ -294,7 +284,7 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
     }
 
     @Override
-    public void handleEvent(EventMessage obj) {
+    public void handleEvent(EventMessage message) {
 
     }
 
@@ -358,9 +348,8 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
 
         if (resultData != null) {
 
-            JSONObject methodJson = resultData.optJSONObject("withdraw_method");
-            org.json.JSONArray gearJson = resultData.optJSONArray("gear");
-            org.json.JSONArray amazonCardLevelsJson = resultData.optJSONArray("amazon_card");
+            JSONArray gearJson = resultData.optJSONArray("gear");
+            JSONArray amazonCardLevelsJson = resultData.optJSONArray("amazon_card");
             int fixed = resultData.optInt("fixed");
 
             // A missing "gear" or "amazon_card" array gives null here, read as an empty list.
@@ -371,28 +360,28 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
                     new TypeToken<List<Double>>() {
                     }.getType());
 
-            double needCoinId = findMatchingGear(gears, amazonCardLevels, fixed);
+            double targetAmount = findMatchingGear(gears, amazonCardLevels, fixed);
 
-            if (needCoinId > 0) {
+            if (targetAmount > 0) {
                 if (AppHelper.canWithdraw())
                     try {
                         // 字体颜色
                         tv_need_coin_tx.setVisibility(View.VISIBLE);
                         pro_coin.setVisibility(View.VISIBLE);
 
-                        int needCoin = (int) (CoinUtils.multiply(needCoinId, fixed) - AppHelper.getUserInfo().getCoin());
+                        int needCoin = (int) (CoinUtils.multiply(targetAmount, fixed) - AppHelper.getUserInfo().getCoin());
                         String coinFormat = String.format(BubbleBaseApplication.getInstance().getString(R.string.tip_get_need_coinnum), String.valueOf(needCoin));
                         String txt = String.format(BubbleBaseApplication.getInstance().getString(R.string.withdraw_tip_need_coin), " " + String.valueOf(needCoin));
-                        int max_coin = (int) CoinUtils.multiply(needCoinId, fixed);
+                        int maxCoin = (int) CoinUtils.multiply(targetAmount, fixed);
                         // Divides as doubles before scaling: 3200 of 5000 gives 64. A cost of zero
                         // would divide by zero, which does not throw for doubles.
-                        int progress = (int) (AppHelper.getUserInfo().getCoin() / CoinUtils.multiply(needCoinId, fixed) * 100.0);
+                        int progress = (int) (AppHelper.getUserInfo().getCoin() / CoinUtils.multiply(targetAmount, fixed) * 100.0);
                         pro_coin.setProgress(progress);
-                        tv_coin_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + max_coin);
-                        tv_tx_coin_lv.setText(AppHelper.getCurrencySymbol() + String.valueOf(needCoinId));
+                        tv_coin_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + maxCoin);
+                        tv_tx_coin_lv.setText(AppHelper.getCurrencySymbol() + String.valueOf(targetAmount));
                         iv_tx_pay.setBackgroundResource(AppHelper.getPaymentMethodIconRes(2));
-                        ImageSpan span = new ImageSpan(context, R.mipmap.img_coin_text, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        ImageSpan span2 = new ImageSpan(context, AppHelper.getPaymentMethodIconRes(3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ImageSpan coinSpan = new ImageSpan(context, R.mipmap.img_coin_text, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ImageSpan paySpan = new ImageSpan(context, AppHelper.getPaymentMethodIconRes(3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // The trailing space is the slot for the payment icon span, which covers
                         // txt.length() to txt.length()+1.
                         SpannableString spannableString = new SpannableString(txt + " ");
@@ -402,10 +391,10 @@ public class BubbleDoubleGetDialog extends BubbleBaseDialogFragment<DoubleGetPre
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // Puts the coin icon over the character just before the count, which is
                         // the space added in front of needCoin in txt.
-                        spannableString.setSpan(span, txt.indexOf(coinFormat) - 1, txt.indexOf(coinFormat),
+                        spannableString.setSpan(coinSpan, txt.indexOf(coinFormat) - 1, txt.indexOf(coinFormat),
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                        spannableString.setSpan(span2, txt.length(), txt.length() + 1,
+                        spannableString.setSpan(paySpan, txt.length(), txt.length() + 1,
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         tv_need_coin_tx.setText(spannableString);

@@ -108,7 +108,7 @@ public class BubbleProfitVerificationDialog extends BubbleBaseDialogFragment<Pro
         // The shown percent keeps four decimal places of the ratio before scaling, so 1 of 3 gives
         // 33.33 rather than the truncated 33.
         double showNewPro = CoinUtils.divide(total, money, 4) *100;
-        tv_box_pro.setText(String.valueOf(showNewPro+"%"));
+        tv_box_pro.setText(showNewPro+"%");
         tv_box_pos.setText(showNewPro+"/100");
         updateProMargin(newPro);
 
@@ -196,10 +196,10 @@ public class BubbleProfitVerificationDialog extends BubbleBaseDialogFragment<Pro
                 if (MyApp.adManager.isAnyAdReady()) {
                     MyApp.adManager.showRewardWithFallback(new AdResultCallback() {
                         @Override
-                        public void onResult(boolean showSuccess, boolean isAdError, boolean isShowError) {
-                            // The estimate is only requested after the rewarded ad was shown
-                            // successfully.
-                            if (showSuccess) {
+                        public void onResult(boolean rewarded, boolean loaded, boolean shown) {
+                            // The estimate is only requested after the rewarded ad reports
+                            // rewarded.
+                            if (rewarded) {
                                 showProgress();
                                 presenter.requestEstimate(amount);
                             }
@@ -226,7 +226,7 @@ public class BubbleProfitVerificationDialog extends BubbleBaseDialogFragment<Pro
         }
         pro.setProgress(progress);
         tv_box_pos.setText(proText+"/100");
-        tv_box_pro.setText(String.valueOf(proText+"%"));
+        tv_box_pro.setText(proText+"%");
 
         updateProMargin(progress);
     }

@@ -6,6 +6,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -86,7 +87,7 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
             WindowManager.LayoutParams attributes = dialogWindow.getAttributes();
             attributes.width = ScreenUtils.getScreenWidth();
             attributes.height = ScreenUtils.getScreenHeight();
-            attributes.gravity = android.view.Gravity.TOP;
+            attributes.gravity = Gravity.TOP;
             dialogWindow.setAttributes(attributes);
         }
     }
@@ -131,18 +132,18 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
             dismiss();
 
         });
-        Drawable pay_box_type_icon;
+        Drawable payIcon;
         if (context != null) {
-            pay_box_type_icon = context.getResources().getDrawable(AppHelper.getPaymentMethodIconRes(0));
+            payIcon = context.getResources().getDrawable(AppHelper.getPaymentMethodIconRes(0));
         } else {
-            pay_box_type_icon = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPaymentMethodIconRes(0));
+            payIcon = BubbleBaseApplication.getInstance().getResources().getDrawable(AppHelper.getPaymentMethodIconRes(0));
         }
-        pay_box_type_icon.setBounds(0, 0, pay_box_type_icon.getMinimumWidth(), pay_box_type_icon.getMinimumHeight());
-        tv_box_tx_to.setCompoundDrawables(pay_box_type_icon, null, null, null);
+        payIcon.setBounds(0, 0, payIcon.getMinimumWidth(), payIcon.getMinimumHeight());
+        tv_box_tx_to.setCompoundDrawables(payIcon, null, null, null);
         // The account label comes from the stored "method" preference and is blank when that
         // preference is unset.
-        String method_n = PrefsManager.getInstance().getString("method", "");
-        tv_box_tx_to.setText(String.format(BubbleBaseApplication.getInstance().getString(R.string.withdraw_tip_account), method_n));
+        String methodName = PrefsManager.getInstance().getString("method", "");
+        tv_box_tx_to.setText(String.format(BubbleBaseApplication.getInstance().getString(R.string.withdraw_tip_account), methodName));
         // The withdraw config comes back through onResponse, which fills the need-coins tip.
         presenter.loadWithdrawConfig();
         if (AppHelper.canWithdraw()) {
@@ -166,8 +167,8 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
     }
 
     @Override
-    public void onResponse(ApiResponse<Object> obj) {
-        String json = new Gson().toJson(obj);
+    public void onResponse(ApiResponse<Object> response) {
+        String json = new Gson().toJson(response);
         try {
             JSONObject jsonObj = new JSONObject(json);
             responseData = new JSONObject(jsonObj.optString("data"));
@@ -184,9 +185,9 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
     public final double findThreshold(List<Double> gearList, List<Double> amazonCardList, int fixed) {
         if (AppHelper.getUserInfo() == null) return 0;
         if (!ListUtils.isEmpty(amazonCardList)) {
-            for (Double it : amazonCardList) {
-                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.multiply(it, fixed)) {
-                    return it;
+            for (Double amount : amazonCardList) {
+                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.multiply(amount, fixed)) {
+                    return amount;
                 }
             }
         } else {
@@ -194,9 +195,9 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
             if (gearList.size() == 0) {
                 return 0;
             }
-            for (Double it : gearList) {
-                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.multiply(it, fixed)) {
-                    return it;
+            for (Double amount : gearList) {
+                if (AppHelper.getUserInfo().getCoin() <= CoinUtils.multiply(amount, fixed)) {
+                    return amount;
                 }
             }
         }
@@ -205,7 +206,6 @@ public class GetBubbleVideoCoinSuccessDialog extends BubbleBaseDialogFragment<Di
 
     public final void parseResponse() {
         if (responseData != null) {
-            responseData.optJSONObject("withdraw_method");
             JSONArray gearArray = responseData.optJSONArray("gear");
             JSONArray amazonCardArray = responseData.optJSONArray("amazon_card");
             int fixed = responseData.optInt("fixed");
