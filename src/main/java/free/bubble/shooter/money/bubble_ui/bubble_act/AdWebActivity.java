@@ -70,7 +70,7 @@ public class AdWebActivity extends BubbleBaseActivity {
                 if (url.startsWith("intent")) {
                     intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                 } else {
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 }
 
                 if (intent != null) {
@@ -79,7 +79,7 @@ public class AdWebActivity extends BubbleBaseActivity {
                         intent.setPackage(getBrowserPackage());
                     }
                     // 打开新链接
-                    intent.addCategory("android.intent.category.BROWSABLE");
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
                     intent.setSelector(null);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -100,7 +100,7 @@ public class AdWebActivity extends BubbleBaseActivity {
         String systemPackage = null;
         String thirdPartyPackage = null;
         Context context = BubbleBaseApplication.getInstance();
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://"));
         ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
         if (resolveInfo != null) {
             ActivityInfo activityInfo = resolveInfo.activityInfo;
